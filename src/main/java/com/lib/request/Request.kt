@@ -1,0 +1,365 @@
+package com.lib.request
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lib.request.interceptor.DecryptInterceptor
+import com.lib.request.interceptor.NetInterceptor
+import com.lib.request.interceptor.NoNetInterceptor
+import com.lib.request.interceptor.UnzipInterceptor
+import com.lib.request.services.NodeService
+import com.lib.request.util.ThreadPoolUtils
+import com.model.creative.launcher.locker.ThreadUtils
+import preview.PreviewLoader
+import java.io.File
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import o0.f0_2
+import r9.g_2
+import r9.i0_2
+import r9.j0_2
+import r9.w0_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import s9.c_2
+import x0.d
+
+class Request {
+    interface DownloadCallback {
+        fun onSuc()
+    }
+
+    /**
+     * onResult gets nodes parsed from the cached file and onUpgrade gets nodes from the server; a
+     * call may get both, cached first.
+     */
+    interface Callback<T> {
+        fun onResult(ctrls:ArrayList<T>)
+        fun onUpgrade(ctrls:ArrayList<T>)
+        fun onFail(t: Throwable)
+    }
+
+    companion object {
+        fun buildHttpClient(context: Context): j0_2 {
+            val cacheFile = File(context.cacheDir, "request_cache")
+            val cache = g_2(cacheFile)
+            val builder = i0_2(j0_2())
+            val okHttpClient: j0_2 = builder
+                .run  {
+                    // response cache, then the 30 s / 5 min / 30 s timeouts
+                    j = cache
+                    k = null
+                    y = c_2.d(30000L, TimeUnit.MILLISECONDS)
+                    A = c_2.d(300000L, TimeUnit.MILLISECONDS)
+                    z = c_2.d(30000L, TimeUnit.MILLISECONDS)
+                    a(NetInterceptor(context))
+                    e.add(NoNetInterceptor(context))
+                    e.add(UnzipInterceptor(context))
+                    e.add(DecryptInterceptor())
+                    return@run j0_2(this)
+                }
+            return okHttpClient
+        }
+
+        fun createRetrofit(
+            okHttpClient: j0_2,
+            baseUrl: String
+        ): Retrofit {
+            val ret =  Retrofit.Builder().run {
+                client(okHttpClient)
+                baseUrl(baseUrl)
+                addConverterFactory(GsonConverterFactory.create(Gson()))
+                build()
+            }
+            return ret
+        }
+
+        private class DownloadResourceCallback(
+            val dest: File,
+            val pendingList: ArrayList<DownloadCallback>,
+            val originCallback: DownloadCallback
+        ) : retrofit2.Callback<w0_2> {
+            /**
+             * Callbacks fire only if the body was copied to dest without error; a failed copy
+             * leaves them queued and uncalled.
+             */
+            override fun onResponse(call: Call<w0_2>, response: Response<w0_2>) {
+                val body = response.body()
+                if(body!=null) {
+                    val result = runCatching {
+                        dest.parentFile?.mkdirs()
+                        body.byteStream().use { input ->
+                            dest.outputStream().use { input.copyTo(it) }
+                        }
+                    }
+                    if(result.isSuccess) {
+                        for (cb in pendingList) {
+                            cb.onSuc()
+                        }
+                        pendingList.clear()
+                    }
+                }
+            }
+
+            /**
+             * Queued callbacks are dropped on a network failure without being called.
+             */
+            override fun onFailure(call: Call<w0_2>, t: Throwable) {
+                pendingList.clear()
+            }
+
+        }
+
+        /**
+         * Repeated calls for one url share a single request: only the first call starts it, and
+         * every caller, the first included, is queued in pendingDownloads and told onSuc once the
+         * file is written.
+         */
+        fun downloadResource(context: Context, url: String, dest: File, callback: DownloadCallback) {
+            if(url.isEmpty())
+                return
+
+            // Any non-empty file at dest counts as complete, and no request is made.
+            if(dest.exists() && dest.length()>0) {
+                callback.onSuc()
+                return
+            }
+
+            val okHttpClient = buildHttpClient(context)
+            val retrofit = createRetrofit(okHttpClient, "https://resources.example/")
+            val nodeService = retrofit.b() as NodeService
+            if(!pendingDownloads.containsKey(url)) {
+                val cbs = ArrayList<DownloadCallback>()
+                pendingDownloads[url] = cbs
+                nodeService.downloadFile(url).a(DownloadResourceCallback(dest, cbs, callback))
+            }
+            pendingDownloads[url]?.add(callback)
+        }
+        fun findLocalResource(context: Context, name: String, url: String): File? {
+            if(url.isEmpty() || url == "null")
+                return null;
+
+            val nodeRootDir = File(context.getExternalFilesDir(null), "res")
+            var idx: Int = url.lastIndexOf("?")
+            if(idx==-1)
+                idx = url.length
+            var filePath = url.subSequence(url.lastIndexOf("/")+1, idx).replace(
+                Pattern.compile(".zip").toRegex(), "")
+            if(idx<url.length)
+                filePath += url.subSequence(idx+1, if(idx+8>url.length) url.length else idx+8)
+            val nodeDir = File(File(nodeRootDir, PrefUtils.subDir), filePath)
+            // Extensions are tried in this order: png, .9.png, jpg, jpeg, svg. The first existing
+            // file wins.
+            var previewFile = File(nodeDir, "$name.png")
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.9.png")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.jpg")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.jpeg")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.svg")
+            }
+            if(!previewFile.exists())
+                return null
+            return previewFile
+        }
+        @JvmField
+        val pendingViews = HashMap<String, ArrayList<WeakReference<View>>>()
+        @JvmField
+        val pendingDownloads = HashMap<String, ArrayList<DownloadCallback>>()
+
+        fun setLocalPreview(
+            context: Context,
+            view: View,
+            previewFile: File,
+            previewSize: Int = 0,
+            defaultPreview: Drawable? = null
+        ) {
+            previewFile.toString()
+            val request = com.bumptech.glide.c_2.h(context).g(previewFile).t(defaultPreview)
+                .run {
+                    // A transform is applied only for a positive size; 0 keeps the image as
+                    // loaded.
+                    if (previewSize > 0) {
+                        G_2(
+                            d().A(
+                                e0.g_2(o0.g_2(), f0_2(previewSize)),
+                                true
+                            )
+                        )
+                        this
+                    } else {
+                        this
+                    }
+                }
+            request.J(LocalPreviewTarget(view))
+        }
+
+
+        fun setPreview(
+            context: Context,
+            view: ImageView,
+            name: String,
+            url: String,
+            previewSize: Int = 0
+        ) {
+            // An empty or literal "null" url clears the image instead of looking for a file.
+            if(url.isEmpty() || url == "null") {
+                view.setImageDrawable(null);
+                return;
+            }
+            val nodeRootDir = File(context.getExternalFilesDir(null), "res")
+            var idx: Int = url.lastIndexOf("?")
+            if(idx==-1)
+                idx = url.length
+            val fileName = url.subSequence(url.lastIndexOf("/")+1, idx).replace(
+                Pattern.compile(".zip").toRegex(), "")
+            var filePath = fileName
+            if(idx<url.length)
+                filePath += url.subSequence(idx+1, if(idx+8>url.length) url.length else idx+8)
+            val nodeDir = File(File(nodeRootDir, PrefUtils.subDir), filePath)
+            var previewFile = File(nodeDir, "$name.png")
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.9.png")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.jpg")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.jpeg")
+            }
+            if(!previewFile.exists()) {
+                previewFile = File(nodeDir, "$name.svg")
+            }
+            if(previewFile.exists()){
+                // Clearing the tags leaves the view carrying no url from an earlier pending load.
+                view.setTag(R.id.preview_file, null)
+                view.setTag(R.id.preview_name, null)
+                setLocalPreview(context, view, previewFile, previewSize)
+            } else {
+                // Before a new load, files in subDir accepted by PreviewFileFilter(fileName) are
+                // deleted.
+                File(nodeRootDir, PrefUtils.subDir).listFiles(PreviewFileFilter(fileName))?.forEach {
+                    PrefUtils.Companion.deleteFile(it)
+                }
+                view.setImageDrawable(null)
+                // The lock keeps one PreviewLoader per url. Later views for the same url join its
+                // list and return without starting another.
+                synchronized(pendingViews) {
+                    if (pendingViews.containsKey(url)) {
+                        val viewList = pendingViews[url]
+                        view.setTag(R.id.preview_file, url)
+                        view.setTag(R.id.preview_name, previewFile.path)
+                        // Views are held weakly, so a queued view can still be collected before
+                        // the load ends.
+                        viewList!!.add(WeakReference(view))
+                        return
+                    }
+
+                    val viewList = ArrayList<WeakReference<View>>()
+                    view.setTag(R.id.preview_file, url)
+                    view.setTag(R.id.preview_name, previewFile.path)
+                    viewList.add(WeakReference(view))
+                    pendingViews[url] = viewList
+                }
+
+                val previewLoader = PreviewLoader(url, nodeDir, context, previewSize)
+                ThreadPoolUtils.executor.execute(previewLoader)
+            }
+        }
+
+        private class LoadNodesCallback<T>(
+                val context: Context,
+                val resFileName: String,
+                val type: Type,
+                val callback: Callback<T>
+        ): retrofit2.Callback<w0_2> {
+            override fun onResponse(call: Call<w0_2>, response: Response<w0_2>) {
+                if(response.body()!=null) {
+                    val nodes = response.body()!!.string()
+                    // An empty body or "[]" is ignored: no callback fires and the saved nodes and
+                    // version stay unchanged.
+                    if (nodes.isEmpty() || TextUtils.equals("[]", nodes)) {
+                        return
+                    }
+                    ThreadUtils.checkThread(Thread.currentThread())
+                    // The order matters. onUpgrade runs and the nodes are saved before the version
+                    // is read, so a missing or non-numeric version still leaves the new nodes
+                    // delivered and saved, then reports onFail.
+                    val result = runCatching {
+                        val results = Gson().fromJson<JsonResult<T>>(nodes, type)
+                        results.nodes?.let {
+                            callback.onUpgrade(it)
+                        }
+                        PrefUtils.saveNodes(context, resFileName, nodes)
+                        val version = results.version!!.toInt()
+                        PrefUtils.saveVersion(context, version, resFileName)
+                    }
+
+                    if (result.isFailure) {
+                        callback.onFail(result.exceptionOrNull()!!)
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<w0_2>, t: Throwable) {
+                callback.onFail(t)
+            }
+
+        }
+
+        fun <T> loadNodes(
+            context: Context,
+            baseUrl: String,
+            resFileName: String,
+            url: String,
+            callback: Callback<T>,
+            type: Type
+        ) {
+            val okHttpClient = buildHttpClient(context)
+            val retrofit = createRetrofit(okHttpClient, baseUrl)
+
+            val fileRootDir = File(context.getExternalFilesDir(null), "res")
+            val resFile = File(fileRootDir, resFileName)
+
+            var nodes: String = if (resFile.exists()) {
+                PrefUtils.readFile(resFile)
+            } else {
+                ""
+            }
+            val jsonType = TypeToken.getParameterized(JsonResult::class.java, type).type
+            val version = context.getSharedPreferences(PrefUtils.prefsName, 0)
+                .getInt("$resFileName${PrefUtils.versionSuffix}", 0);
+            // the saved version is only sent while cached nodes exist
+            var requestVersion = 0
+            if (nodes.isNotEmpty()) {
+                // Cached JSON that fails to parse is skipped silently, and the server request
+                // still goes out.
+                runCatching {
+                    val results = Gson().fromJson<JsonResult<T>>(nodes, jsonType)
+                    results.nodes?.let {
+                        callback.onResult(it)
+                    }
+                }
+                // The saved version is sent even if the cached nodes failed to parse, because only
+                // a non-empty file is checked.
+                requestVersion = version
+            }
+            val nodeService = retrofit.b() as NodeService
+            val loadNodesCallback = LoadNodesCallback(context, resFileName, jsonType, callback)
+            nodeService.requestNodes(url, requestVersion.toString()).a(loadNodesCallback);
+        }
+    }
+}

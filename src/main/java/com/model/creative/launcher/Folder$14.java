@@ -1,0 +1,148 @@
+package com.model.creative.launcher;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import analytics.AnalyticsUtils;
+import callback.CompleteCallback;
+import com.example.search.view.RippleView;
+import com.welrovan.editlib.ChangeIconSelectActivity;
+import com.model.creative.launcher.guide.QuickSettingActivity;
+import com.model.creative.launcher.setting.data.SettingData;
+import com.model.creative.launcher.setting.sub.CustomPreference$OnPreferenceVisibleListener;
+import event.AppEvent;
+import event.EventListener;
+import ripple.OnRippleCompleteListener;
+
+// Shared callback; the type of this$0 depends on which callback is invoked.
+final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
+   public final int mode;
+   final Object this$0;
+
+   public Folder$14(Object owner, int mode) {
+      this.mode = mode;
+      this.this$0 = owner;
+   }
+
+   @Override
+   public boolean filterItem(FolderInfo folderInfo0, ItemInfo itemInfo0, ComponentName componentName0) {
+      // Here this$0 must be a package-name String. An item matches when its component belongs to
+      // that package.
+      return componentName0.getPackageName().equals((String)this.this$0);
+   }
+
+   @Override
+   public void onPreferenceVisible() {
+      LauncherSetting setting = (LauncherSetting)this.this$0;
+      ImageView imageView0 = new ImageView(setting);
+      Drawable drawable0 = null;
+      String s = SettingData.getThemePackageName(setting);
+      try {
+        // Built-in theme names use the bundled icon resource. Any other theme shows that package's
+        // app icon.
+        if(!TextUtils.equals(s, "com.model.creative.launcher.androidL") && !TextUtils.equals(s, "native") && !TextUtils.equals(s, "com.model.creative.launcher.colortheme") && !TextUtils.equals(s, "com.model.creative.launcher")) {
+            PackageManager packageManager0 = setting.getPackageManager();
+            drawable0 = packageManager0.getApplicationIcon(s);
+            imageView0.setImageDrawable(drawable0);
+        }
+        else {
+          imageView0.setImageResource(2131755010);
+        }
+      }
+      catch(PackageManager.NameNotFoundException nameNotFoundException) {
+        // An uninstalled theme package only prints the trace, and the view stays without an image.
+        nameNotFoundException.printStackTrace();
+      }
+      // The widget layout is set whatever the icon lookup did.
+      LauncherSetting.getWidgetHost(setting).setWidgetLayout(imageView0);
+   }
+
+   @Override
+   public void onComplete() {
+    AppsCustomizeTabHost host = (AppsCustomizeTabHost)this.this$0;
+    // Voice starts only when the host's launcher is a Launcher. Otherwise nothing happens.
+    if(AppsCustomizeTabHost.getLauncher(host) instanceof Launcher) {
+        ((Launcher)AppsCustomizeTabHost.getLauncher(host)).startVoice();
+    }
+   }
+
+   @Override
+   public void onComplete(RippleView rippleView0) {
+    switch(this.mode) {
+        // Mode 3 opens the calendar in a new task (0x10000000). Any failure, such as no handler,
+        // is printed and swallowed.
+        case 3: {
+            Intent o = null;
+            try {
+                o = new Intent("android.intent.action.VIEW");
+                o.addCategory("android.intent.category.DEFAULT");
+                o.setFlags(0x10000000);
+                o.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
+                ((Launcher) this.this$0).startActivity(o);
+            }
+            catch(Exception exception0) {
+                exception0.printStackTrace();
+            }
+
+        }
+            return;
+        // Every other mode treats this$0 as a LauncherLoadingTermsView.
+        default:
+            AnalyticsUtils.execute(new BackgroundTask(this, 0));
+            LauncherLoadingTermsView termsView = (LauncherLoadingTermsView)this.this$0;
+            if(Utilities.IS_IOS_LAUNCHER) {
+                ((Launcher)LauncherLoadingTermsView.getLauncherActivity(termsView)).bindIOSCommonApps();
+            }
+            else if(Utilities.IS_XDROID_LAUNCHER) {
+                Activity activity0 = LauncherLoadingTermsView.getLauncherActivity(termsView);
+                int quickSettingState = QuickSettingActivity.sState;
+                activity0.startActivity(new Intent(activity0, QuickSettingActivity.class));
+            }
+
+            // Posting with a zero delay runs the task after the current message finishes, not
+            // inline.
+            new Handler().postDelayed(new Folder$9(this, 8), 0L);
+            // The welcome flag is cleared after the launcher-specific branch has run.
+            SettingData.setIsFirstRunWelcome(termsView.getContext(), false);
+
+            AnalyticsUtils.execute(new PagedView$1(this, 6));
+            return;
+
+    }
+   }
+
+   @Override
+   public void onAlarm() {
+    ((Folder)this.this$0).completeDragExit();
+   }
+
+   @Override
+   public void event(Object object0) {
+    // Here this$0 must be an EditItemInfo$6.
+    AppEvent appEvent = (AppEvent)object0;
+    boolean isLauncherPackage = appEvent.packageName.equals("com.model.creative.launcher");
+    EditItemInfo$6 listener = (EditItemInfo$6)this.this$0;
+    // The launcher's own package picks an icon directly.
+    if(isLauncherPackage) {
+        EditItemInfo.selectLauncherIcon(listener.this$0);
+    }
+    else {
+        Intent intent = new Intent(EditItemInfo.getHostActivity(listener.this$0), ChangeIconSelectActivity.class);
+        intent.putExtra("package_name", appEvent.packageName);
+        intent.putExtra("app_name", appEvent.appName);
+        EditItemInfo info = listener.this$0;
+        // Other packages open the picker with request code 16, and only when the host is a
+        // Launcher. Otherwise nothing happens.
+        if(EditItemInfo.getHostActivity(info) instanceof Launcher) {
+            EditItemInfo.getHostActivity(info).startActivityForResult(intent, 16);
+        }
+    }
+   }
+}

@@ -1,0 +1,44 @@
+package com.model.creative.launcher;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import controlcenter.ControlCenterBinder;
+import services.ControlCenterService;
+
+/**
+ * This is a one-shot connection that unbinds itself in the first onServiceConnected.
+ */
+final class LauncherControlServiceConnection implements ServiceConnection {
+
+	final Launcher owner;
+
+	public LauncherControlServiceConnection(Launcher launcher) {
+		owner = launcher;
+	}
+	
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder binder) {
+
+            // The a_2.v call runs on both branches. Only a ControlCenterBinder also gets refresh,
+            // and any exception it throws is swallowed.
+            if (binder instanceof ControlCenterBinder) {
+                com.google.android.gms.common.wrappers.a_2.v(owner, Launcher.getControlCenterIntent(owner));
+                ControlCenterBinder controlCenterBinder = (ControlCenterBinder) binder;
+                try {
+                    ControlCenterService service = controlCenterBinder.service;
+                    service.refresh();
+                } catch (Exception e) {
+                }
+            } else
+                com.google.android.gms.common.wrappers.a_2.v(owner, Launcher.getControlCenterIntent(owner));
+            owner.unbindService(this);
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+
+		}
+
+	}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+public final class ViewBox {
+    public final float width;
+    public final float height;
+
+    public ViewBox(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+}

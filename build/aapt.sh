@@ -4,7 +4,7 @@
 # (test-scope AARs into target/test-classes), links app res + all AAR res with Debian aapt v1
 # into target/resources.ap_ and writes R.java for the app and every AAR package.
 set -euo pipefail
-T=target; S=(); P=()
+T=${1:-target}; S=(); P=()
 for f in $T/aar/*.aar; do
   d=${f%.aar}; rm -rf $d; unzip -qo $f classes.jar AndroidManifest.xml 'res/*' -d $d 2>/dev/null || [ $? = 11 ]
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $T/classes

@@ -16,7 +16,7 @@ import com.model.creative.widget.rahmen.SelectRahmenActivity;
 import java.io.File;
 
 import app.util.Dispatcher;
-import data.CacheEntry;
+import cache.CacheEntry;
 
 /**
  * Serves two hosts chosen by type: 0 expects a SelectRahmenActivity and anything else a
@@ -44,8 +44,8 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             boolean dropWidget = activity.getIntent().getBooleanExtra("is_drop_widget", false);
             Dispatcher dispatcher = new Dispatcher(activity);
             CacheEntry entry = new CacheEntry();
-            entry.widgetId = widgetId;
-            entry.rahmen = rahmen;
+            entry.id = widgetId;
+            entry.name = rahmen;
             // The selection is stored under the widget id before the broadcast announces it.
             dispatcher.saveEntry(entry);
 
@@ -80,7 +80,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                activity.startActivityForResult(intent, 1);
             } else {
                Intent intent = new Intent(localView.getContext(), WallpaperSetActivity.class);
-               File file = new File((String) localView.wallpaperPaths.get(position - 1));
+               File file = new File((String) localView.wallpapers.get(position - 1));
                intent.setData(Uri.fromFile(file));
                localView.WallpaperPickerActivity.startActivityForResult(intent, 1);
             }

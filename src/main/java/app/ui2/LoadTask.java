@@ -247,7 +247,7 @@ public final class LoadTask extends AsyncTask {
     // The result is null after a parse error.
     SvgDocument svgDocument = (SvgDocument)result;
     SVGImageView imageView = (SVGImageView)object;
-    imageView.a = svgDocument;
-    imageView.a();
+    if (svgDocument != null)
+      imageView.setSVG(svgDocument.svg);
   }
 }

@@ -79,7 +79,7 @@ import download.DownloadListener;
         char[] chars = ImageUtil.CHARS;
         target = new ArrayDeque<>(count);
         for (int i = 0; i < count; i++) {
-            ((ArrayDeque) target).offer(new com.bumptech.glide.e());
+            ((ArrayDeque) target).offer(new Object());
         }
     }
 

@@ -51,15 +51,15 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
     }
 
     @Override
-    public String getWidgetName() {
+    public String getTitle() {
         return this.getResources().getString(2131953720);
     }
 
     @Override
-    public final void reinitialize() {
+    public final void setupViews() {
         // Order matters: the layout id must be set before initViews inflates it, and the views
         // must exist before onUpdated binds them.
-        super.reinitialize();
+        super.setupViews();
         this.resetLayoutId();
         this.initViews();
         this.onUpdated(null);
@@ -69,8 +69,8 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         // Recreated here, so reinitializing also drops every cached temperature.
         this.hourlyRows = new ArrayList();
         this.temperatureCache = new HashMap();
-        LayoutInflater.from(this.widgetContext).inflate(this.layoutId, this.widgetContainer, true);
-        OSWidgetContainer container = this.widgetContainer;
+        LayoutInflater.from(this.activity).inflate(this.layoutId, this.container, true);
+        OSWidgetContainer container = this.container;
         container.startColor = -13727553;
         container.endColor = -10245942;
         this.conditionText = (TextView) this.findViewById(2131364229);
@@ -80,7 +80,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         this.iconView = (ImageView) this.findViewById(2131364225);
         this.contentContainer = (ViewGroup) this.findViewById(2131364222);
         this.sideIcon = (ImageView) this.findViewById(2131364231);
-        this.widgetContainer.setOnClickListener(new WeatherClickListener(this, 14));
+        this.container.setOnClickListener(new WeatherClickListener(this, 14));
 
         // Rows are added in display order; bindWeather fills them in list order starting at the
         // next hour.
@@ -307,7 +307,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        ViewGroup.LayoutParams containerParams = this.widgetContainer.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = this.container.getLayoutParams();
         // Each text gets a fixed share of this height and shrinks until it fits.
         int height = containerParams.height;
         ViewGroup.LayoutParams cellParams = this.getLayoutParams();

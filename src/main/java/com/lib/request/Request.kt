@@ -20,17 +20,17 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import o0.f0_2
-import r9.g_2
-import r9.i0_2
-import r9.j0_2
-import r9.w0_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import s9.c_2
-import x0.d
+import com.bumptech.glide.request.RequestOptions
 
 class Request {
     interface DownloadCallback {
@@ -48,29 +48,28 @@ class Request {
     }
 
     companion object {
-        fun buildHttpClient(context: Context): j0_2 {
+        fun buildHttpClient(context: Context): OkHttpClient {
             val cacheFile = File(context.cacheDir, "request_cache")
-            val cache = g_2(cacheFile)
-            val builder = i0_2(j0_2())
-            val okHttpClient: j0_2 = builder
+            val cache = Cache(cacheFile, 10L * 1024 * 1024)
+            val builder = OkHttpClient.Builder()
+            val okHttpClient: OkHttpClient = builder
                 .run  {
                     // response cache, then the 30 s / 5 min / 30 s timeouts
-                    j = cache
-                    k = null
-                    y = c_2.d(30000L, TimeUnit.MILLISECONDS)
-                    A = c_2.d(300000L, TimeUnit.MILLISECONDS)
-                    z = c_2.d(30000L, TimeUnit.MILLISECONDS)
-                    a(NetInterceptor(context))
-                    e.add(NoNetInterceptor(context))
-                    e.add(UnzipInterceptor(context))
-                    e.add(DecryptInterceptor())
-                    return@run j0_2(this)
+                    cache(cache)
+                    connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                    writeTimeout(300000L, TimeUnit.MILLISECONDS)
+                    readTimeout(30000L, TimeUnit.MILLISECONDS)
+                    addNetworkInterceptor(NetInterceptor(context))
+                    addInterceptor(NoNetInterceptor(context))
+                    addInterceptor(UnzipInterceptor(context))
+                    addInterceptor(DecryptInterceptor())
+                    return@run build()
                 }
             return okHttpClient
         }
 
         fun createRetrofit(
-            okHttpClient: j0_2,
+            okHttpClient: OkHttpClient,
             baseUrl: String
         ): Retrofit {
             val ret =  Retrofit.Builder().run {
@@ -86,12 +85,12 @@ class Request {
             val dest: File,
             val pendingList: ArrayList<DownloadCallback>,
             val originCallback: DownloadCallback
-        ) : retrofit2.Callback<w0_2> {
+        ) : retrofit2.Callback<ResponseBody> {
             /**
              * Callbacks fire only if the body was copied to dest without error; a failed copy
              * leaves them queued and uncalled.
              */
-            override fun onResponse(call: Call<w0_2>, response: Response<w0_2>) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
                 if(body!=null) {
                     val result = runCatching {
@@ -112,7 +111,7 @@ class Request {
             /**
              * Queued callbacks are dropped on a network failure without being called.
              */
-            override fun onFailure(call: Call<w0_2>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 pendingList.clear()
             }
 
@@ -135,11 +134,11 @@ class Request {
 
             val okHttpClient = buildHttpClient(context)
             val retrofit = createRetrofit(okHttpClient, "https://resources.example/")
-            val nodeService = retrofit.b() as NodeService
+            val nodeService = retrofit.create(NodeService::class.java)
             if(!pendingDownloads.containsKey(url)) {
                 val cbs = ArrayList<DownloadCallback>()
                 pendingDownloads[url] = cbs
-                nodeService.downloadFile(url).a(DownloadResourceCallback(dest, cbs, callback))
+                nodeService.downloadFile(url).enqueue(DownloadResourceCallback(dest, cbs, callback))
             }
             pendingDownloads[url]?.add(callback)
         }
@@ -188,15 +187,14 @@ class Request {
             defaultPreview: Drawable? = null
         ) {
             previewFile.toString()
-            val request = com.bumptech.glide.c_2.h(context).g(previewFile).t(defaultPreview)
+            val request = com.bumptech.glide.Glide.with(context).load(previewFile).placeholder(defaultPreview)
                 .run {
                     // A transform is applied only for a positive size; 0 keeps the image as
                     // loaded.
                     if (previewSize > 0) {
-                        G_2(
-                            d().A(
-                                e0.g_2(o0.g_2(), f0_2(previewSize)),
-                                true
+                        apply(
+                            RequestOptions().transform(
+                                MultiTransformation(CenterCrop(), RoundedCorners(previewSize))
                             )
                         )
                         this
@@ -204,7 +202,7 @@ class Request {
                         this
                     }
                 }
-            request.J(LocalPreviewTarget(view))
+            request.into(LocalPreviewTarget(view))
         }
 
 
@@ -285,8 +283,8 @@ class Request {
                 val resFileName: String,
                 val type: Type,
                 val callback: Callback<T>
-        ): retrofit2.Callback<w0_2> {
-            override fun onResponse(call: Call<w0_2>, response: Response<w0_2>) {
+        ): retrofit2.Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.body()!=null) {
                     val nodes = response.body()!!.string()
                     // An empty body or "[]" is ignored: no callback fires and the saved nodes and
@@ -314,7 +312,7 @@ class Request {
                 }
             }
 
-            override fun onFailure(call: Call<w0_2>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 callback.onFail(t)
             }
 
@@ -357,9 +355,9 @@ class Request {
                 // a non-empty file is checked.
                 requestVersion = version
             }
-            val nodeService = retrofit.b() as NodeService
+            val nodeService = retrofit.create(NodeService::class.java)
             val loadNodesCallback = LoadNodesCallback(context, resFileName, jsonType, callback)
-            nodeService.requestNodes(url, requestVersion.toString()).a(loadNodesCallback);
+            nodeService.requestNodes(url, requestVersion.toString()).enqueue(loadNodesCallback);
         }
     }
 }

@@ -142,6 +142,14 @@ public class KKStoreTabHostActivity extends TabActivity {
         sp.edit().putBoolean("prime_user", true).commit();
     }
 
+    /**
+     * Reads the purchase flag that setPrimeUser stored; a missing key reads as false.
+     */
+    public static boolean isPrime(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
+        return sp.getBoolean("prime_user", false);
+    }
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
@@ -288,7 +296,7 @@ public class KKStoreTabHostActivity extends TabActivity {
         cachedWallpapers.clear();
         cachedWallpapers.trimToSize();
 
-        com.bumptech.glide.c_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         try {
             unregisterReceiver(unlockReceiver);
         } catch (Exception e) {
@@ -372,7 +380,7 @@ public class KKStoreTabHostActivity extends TabActivity {
     public final void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        com.bumptech.glide.c_2.d(this).d(this).k();
+        com.bumptech.glide.Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -386,6 +394,6 @@ public class KKStoreTabHostActivity extends TabActivity {
             PrimeHelper.clearRatePromptFlag(this);
         }
 
-        com.bumptech.glide.c_2.d(this).d(this).m();
+        com.bumptech.glide.Glide.with(this).resumeRequests();
     }
 }

@@ -15,7 +15,7 @@ import app.ui.ActionClickListener
 
 import com.welrovan.toolboxlib.R
 
-import com.weather.widget.WeatherData
+import com.weather.widget.WeatherInfo as WeatherData
 import com.weather.widget.WeatherForecast
 import com.weather.widget.WeatherUpdateListener
 import com.weather.widget.WidgetWeatherActivity
@@ -102,7 +102,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
      */
     public override fun onUpdated(weather: WeatherData?) {
         val dynamicData = Ref.ObjectRef<Any?>()
-        dynamicData.element = WidgetWeatherActivity.readWeatherData(WidgetWeatherActivity.getPrefs(getContext()), null)
+        dynamicData.element = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getWeatherData(getContext()), null)
         if (dynamicData.element != null) {
             TaskExecutor.execute(b_2(4, this, dynamicData))
         } else {
@@ -130,7 +130,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
             binding.weatherIconIv.visibility = View.VISIBLE
 
             // The unit preference defaults to Fahrenheit when unset.
-            val isC = WidgetWeatherActivity.getPrefs(getContext())
+            val isC = WidgetWeatherActivity.getWeatherData(getContext())
                     .getString("unit", "F") == "C"
             val unitStr = if (isC) "°C" else "°F"
             if (isC) {
@@ -154,14 +154,14 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
 
             binding.cityTv.text = weatherSt
             runCatching {
-                binding.weatherIconIv.setImageResource(current.iconRes())
+                binding.weatherIconIv.setImageResource(current.iconRes)
             }.onFailure {
                 binding.weatherIconIv.setImageResource(R.drawable.weather_unknown_1)
             }
 
 
             binding.temperatureTv.text = stripUnit(current.temperature)
-            val tempHL = stripUnit(current.hightT) + "/" + stripUnit(current.lowT)
+            val tempHL = stripUnit(current.highTemp) + "/" + stripUnit(current.lowTemp)
             binding.tempRangeTv.text = tempHL
             binding.conditionTv?.text = current.condition
 
@@ -183,17 +183,17 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
                             if (k + i >= hourlyForecasts.size) break
                             val hfi = hourlyForecasts[k + i]
                             val hourView = hourViews[i]
-                            var temp = hfi.temp
+                            var temp = hfi.temperature
                             if (isCelsius) {
-                                temp = WidgetWeatherActivity.toCelsius(temp)
+                                temp = WidgetWeatherActivity.convertToCelsius(temp)
                             }
                             temp += unitSt
                             hourView.tempTv.text = temp
                             // -1 means the hour has no icon, so the current condition icon is used
                             // instead.
-                            var res = hfi.iconRes()
+                            var res = hfi.iconRes
                             if (res == -1) {
-                                res = current.iconRes()
+                                res = current.iconRes
                             }
                             hourView.iconIv.setImageResource(res)
                             // Labels count up from the current clock hour, not from hf.time.
@@ -212,9 +212,9 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
                 var minTemp = 0
                 var maxTemp = 0
                 try {
-                    minTemp = current.lowT.replace("°C", "").replace("°F", "").trim { it <= ' ' }
+                    minTemp = current.lowTemp.replace("°C", "").replace("°F", "").trim { it <= ' ' }
                             .toInt()
-                    maxTemp = current.hightT.replace("°C", "").replace("°F", "").trim { it <= ' ' }
+                    maxTemp = current.highTemp.replace("°C", "").replace("°F", "").trim { it <= ' ' }
                             .toInt()
                 } catch (e: Exception) {
                 }
@@ -267,7 +267,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
                     val hourView = hourViews[i]
                     temp = temp!!
                     hourView.tempTv.text = "" + temp + unitSt
-                    hourView.iconIv.setImageResource(current.iconRes())
+                    hourView.iconIv.setImageResource(current.iconRes)
                     hourView.hourTv.text = "$hour:00"
                     hour++
                     if (hour == 24) {

@@ -1,0 +1,17 @@
+package adapter;
+
+import com.welrovan.theme.store.view.LiveWallpaperFeedView;
+
+import java.util.ArrayList;
+
+import pager.ViewPagerAdapter;
+
+/**
+ * Pages the live wallpaper feeds.
+ */
+public class LiveWallpaperPagerAdapter extends ViewPagerAdapter {
+
+    public LiveWallpaperPagerAdapter(ArrayList<LiveWallpaperFeedView> feeds) {
+        views.addAll(feeds);
+    }
+}

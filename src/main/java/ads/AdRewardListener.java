@@ -1,0 +1,5 @@
+package ads;
+
+public interface AdRewardListener {
+    void onAdReward();
+}

@@ -1,0 +1,27 @@
+package adservice;
+
+import android.content.Context;
+
+import app.prime.PrimeHelper;
+
+/**
+ * Fetches the advertising id in the background and caches it.
+ */
+public final class AdIdFetchTask implements Runnable {
+    public final Context context;
+    public final int mode;
+
+    public AdIdFetchTask(Context context, int mode) {
+        this.context = context;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        try {
+            PrimeHelper.cachedAdId = PrimeHelper.fetchAdvertisingId(context).id;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package androidx.browser.trusted;
+
+import app.weather.WeatherWidgetView;
+
+import com.weather.widget.WeatherForecast;
+import com.weather.widget.WeatherInfo;
+
+/**
+ * Background job; the mode picks the owner type.
+ */
+public final class d implements Runnable {
+    private final int mode;
+    private final Object owner;
+    private final Object data;
+
+    public d(int mode, Object owner, Object data) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 6: {
+                // Loads the forecast for the weather widget, then binds it on the main thread
+                WeatherWidgetView view = (WeatherWidgetView) owner;
+                WeatherInfo info = (WeatherInfo) data;
+                WeatherForecast forecast = null; // gap: no forecast source yet
+                view.post(() -> view.bindWeather(forecast, info));
+                break;
+            }
+        }
+    }
+}

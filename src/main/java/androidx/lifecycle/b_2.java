@@ -1,0 +1,46 @@
+package androidx.lifecycle;
+
+import android.view.View;
+
+import com.weather.widget.WeatherForecast;
+import com.weather.widget.WeatherInfo;
+import com.welrovan.toolboxlib.views.ToolboxWeatherView;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Small job of the app; the mode picks the owner type.
+ */
+public final class b_2 implements Runnable {
+    private final int mode;
+    private final Object owner;
+    private final Object data;
+
+    public b_2(int mode, Object owner, Object data) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 2: {
+                // The frame edit screen's save (to the path in data) is done: drop its progress
+                FrameEditActivity activity = (FrameEditActivity) owner;
+                activity.binding.progress.setVisibility(View.GONE);
+                // gap
+                break;
+            }
+            case 4: {
+                // Loads the forecast for the toolbox weather card, then shows it on the main thread
+                ToolboxWeatherView view = (ToolboxWeatherView) owner;
+                WeatherInfo current = (WeatherInfo) ((Ref.ObjectRef) data).element;
+                WeatherForecast forecast = null; // gap: no forecast source yet
+                view.post(() -> view.showWeather(forecast, current));
+                break;
+            }
+        }
+    }
+}

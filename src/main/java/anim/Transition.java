@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * What a transition maker hands back for a request.
+ */
+public interface Transition {
+}

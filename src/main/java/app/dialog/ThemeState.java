@@ -1,0 +1,5 @@
+package app.dialog;
+
+public class ThemeState {
+    public static boolean initialized;
+}

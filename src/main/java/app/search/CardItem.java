@@ -1,0 +1,6 @@
+package app.search;
+
+public class CardItem {
+    public String title;
+    public boolean enabled;
+}

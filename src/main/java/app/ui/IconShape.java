@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Runs when the live wallpaper fragment's only tab is picked; its one page is already shown.
+ */
+public class IconShape implements Runnable {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+public final class CellPosition {
+    public final int x;
+    public final int y;
+
+    public CellPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}

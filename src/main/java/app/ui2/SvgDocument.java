@@ -1,0 +1,12 @@
+package app.ui2;
+
+import com.caverock.androidsvg.SVG;
+
+// a parsed AndroidSVG document
+public final class SvgDocument {
+  public final SVG svg;
+
+  public SvgDocument(SVG svg) {
+    this.svg = svg;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui2;
+
+public final class SvgParseException extends Exception {
+  public SvgParseException(Exception cause) {
+    super(cause.getMessage(), cause);
+  }
+}

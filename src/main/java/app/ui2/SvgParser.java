@@ -1,0 +1,17 @@
+package app.ui2;
+
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import java.io.InputStream;
+
+// parses an SVG stream with AndroidSVG
+public final class SvgParser {
+  public SvgDocument parse(InputStream stream) throws SvgParseException {
+    try {
+      return new SvgDocument(SVG.getFromInputStream(stream));
+    } catch (SVGParseException e) {
+      throw new SvgParseException(e);
+    }
+  }
+}

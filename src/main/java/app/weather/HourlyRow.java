@@ -1,0 +1,19 @@
+package app.weather;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one hourly row of the weather widget.
+ */
+public class HourlyRow {
+    public final TextView timeText;
+    public final ImageView iconView;
+    public final TextView tempText;
+
+    public HourlyRow(TextView timeText, ImageView iconView, TextView tempText) {
+        this.timeText = timeText;
+        this.iconView = iconView;
+        this.tempText = tempText;
+    }
+}

@@ -1,0 +1,9 @@
+package apps;
+
+import android.graphics.drawable.Drawable;
+
+public class AppItem {
+    public Drawable icon;
+    public CharSequence label;
+    public String packageName;
+}

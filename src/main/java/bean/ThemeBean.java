@@ -1,0 +1,8 @@
+package bean;
+
+/**
+ * A theme listed by the store.
+ */
+public class ThemeBean {
+    public boolean isPrimeTheme;
+}

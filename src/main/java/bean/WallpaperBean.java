@@ -1,0 +1,7 @@
+package bean;
+
+/**
+ * A wallpaper listed by the store.
+ */
+public class WallpaperBean {
+}

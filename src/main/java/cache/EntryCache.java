@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * Stored entries by key.
+ */
+public interface EntryCache {
+    CacheEntry getEntry(int key);
+}

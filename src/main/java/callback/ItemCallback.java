@@ -1,0 +1,5 @@
+package callback;
+
+public interface ItemCallback {
+    void onItemClick(int position);
+}

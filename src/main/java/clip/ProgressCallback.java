@@ -1,0 +1,21 @@
+package clip;
+
+import com.videoclip.VideoClipActivity;
+
+/**
+ * Runs on the UI thread of a VideoClipActivity with the clipping progress.
+ */
+public final class ProgressCallback implements Runnable {
+    public final VideoClipActivity activity;
+    public final double progress;
+
+    public ProgressCallback(VideoClipActivity activity, double progress) {
+        this.activity = activity;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        // gap: show the progress
+    }
+}

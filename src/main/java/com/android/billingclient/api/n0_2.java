@@ -1,0 +1,33 @@
+package com.android.billingclient.api;
+
+import com.model.creative.slidingmenu.lib.SidebarLayoutCustom;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+
+public final class n0_2 implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public n0_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 4: {
+                // the sidebar's background load is done: drop its progress bar
+                SidebarLayoutCustom layout = (SidebarLayoutCustom) this.target;
+                if (layout.loadingBar != null) {
+                    layout.removeView(layout.loadingBar);
+                    layout.loadingBar = null;
+                }
+                break;
+            }
+            case 20:
+                // the live wallpaper store's first tab shows the wallpaper page
+                ((LiveWallpaperActivity) this.target).binding.viewPager.setCurrentItem(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.billingclient.api;
+
+import app.calendar.ShortcutView;
+
+public final class z_2 implements Runnable {
+    // 1: show the shortcuts a LoadTask loaded into a ShortcutView
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    public z_2(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            default:
+                ((ShortcutView) this.second).bindShortcuts((Integer) this.first);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.search;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SearchActivity extends AppCompatActivity {
+    // gap: the search screen
+}

@@ -1,0 +1,8 @@
+package com.lib.request;
+
+import java.util.ArrayList;
+
+public final class JsonResult<T> {
+    public String version;
+    public ArrayList<T> nodes;
+}

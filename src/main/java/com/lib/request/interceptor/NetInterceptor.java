@@ -1,0 +1,21 @@
+package com.lib.request.interceptor;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class NetInterceptor implements Interceptor {
+    public final Context context;
+
+    public NetInterceptor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request()); // gap
+    }
+}

@@ -1,0 +1,5 @@
+package com.liveeffectlib.colorpicker;
+
+public interface ColorListener {
+    void applyColor(int color);
+}

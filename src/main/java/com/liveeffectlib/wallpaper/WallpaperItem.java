@@ -1,0 +1,12 @@
+package com.liveeffectlib.wallpaper;
+
+/**
+ * A live wallpaper offered for download.
+ */
+public class WallpaperItem {
+    public String name;
+    /** The type of wallpaper, which tells how its files are laid out. */
+    public int source;
+    public boolean downloaded;
+    public String path;
+}

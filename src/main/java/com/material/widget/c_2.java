@@ -1,0 +1,29 @@
+package com.material.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.liveeffectlib.search.SearchActivity;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public c_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 19: {
+                // the live wallpaper store's search button opens the search screen
+                LiveWallpaperActivity activity = (LiveWallpaperActivity) target;
+                activity.startActivity(new Intent(activity, SearchActivity.class));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.model.creative.draggablegridviewpager;
+
+/**
+ * Work handed to the UI thread; mode picks the job, and owner is the object it serves.
+ */
+public final class UiRunnable implements Runnable {
+    public final Object owner;
+    public final int mode;
+
+    public UiRunnable(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 9:
+                // VideoSelectorActivity shows the videos just set
+                // gap
+                return;
+            default:
+                // ThemeApplyActivity ends once the theme is applied
+                // gap
+                return;
+        }
+    }
+}

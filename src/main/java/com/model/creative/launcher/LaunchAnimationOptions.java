@@ -1,0 +1,11 @@
+package com.model.creative.launcher;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+
+public class LaunchAnimationOptions {
+
+    public static ActivityOptions createActivityOptions(Context context) {
+        return ActivityOptions.makeBasic(); // gap: the launch animation
+    }
+}

@@ -1,0 +1,4 @@
+package com.model.creative.launcher;
+
+public class LauncherAppWidgetInfo extends ItemInfo {
+}

@@ -1,0 +1,5 @@
+package com.model.creative.launcher.setting.sub;
+
+public interface CustomPreference$OnPreferenceVisibleListener {
+    void onPreferenceVisible();
+}

@@ -1,0 +1,8 @@
+package com.model.creative.slidingmenu;
+
+/**
+ * Hears a sliding menu open.
+ */
+public interface OpenListener {
+    void onOpened();
+}

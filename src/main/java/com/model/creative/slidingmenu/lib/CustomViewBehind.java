@@ -1,0 +1,16 @@
+package com.model.creative.slidingmenu.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The sliding menu's menu layer.
+ */
+public class CustomViewBehind extends FrameLayout {
+    public boolean behindEnabled = true;
+
+    public CustomViewBehind(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

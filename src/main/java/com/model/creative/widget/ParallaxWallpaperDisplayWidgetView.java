@@ -1,0 +1,15 @@
+package com.model.creative.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A home-screen widget that shows the parallax wallpaper.
+ */
+public class ParallaxWallpaperDisplayWidgetView extends FrameLayout {
+
+    public ParallaxWallpaperDisplayWidgetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

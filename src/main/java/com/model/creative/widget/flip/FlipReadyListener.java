@@ -1,0 +1,5 @@
+package com.model.creative.widget.flip;
+
+public interface FlipReadyListener {
+    void onReady();
+}

@@ -1,0 +1,9 @@
+package com.welrovan.theme.store;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Applies a theme while showing progress.
+ */
+public class ThemeApplyActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package event;
+
+public class AppEvent {
+    public String packageName;
+    public String appName;
+}

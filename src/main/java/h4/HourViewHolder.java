@@ -1,0 +1,19 @@
+package h4;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one hourly slot of the toolbox weather card.
+ */
+public class HourViewHolder {
+    public final TextView hourTv;
+    public final ImageView iconIv;
+    public final TextView tempTv;
+
+    public HourViewHolder(TextView hourTv, ImageView iconIv, TextView tempTv) {
+        this.hourTv = hourTv;
+        this.iconIv = iconIv;
+        this.tempTv = tempTv;
+    }
+}

@@ -1,0 +1,7 @@
+package h4;
+
+/**
+ * A wallpaper shown in the toolbox wallpaper list.
+ */
+public class WallpaperItem {
+}

@@ -1,0 +1,7 @@
+package host;
+
+import android.content.Context;
+
+public class LauncherContext {
+    public Context appContext;
+}

@@ -1,0 +1,5 @@
+package imageconfig;
+
+public class ConfigSource {
+    // gap
+}

@@ -1,0 +1,26 @@
+package listener;
+
+import com.welrovan.theme.store.LiveWallpaperActivity;
+
+/**
+ * Runs when a tab is picked and shows that tab's page.
+ */
+public final class TabSelectListener implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public TabSelectListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 11:
+                // the live wallpaper store's second tab shows the categories
+                ((LiveWallpaperActivity) target).binding.viewPager.setCurrentItem(1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * The key a request is loaded by.
+ */
+public interface Source {
+}

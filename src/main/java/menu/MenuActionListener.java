@@ -1,0 +1,5 @@
+package menu;
+
+public interface MenuActionListener {
+    void onAction(int itemType);
+}

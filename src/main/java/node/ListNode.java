@@ -1,0 +1,8 @@
+package node;
+
+/**
+ * A node of a singly linked list.
+ */
+public class ListNode {
+    public ListNode next;
+}

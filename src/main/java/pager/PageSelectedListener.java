@@ -1,0 +1,5 @@
+package pager;
+
+public interface PageSelectedListener {
+    void onPageSelected(int position);
+}

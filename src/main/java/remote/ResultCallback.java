@@ -1,0 +1,8 @@
+package remote;
+
+/**
+ * Gets the text a request brought back.
+ */
+public interface ResultCallback {
+    void back(String result);
+}

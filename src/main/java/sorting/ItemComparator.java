@@ -1,0 +1,19 @@
+package sorting;
+
+import java.util.Comparator;
+
+/**
+ * Orders list items; mode 1 orders live wallpapers.
+ */
+public final class ItemComparator implements Comparator<Object> {
+    public final int mode;
+
+    public ItemComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return 0; // gap
+    }
+}

@@ -1,0 +1,5 @@
+package themestore;
+
+public interface ThemeApplyCallback {
+    void back(String result);
+}

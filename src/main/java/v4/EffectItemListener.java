@@ -1,0 +1,7 @@
+package v4;
+
+import com.liveeffectlib.LiveEffectItem;
+
+public interface EffectItemListener {
+    void applyEffectItem(LiveEffectItem item);
+}

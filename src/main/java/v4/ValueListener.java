@@ -1,0 +1,5 @@
+package v4;
+
+public interface ValueListener {
+    boolean pickImage(String value);
+}

@@ -1,0 +1,5 @@
+package validators;
+
+public interface TimestampFilter {
+    boolean isValid(long utcTimeMs);
+}

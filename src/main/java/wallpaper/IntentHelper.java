@@ -1,0 +1,66 @@
+package wallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.preference.PreferenceManager;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+public class IntentHelper {
+    /** Whether the user bought prime, as last read from the store's stored purchase flag. */
+    public static boolean primeUser;
+
+    public static SharedPreferences getPrefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** The name of the live wallpaper in use. */
+    public static String getWallpaperName(Context context) {
+        return getPrefs(context).getString("pref_live_wallpaper_name", null);
+    }
+
+    /** The image files the wallpaper wall picks from. */
+    public static ArrayList getWallpaperPaths(Context context) {
+        return new ArrayList(); // gap
+    }
+
+    /** Opens the system's details screen of an installed app. */
+    public static void openPackage(Context context, String packageName) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Reports an analytics event. */
+    public static void reportEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    /** Whether the named live wallpaper is the one in use. */
+    public static boolean isCurrent(Context context, String name) {
+        return TextUtils.equals(getWallpaperName(context), name);
+    }
+
+    /** Writes the text to the app's private file of that name. */
+    public static void writeText(Context context, String text, String fileName) {
+        try (OutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package wallpaper;
+
+public interface ResultCallback {
+    void back(String result);
+}

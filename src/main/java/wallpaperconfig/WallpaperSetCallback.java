@@ -1,0 +1,5 @@
+package wallpaperconfig;
+
+public interface WallpaperSetCallback {
+    void markReady();
+}

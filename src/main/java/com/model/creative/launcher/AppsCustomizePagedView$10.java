@@ -1,28 +1,12 @@
 package com.model.creative.launcher;
 
-import android.view.View;
-
 import com.model.creative.launcher.notificationbadge.badge.PackageKey;
 
 import java.util.HashSet;
 import java.util.Set;
 
-final class AppsCustomizePagedView$10 implements Workspace$ItemOperator {
-    final PackageKey key;
-    final Set packages;
-    final HashSet items;
-
+final class AppsCustomizePagedView$10 extends Workspace$29 {
     public AppsCustomizePagedView$10(PackageKey key, Set packages, HashSet items) {
-        this.key = key;
-        this.packages = packages;
-        this.items = items;
-    }
-
-    @Override
-    public boolean evaluate(ItemInfo info, View view) {
-        if (key.updateFromItemInfo(info) && packages.contains(key)) {
-            items.add(info);
-        }
-        return false;
+        super(key, packages, items);
     }
 }

@@ -7,7 +7,7 @@ import com.model.creative.launcher.notificationbadge.badge.PackageKey;
 import java.util.HashSet;
 import java.util.Set;
 
-final class Workspace$29 implements Workspace$ItemOperator {
+class Workspace$29 implements Workspace$ItemOperator {
     final PackageKey key;
     final Set packages;
     final HashSet items;

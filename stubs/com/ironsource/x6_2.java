@@ -1,6 +1,10 @@
 // Stand-in for the ironSource ads SDK's obfuscated x6 (an ad unit that hands a picked entry to its listener i).
 package com.ironsource;
 
+import android.view.View;
+
+import app.ui.ClickListener;
+
 public class x6_2 {
     public Listener i;
 
@@ -9,5 +13,10 @@ public class x6_2 {
     }
 
     public static class b_2 {
+    }
+
+    /** A click on an entry's view hands the entry to i. */
+    public void bindEntry(View view, b_2 entry) {
+        view.setOnClickListener(new ClickListener(3, this, entry));
     }
 }

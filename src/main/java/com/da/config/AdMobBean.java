@@ -1,10 +1,24 @@
 package com.da.config;
 
+import android.app.Activity;
+
 import ads.AdRewardListener;
+
+import app.effects.MultiListener;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * One configured AdMob ad.
  */
 public class AdMobBean {
     public AdRewardListener rewardListener;
+    public RewardedAd rewardedAd;
+
+    /** Shows the loaded rewarded ad; the reward it reports goes to rewardListener. */
+    public void showRewardedAd(Activity activity) {
+        if (rewardedAd != null) {
+            rewardedAd.show(activity, new MultiListener(this));
+        }
+    }
 }

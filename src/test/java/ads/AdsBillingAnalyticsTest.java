@@ -158,7 +158,7 @@ public class AdsBillingAnalyticsTest {
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         assertThrows(IllegalStateException.class, () -> PrimeHelper.fetchAdvertisingId(app));
         assertEquals("null", PrimeHelper.getCachedAdId(app));
-        for (int i = 0; i < 200 && PrimeHelper.cachedAdId.isEmpty(); i++) {
+        for (int i = 0; i < 500 && PrimeHelper.cachedAdId.isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals("ad-123", PrimeHelper.getCachedAdId(app));

@@ -1,23 +1,34 @@
 package app.wallpaper;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+
+import com.liveeffectlib.LiveEffectItem;
+
+import java.util.ArrayList;
 
 /**
  * Lists the effects of one slot, marking the one named selectedName.
  */
 public class EffectListAdapter extends BaseAdapter {
     public String selectedName;
+    public final ArrayList<LiveEffectItem> items;
 
-    @Override
-    public int getCount() {
-        return 0; // gap
+    public EffectListAdapter(ArrayList<LiveEffectItem> items) {
+        this.items = items;
     }
 
     @Override
-    public Object getItem(int position) {
-        return null; // gap
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public LiveEffectItem getItem(int position) {
+        return items.get(position);
     }
 
     @Override
@@ -27,6 +38,13 @@ public class EffectListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView; // gap
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_single_choice, parent, false);
+        }
+        CheckedTextView view = (CheckedTextView) convertView;
+        String name = getItem(position).getName();
+        view.setText(name);
+        view.setChecked(name.equals(selectedName));
+        return convertView;
     }
 }

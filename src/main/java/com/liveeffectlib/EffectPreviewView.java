@@ -1,10 +1,15 @@
 package com.liveeffectlib;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.liveeffectlib.rgbLight.BreathLight;
+import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.liveeffectlib.rgbLight.RgbLight;
 
 /**
@@ -12,11 +17,15 @@ import com.liveeffectlib.rgbLight.RgbLight;
  */
 public class EffectPreviewView extends View {
     /** The light being previewed; set when the preview shows that kind of effect. */
-    public BreathLight breathLight; // gap
-    public RgbLight rgbLight; // gap
+    public BreathLight breathLight;
+    public RgbLight rgbLight;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final RectF frame = new RectF();
 
     public EffectPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(12);
     }
 
     public BreathLight getBreathLight() {
@@ -33,6 +42,32 @@ public class EffectPreviewView extends View {
     }
 
     public void setEffect(LiveEffectItem item) {
-        // gap: draw the given effect
+        breathLight = null;
+        rgbLight = null;
+        if (item instanceof BreathLightItem) {
+            breathLight = new BreathLight();
+            breathLight.setColors(((BreathLightItem) item).colors);
+        } else if (item != null && "rgb_light".equals(item.getName())) {
+            rgbLight = new RgbLight();
+        }
+        invalidate();
+    }
+
+    /** Draws the light round the edge of the preview, its colours going round the frame. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int[] colors = rgbLight != null ? rgbLight.colors : breathLight != null ? breathLight.colors : null;
+        if (colors == null || colors.length == 0) {
+            return;
+        }
+        if (colors.length == 1) {
+            paint.setShader(null);
+            paint.setColor(colors[0]);
+        } else {
+            paint.setShader(new SweepGradient(getWidth() / 2f, getHeight() / 2f, colors, null));
+        }
+        float inset = paint.getStrokeWidth() / 2;
+        frame.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawRoundRect(frame, 24, 24, paint);
     }
 }

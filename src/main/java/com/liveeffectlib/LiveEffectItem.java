@@ -1,7 +1,14 @@
 package com.liveeffectlib;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.liveeffectlib.colorpicker.ColorListView;
+import com.liveeffectlib.rgbLight.BreathLightItem;
+import com.model.creative.launcher.R;
+
+import java.util.ArrayList;
 
 /**
  * One live effect, known by its name.
@@ -24,6 +31,23 @@ public class LiveEffectItem implements Parcelable {
     /** The key an effect is stored by, which is its name. */
     public String getKey() {
         return getName();
+    }
+
+    /** The effects the app offers; breath lights start with their default colours, speed and size. */
+    public static ArrayList<LiveEffectItem> getEffects(Context context) {
+        ArrayList<LiveEffectItem> items = new ArrayList<>();
+        for (String name : context.getResources().getStringArray(R.array.live_effect_names)) {
+            if (name.startsWith("breath_light")) {
+                BreathLightItem item = new BreathLightItem(name);
+                item.colors = ColorListView.readColors(context, R.array.breath_light_colors);
+                item.speed = 5;
+                item.size = 12;
+                items.add(item);
+            } else {
+                items.add(new LiveEffectItem(name));
+            }
+        }
+        return items;
     }
 
     @Override

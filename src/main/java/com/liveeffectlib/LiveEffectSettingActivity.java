@@ -1,19 +1,63 @@
 package com.liveeffectlib;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.liveeffectlib.colorpicker.ColorListView;
+import com.liveeffectlib.rgbLight.BreathLightItem;
+import com.model.creative.launcher.R;
+
+import app.effects.MultiListener;
+import app.wallpaper.EffectListAdapter;
+
+/**
+ * Picks the live effect; a breath light also shows its colours.
+ */
 public class LiveEffectSettingActivity extends AppCompatActivity {
     public LiveEffectItem currentItem;
     public String currentName;
     public int[] colors;
     public EffectPreviewView previewView;
+    public ColorListView colorList;
+    public EffectListAdapter adapter;
+    public final MultiListener effectItemListener = new MultiListener(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_effect_setting);
+        previewView = findViewById(R.id.effect_preview);
+        colorList = findViewById(R.id.color_list);
+        adapter = new EffectListAdapter(LiveEffectItem.getEffects(this));
+        ListView list = findViewById(R.id.effect_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> effectItemListener.applyEffectItem(adapter.getItem(position)));
+        String name = getSharedPreferences("live_effect_pref", MODE_PRIVATE).getString("live_effect_name", null);
+        for (LiveEffectItem item : adapter.items) {
+            if (item.getName().equals(name)) {
+                effectItemListener.applyEffectItem(item);
+            }
+        }
+    }
 
     /** Shows the settings of currentItem. */
     public void refreshViews() {
-        // gap
+        previewView.setEffect(currentItem);
+        adapter.selectedName = currentName;
+        adapter.notifyDataSetChanged();
+        colorList.setVisibility(currentItem instanceof BreathLightItem ? View.VISIBLE : View.GONE);
     }
 
     public void showColors(int[] colors) {
-        // gap
+        colorList.setColors(colors, colors.length, null);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getSharedPreferences("live_effect_pref", MODE_PRIVATE).edit().putString("live_effect_name", currentName).apply();
     }
 }

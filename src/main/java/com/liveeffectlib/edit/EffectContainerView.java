@@ -1,25 +1,44 @@
 package com.liveeffectlib.edit;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.liveeffectlib.LiveEffectItem;
 
 import java.util.ArrayList;
 
+import app.wallpaper.EffectListAdapter;
+
 /**
  * Holds the effect slots being edited; each slot's view is tagged with its Integer index.
  */
-public class EffectContainerView extends FrameLayout {
+public class EffectContainerView extends LinearLayout {
+    public static final int SLOT_COUNT = 3;
     public final ArrayList<LiveEffectContainerView> containerViews = new ArrayList<>();
+    public final LiveEffectItem[] effects = new LiveEffectItem[SLOT_COUNT];
     public int selectedIndex;
 
     public EffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ArrayList<LiveEffectItem> items = LiveEffectItem.getEffects(context);
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            LiveEffectContainerView view = new LiveEffectContainerView(context, null);
+            view.setTag(i);
+            view.setAdapter(new EffectListAdapter(items));
+            view.adapter.selectedName = getPrefs().getString("live_effect_slot_" + i, null);
+            containerViews.add(view);
+            addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+    }
+
+    public SharedPreferences getPrefs() {
+        return getContext().getSharedPreferences("live_effect_pref", Context.MODE_PRIVATE);
     }
 
     public void setEffect(LiveEffectItem item, int index) {
-        // gap
+        effects[index] = item;
+        getPrefs().edit().putString("live_effect_slot_" + index, item.getName()).apply();
     }
 }

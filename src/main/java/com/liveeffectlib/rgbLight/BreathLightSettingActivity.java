@@ -1,10 +1,25 @@
 package com.liveeffectlib.rgbLight;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.liveeffectlib.EffectPreviewView;
 import com.liveeffectlib.LiveEffectItem;
+import com.liveeffectlib.colorpicker.ColorListView;
+import com.model.creative.launcher.R;
 
+import app.util.Dispatcher;
+import app.wallpaper.EffectListAdapter;
+import app.wallpaper.WallpaperCallbacks;
+
+/**
+ * Picks the effect shown with the breath light, and the breath light's colours.
+ */
 public class BreathLightSettingActivity extends AppCompatActivity {
     public EffectPreviewView previewView;
     public LiveEffectItem effectItem;
@@ -12,8 +27,61 @@ public class BreathLightSettingActivity extends AppCompatActivity {
     public int[] colors;
     public int speed;
     public int size;
+    public ColorListView colorList;
+    public final Dispatcher effectListener = new Dispatcher(this, 0);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_effect_setting);
+        previewView = findViewById(R.id.effect_preview);
+        colorList = findViewById(R.id.color_list);
+        EffectListAdapter adapter = new EffectListAdapter(LiveEffectItem.getEffects(this));
+        SharedPreferences prefs = getSharedPreferences("live_effect_pref", MODE_PRIVATE);
+        adapter.selectedName = prefs.getString("breath_light_effect", "breath_light");
+        for (LiveEffectItem item : adapter.items) {
+            if (item.getKey().equals(adapter.selectedName)) {
+                if (item instanceof BreathLightItem) {
+                    BreathLightItem breathItem = (BreathLightItem) item;
+                    breathItem.colors = ColorListView.getColors(this, prefs, "breath_light_colors", R.array.breath_light_colors);
+                    breathItem.speed = prefs.getInt("breath_light_speed", breathItem.speed);
+                    breathItem.size = prefs.getInt("breath_light_size", breathItem.size);
+                }
+                effectListener.onEffectSelected(item);
+            }
+        }
+        ListView list = findViewById(R.id.effect_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            adapter.selectedName = adapter.getItem(position).getName();
+            adapter.notifyDataSetChanged();
+            effectListener.onEffectSelected(adapter.getItem(position));
+        });
+    }
 
     public void applyColors(int[] colors) {
-        // gap: show the colors in the color list
+        colorList.setColors(colors, colors.length, this::pickColor);
+    }
+
+    public void pickColor(View view) {
+        colorpick.BreathColorTarget target = new colorpick.BreathColorTarget();
+        target.colorView = (ImageView) view;
+        target.activity = this;
+        target.index = (Integer) view.getTag();
+        target.colors = colors;
+        ColorListView.pickColor(this, new WallpaperCallbacks(target));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SharedPreferences.Editor editor = getSharedPreferences("live_effect_pref", MODE_PRIVATE).edit();
+        if (effectKey != null) {
+            editor.putString("breath_light_effect", effectKey);
+        }
+        if (colors != null) {
+            ColorListView.putColors(editor, "breath_light_colors", colors);
+        }
+        editor.putInt("breath_light_speed", speed).putInt("breath_light_size", size).apply();
     }
 }

@@ -35,12 +35,6 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         ListView list = findViewById(R.id.effect_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> effectItemListener.applyEffectItem(adapter.getItem(position)));
-        String name = getSharedPreferences("live_effect_pref", MODE_PRIVATE).getString("live_effect_name", null);
-        for (LiveEffectItem item : adapter.items) {
-            if (item.getName().equals(name)) {
-                effectItemListener.applyEffectItem(item);
-            }
-        }
     }
 
     /** Shows the settings of currentItem. */
@@ -53,11 +47,5 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
 
     public void showColors(int[] colors) {
         colorList.setColors(colors, colors.length, null);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        getSharedPreferences("live_effect_pref", MODE_PRIVATE).edit().putString("live_effect_name", currentName).apply();
     }
 }

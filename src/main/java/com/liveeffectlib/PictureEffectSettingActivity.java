@@ -1,8 +1,8 @@
 package com.liveeffectlib;
 
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,6 +26,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     public int selectedIndex;
     /** The pattern the pictures are laid out in. */
     public int patternId;
+    /** The picked image of each slot. */
+    public final SparseArray<Uri> images = new SparseArray<>();
     public ArrayAdapter<String> imageAdapter;
     public LinearLayout previewLayout;
     public final Dispatcher patternListener = new Dispatcher(this, 0);
@@ -33,7 +35,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     public final ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher =
             registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
                 if (uri != null) {
-                    getPrefs().edit().putString("picture_effect_image_" + selectedIndex, uri.toString()).apply();
+                    images.put(selectedIndex, uri);
                     refreshList();
                     updatePreview();
                 }
@@ -44,7 +46,6 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_effect_setting);
         previewLayout = findViewById(R.id.picture_preview);
-        patternId = getPrefs().getInt("picture_effect_pattern", 0);
         ListView patternList = findViewById(R.id.pattern_list);
         patternList.setAdapter(ArrayAdapter.createFromResource(this, R.array.picture_effect_patterns, android.R.layout.simple_list_item_single_choice));
         patternList.setItemChecked(patternId, true);
@@ -57,23 +58,13 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
         updatePreview();
     }
 
-    public SharedPreferences getPrefs() {
-        return getSharedPreferences("live_effect_pref", MODE_PRIVATE);
-    }
-
     public void refreshList() {
         imageAdapter.clear();
         for (int i = 0; i <= patternId; i++) {
-            String image = getPrefs().getString("picture_effect_image_" + i, null);
+            Uri image = images.get(i);
             imageAdapter.add(image == null ? getString(R.string.picture_effect_slot_empty, i + 1)
                     : getString(R.string.picture_effect_slot, i + 1) + ": " + image);
         }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        getPrefs().edit().putInt("picture_effect_pattern", patternId).apply();
     }
 
     public void updatePreview() {
@@ -81,9 +72,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
         for (int i = 0; i <= patternId; i++) {
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String uri = getPrefs().getString("picture_effect_image_" + i, null);
-            if (uri != null) {
-                image.setImageURI(Uri.parse(uri));
+            if (images.get(i) != null) {
+                image.setImageURI(images.get(i));
             }
             previewLayout.addView(image, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }

@@ -57,12 +57,13 @@ public class LiveEffectsTest {
     @Test
     public void breathLightTakesColoursAndTheChosenEffect() {
         BreathLightSettingActivity a = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
+        ListView effects = a.findViewById(R.id.effect_list);
+        effects.performItemClick(null, 1, 1);
         assertEquals("breath_light", a.effectKey);
         assertEquals(12, a.size);
         pick(a.colorList, 1, 0);
         assertEquals(RED, a.colors[1]);
         assertSame(a.colors, a.previewView.getBreathLight().colors);
-        ListView effects = a.findViewById(R.id.effect_list);
         effects.performItemClick(null, 2, 2);
         assertEquals("snow", a.effectKey);
         assertNull(a.previewView.getBreathLight());

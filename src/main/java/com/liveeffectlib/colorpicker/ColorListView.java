@@ -2,10 +2,8 @@ package com.liveeffectlib.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,8 +11,8 @@ import android.widget.LinearLayout;
 import com.model.creative.launcher.R;
 
 /**
- * A row of colour swatches, each tagged with its Integer slot; also reads and writes colour lists
- * and shows the colour picker.
+ * A row of colour swatches, each tagged with its Integer slot; also reads colour arrays and shows
+ * the colour picker.
  */
 public class ColorListView extends LinearLayout {
 
@@ -36,20 +34,6 @@ public class ColorListView extends LinearLayout {
         }
     }
 
-    /** The colours stored under key as "c,c,c", else those of the array resource defaultId. */
-    public static int[] getColors(Context context, SharedPreferences prefs, String key, int defaultId) {
-        String stored = prefs.getString(key, null);
-        if (!TextUtils.isEmpty(stored)) {
-            String[] parts = stored.split(",");
-            int[] colors = new int[parts.length];
-            for (int i = 0; i < parts.length; i++) {
-                colors[i] = Integer.parseInt(parts[i]);
-            }
-            return colors;
-        }
-        return readColors(context, defaultId);
-    }
-
     public static int[] readColors(Context context, int arrayId) {
         TypedArray array = context.getResources().obtainTypedArray(arrayId);
         int[] colors = new int[array.length()];
@@ -58,14 +42,6 @@ public class ColorListView extends LinearLayout {
         }
         array.recycle();
         return colors;
-    }
-
-    public static void putColors(SharedPreferences.Editor editor, String key, int[] colors) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < colors.length; i++) {
-            builder.append(i == 0 ? "" : ",").append(colors[i]);
-        }
-        editor.putString(key, builder.toString());
     }
 
     /** Lets the user pick one of the picker's colours, which goes to listener. */

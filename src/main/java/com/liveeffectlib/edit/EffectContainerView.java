@@ -1,7 +1,6 @@
 package com.liveeffectlib.edit;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -27,18 +26,12 @@ public class EffectContainerView extends LinearLayout {
             LiveEffectContainerView view = new LiveEffectContainerView(context, null);
             view.setTag(i);
             view.setAdapter(new EffectListAdapter(items));
-            view.adapter.selectedName = getPrefs().getString("live_effect_slot_" + i, null);
             containerViews.add(view);
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
-    public SharedPreferences getPrefs() {
-        return getContext().getSharedPreferences("live_effect_pref", Context.MODE_PRIVATE);
-    }
-
     public void setEffect(LiveEffectItem item, int index) {
         effects[index] = item;
-        getPrefs().edit().putString("live_effect_slot_" + index, item.getName()).apply();
     }
 }

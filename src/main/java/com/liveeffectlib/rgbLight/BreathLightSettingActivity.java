@@ -1,6 +1,5 @@
 package com.liveeffectlib.rgbLight;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,19 +36,6 @@ public class BreathLightSettingActivity extends AppCompatActivity {
         previewView = findViewById(R.id.effect_preview);
         colorList = findViewById(R.id.color_list);
         EffectListAdapter adapter = new EffectListAdapter(LiveEffectItem.getEffects(this));
-        SharedPreferences prefs = getSharedPreferences("live_effect_pref", MODE_PRIVATE);
-        adapter.selectedName = prefs.getString("breath_light_effect", "breath_light");
-        for (LiveEffectItem item : adapter.items) {
-            if (item.getKey().equals(adapter.selectedName)) {
-                if (item instanceof BreathLightItem) {
-                    BreathLightItem breathItem = (BreathLightItem) item;
-                    breathItem.colors = ColorListView.getColors(this, prefs, "breath_light_colors", R.array.breath_light_colors);
-                    breathItem.speed = prefs.getInt("breath_light_speed", breathItem.speed);
-                    breathItem.size = prefs.getInt("breath_light_size", breathItem.size);
-                }
-                effectListener.onEffectSelected(item);
-            }
-        }
         ListView list = findViewById(R.id.effect_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
@@ -70,18 +56,5 @@ public class BreathLightSettingActivity extends AppCompatActivity {
         target.index = (Integer) view.getTag();
         target.colors = colors;
         ColorListView.pickColor(this, new WallpaperCallbacks(target));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("live_effect_pref", MODE_PRIVATE).edit();
-        if (effectKey != null) {
-            editor.putString("breath_light_effect", effectKey);
-        }
-        if (colors != null) {
-            ColorListView.putColors(editor, "breath_light_colors", colors);
-        }
-        editor.putInt("breath_light_speed", speed).putInt("breath_light_size", size).apply();
     }
 }

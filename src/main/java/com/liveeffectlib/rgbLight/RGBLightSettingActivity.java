@@ -1,6 +1,5 @@
 package com.liveeffectlib.rgbLight;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +25,7 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect_setting);
         findViewById(R.id.effect_list).setVisibility(View.GONE);
-        colors = ColorListView.getColors(this, getSharedPreferences("live_effect_pref", MODE_PRIVATE), "rgb_light_colors", R.array.rgb_light_colors);
+        colors = ColorListView.readColors(this, R.array.rgb_light_colors);
         previewView = findViewById(R.id.effect_preview);
         previewView.setEffect(new LiveEffectItem("rgb_light"));
         previewView.getRgbLight().setLightColors(colors);
@@ -40,13 +39,5 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         target.activity = this;
         target.index = (Integer) view.getTag();
         ColorListView.pickColor(this, new MultiListener(target));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("live_effect_pref", MODE_PRIVATE).edit();
-        ColorListView.putColors(editor, "rgb_light_colors", colors);
-        editor.apply();
     }
 }

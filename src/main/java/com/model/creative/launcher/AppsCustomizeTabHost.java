@@ -10,6 +10,12 @@ public class AppsCustomizeTabHost extends FrameLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        findViewById(R.id.voice_button).setOnClickListener(v -> new Folder$14(this, 0).onComplete());
+    }
+
     static Context getLauncher(AppsCustomizeTabHost host) {
         return host.getContext();
     }

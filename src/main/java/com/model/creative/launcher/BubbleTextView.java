@@ -1,6 +1,8 @@
 package com.model.creative.launcher;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 
 public class BubbleTextView extends TextView {
     public boolean mNoSelectedState;
+    private static final Paint sBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public boolean mShowBadge;
     private Drawable mIcon;
     private float mIconScale = 1f;
 
@@ -17,7 +21,27 @@ public class BubbleTextView extends TextView {
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
         setTag(info);
-        // gap: icon and title from the cache
+        applyCompoundDrawables(new BitmapDrawable(getResources(), info.getIcon(iconCache)));
+        setText(info.title);
+    }
+
+    public void setBadge(boolean show) {
+        if (mShowBadge != show) {
+            mShowBadge = show;
+            invalidate();
+        }
+    }
+
+    /** A badged icon carries a dot at its top right corner. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mShowBadge && mIcon != null) {
+            float radius = mIcon.getBounds().width() / 8f;
+            float right = (getWidth() + mIcon.getBounds().width()) / 2f;
+            sBadgePaint.setColor(0xffe53935);
+            canvas.drawCircle(right - radius, getPaddingTop() + radius, radius, sBadgePaint);
+        }
     }
 
     public void applyFromApplicationInfo(AppInfo info) {

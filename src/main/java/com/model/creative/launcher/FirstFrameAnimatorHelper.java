@@ -1,11 +1,25 @@
 package com.model.creative.launcher;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
+/** Makes the target draw the animation's first frame at once, then leaves the animation. */
 public class FirstFrameAnimatorHelper implements ValueAnimator.AnimatorUpdateListener {
+    private final View mTarget;
+    private boolean mHandlingFirstFrame;
+
+    public FirstFrameAnimatorHelper(ValueAnimator animator, View target) {
+        mTarget = target;
+        animator.addUpdateListener(this);
+    }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // gap
+        if (mHandlingFirstFrame) {
+            return;
+        }
+        mHandlingFirstFrame = true;
+        mTarget.invalidate();
+        mTarget.post(new Launcher$57(2, this, animation));
     }
 }

@@ -2,9 +2,11 @@ package com.model.creative.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
+import com.model.creative.launcher.compat.LauncherAppsCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 
 import java.util.HashMap;
@@ -22,11 +24,14 @@ public class IconCache {
     }
 
     /**
-     * Fills the shortcut's title and icon from the resolved activity; without one the title is
-     * empty and the icon is the system's default activity icon.
+     * Fills the shortcut's title and icon from the resolved activity, resolved from the component
+     * when not given; without one the title is empty and the icon is the system's default activity icon.
      */
     public synchronized void getTitleAndIcon(ShortcutInfo shortcutInfo, ComponentName component,
             LauncherActivityInfoCompat info, UserHandleCompat user, boolean usePkgIcon) {
+        if (info == null) {
+            info = LauncherAppsCompat.getInstance(mContext).resolveActivity(new Intent().setComponent(component), user);
+        }
         shortcutInfo.title = info != null ? info.getLabel() : "";
         String key = component.flattenToString() + "#" + user;
         Bitmap icon = mCache.get(key);

@@ -2,6 +2,8 @@ package com.model.creative.launcher;
 
 import android.view.ViewTreeObserver;
 
+import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
+
 final class Launcher$53 implements ViewTreeObserver.OnDrawListener {
     final Launcher outer;
     private boolean mStarted;
@@ -16,7 +18,10 @@ final class Launcher$53 implements ViewTreeObserver.OnDrawListener {
             return;
         }
         mStarted = true;
-        // gap: work after the first frame
+        // once the home screen is drawn, the badges of the notifications already posted show
+        if (ShowBadgeListenerService.myService != null) {
+            ShowBadgeListenerService.myService.updateBadges();
+        }
         outer.mWorkspace.post(new Launcher$57(4, this, this));
     }
 }

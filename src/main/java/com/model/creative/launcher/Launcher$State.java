@@ -1,5 +1,5 @@
 package com.model.creative.launcher;
 
 public enum Launcher$State {
-    WORKSPACE, WIDGETS, WIDGETS_SPRING_LOADED
+    WORKSPACE, APPS_CUSTOMIZE, WIDGETS, WIDGETS_SPRING_LOADED
 }

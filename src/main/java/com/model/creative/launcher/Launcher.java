@@ -1,24 +1,57 @@
 package com.model.creative.launcher;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Process;
+import android.speech.RecognizerIntent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.preference.PreferenceManager;
+
 import com.model.creative.launcher.blur.BlurWallpaperProvider;
+import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
+import com.model.creative.launcher.compat.UserHandleCompat;
+import com.model.creative.launcher.dialog.ChooseAppsLayout;
+import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.creative.launcher.util.LongArrayMap;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 
-public class Launcher extends AppCompatActivity {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+
+public class Launcher extends AppCompatActivity implements LauncherModel$Callbacks, View.OnClickListener,
+        View.OnLongClickListener {
+    static final int APPWIDGET_HOST_ID = 1024;
+    static final int LAUNCH_DURATION = 250;
+    static final int ALL_APPS_DURATION = 300;
+
     public static BitmapDrawable sBackgroundIconBelow;
 
     public AppsCustomizePagedView mAppsCustomizeContent;
@@ -35,11 +68,91 @@ public class Launcher extends AppCompatActivity {
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
     public BlurWallpaperProvider mBlurWallpaperProvider;
+    public Hotseat mHotseat;
+    public AppsCustomizeTabHost mAppsCustomizeTabHost;
+    public LauncherModel mModel;
+    private AppWidgetHost mAppWidgetHost;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.getModel();
+        mIconCache = app.getIconCache();
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspace = findViewById(R.id.workspace);
+        mHotseat = findViewById(R.id.hotseat);
+        mSearchDropTargetBar = findViewById(R.id.search_drop_target_bar);
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
+        mOverlayLayer = findViewById(R.id.overlay_layer);
+        findViewById(R.id.all_apps_button).setOnClickListener(v -> showAllAppsView(true));
+        mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$53(this));
+        mModel.initialize(this);
+        mModel.startLoader();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mDragLayer.setCircleRadius(0);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mState == Launcher$State.APPS_CUSTOMIZE) {
+            showWorkspace(null);
+        } else {
+            mOverlayLayer.removeAllViews();
+        }
+    }
+
+    @Override
+    public void bindWorkspace(ArrayList<ItemInfo> items, LongArrayMap<FolderInfo> folders) {
+        mWorkspace.removeAllViews();
+        mHotseat.getLayout().removeAllViews();
+        mHandler.post(new Launcher$57(3, this, folders));
+        for (ItemInfo item : items) {
+            if (item instanceof ShortcutInfo) {
+                BubbleTextView shortcut = createIcon();
+                shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
+                addInScreen(shortcut, item);
+            } else if (item instanceof LauncherAppWidgetInfo) {
+                // widgets of the page in view are bound first, the others after them
+                mHandler.post(item.screenId == mWorkspace.mCurrentPage
+                        ? new LauncherPostRunnable(0, this, item) : new LauncherUnbindAndBitmapTask(0, this, item));
+            }
+        }
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAppsCustomizeContent.setApps(apps);
+    }
+
+    @Override
+    public void bindBadges(Set packages) {
+        mHandler.post(new Launcher$57(0, this, packages));
+    }
+
+    BubbleTextView createIcon() {
+        BubbleTextView icon = new BubbleTextView(this, null);
+        icon.setGravity(Gravity.CENTER_HORIZONTAL);
+        icon.setTextColor(0xffffffff);
+        icon.setMaxLines(1);
+        icon.setOnClickListener(this);
+        icon.setOnLongClickListener(this);
+        return icon;
+    }
+
+    void addInScreen(View child, ItemInfo item) {
+        CellLayout layout = item.container == ItemInfo.CONTAINER_HOTSEAT
+                ? mHotseat.getLayout() : mWorkspace.getScreen(item.screenId);
+        child.setTag(item);
+        layout.addViewToCellLayout(child, item);
     }
 
     public DragLayer getDragLayer() {
@@ -86,8 +199,10 @@ public class Launcher extends AppCompatActivity {
         return new Intent(launcher, ControlCenterService.class);
     }
 
+    /** Whether the app is locked; the locked apps are kept as component names in the preferences. */
     static boolean isAppLock(Launcher launcher, ComponentName component) {
-        return false; // gap
+        return component != null && PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getStringSet("pref_locked_apps", Collections.emptySet()).contains(component.flattenToString());
     }
 
     static void completeAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
@@ -99,8 +214,36 @@ public class Launcher extends AppCompatActivity {
         // gap
     }
 
+    /** At the end of a transition the view left behind hides and the one shown takes focus. */
     public void dispatchOnLauncherTransitionEnd(View v, boolean animated, boolean toWorkspace) {
-        // gap
+        boolean shown = toWorkspace == (v == mWorkspace);
+        v.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        if (shown) {
+            v.requestFocus();
+        }
+    }
+
+    /** Opens all apps over the workspace after the next frame; Launcher$61 ends the transition. */
+    public void showAllAppsView(boolean animated) {
+        if (mState == Launcher$State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mState = Launcher$State.APPS_CUSTOMIZE;
+        mHotseat.setVisibility(View.INVISIBLE);
+        ValueAnimator anim = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, "alpha", 0f, 1f)
+                .setDuration(animated ? ALL_APPS_DURATION : 0);
+        anim.addListener(new Launcher$61(this, mAppsCustomizeTabHost, mWorkspace, animated));
+        new FirstFrameAnimatorHelper(anim, mAppsCustomizeTabHost);
+        LauncherAnimUtils.startAnimationAfterNextDraw(anim, mWorkspace);
+    }
+
+    /** Goes back from all apps; the hotseat shows again before onComplete runs. */
+    public void showWorkspace(Runnable onComplete) {
+        mState = Launcher$State.WORKSPACE;
+        dispatchOnLauncherTransitionEnd(mWorkspace, false, true);
+        dispatchOnLauncherTransitionEnd(mAppsCustomizeTabHost, false, true);
+        mSearchDropTargetBar.showSearchBar();
+        mHandler.post(new LauncherPostRunnable(mHotseat, onComplete));
     }
 
     public void copyFolderIconToImage(FolderIcon fi) {
@@ -108,11 +251,25 @@ public class Launcher extends AppCompatActivity {
     }
 
     public void bindFolders(LongArrayMap folders) {
-        // gap
+        for (int i = 0; i < folders.size(); i++) {
+            FolderInfo info = (FolderInfo) folders.valueAt(i);
+            FolderIcon folderIcon = new FolderIcon(this, null);
+            BubbleTextView label = createIcon();
+            label.setClickable(false);
+            label.applyCompoundDrawables(new ColorDrawable(0x99ffffff));
+            label.setText(info.title);
+            folderIcon.addView(label);
+            addInScreen(folderIcon, info);
+        }
     }
 
     public void bindAppWidget(LauncherAppWidgetInfo item) {
-        // gap
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (info == null) {
+            return;
+        }
+        item.hostView = mAppWidgetHost.createView(this, item.appWidgetId, info);
+        addInScreen(item.hostView, item);
     }
 
     public void bindIOSCommonApps() {
@@ -120,10 +277,84 @@ public class Launcher extends AppCompatActivity {
     }
 
     public void startVoice() {
-        // gap
+        try {
+            startActivity(new Intent(RecognizerIntent.ACTION_WEB_SEARCH).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
     }
 
+    /** An icon's tap: its app starts, or the chooser opens when several apps answer its intent. */
+    @Override
     public void onClick(View v) {
-        // gap
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            ShortcutInfo info = (ShortcutInfo) tag;
+            if (info.intent.getComponent() == null) {
+                ArrayList<AppInfo> apps = getAppsFor(info.intent);
+                if (apps.size() > 1) {
+                    showAppChooser(v, apps);
+                    return;
+                }
+            }
+            startActivitySafely(v, info.intent, info.user);
+        } else if (tag instanceof AppInfo) {
+            startActivitySafely(v, new ShortcutInfo((AppInfo) tag).intent, UserHandleCompat.myUserHandle());
+        }
+    }
+
+    /** Grows the launch circle from the icon; Launcher$61 starts the intent when it ends. */
+    void startActivitySafely(View v, Intent intent, UserHandleCompat user) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int[] pos = new int[2];
+        v.getLocationInWindow(pos);
+        intent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
+        mDragLayer.setCircleCenter(pos[0] + v.getWidth() / 2, pos[1] + v.getHeight() / 2);
+        boolean normalStart = user == null || user.user.equals(Process.myUserHandle());
+        ValueAnimator anim = ObjectAnimator.ofInt(mDragLayer, "circleRadius", 0,
+                Math.max(mDragLayer.getWidth(), mDragLayer.getHeight())).setDuration(LAUNCH_DURATION);
+        anim.addListener(new Launcher$61(this, normalStart, intent, user));
+        new FirstFrameAnimatorHelper(anim, mDragLayer);
+        anim.start();
+    }
+
+    ArrayList<AppInfo> getAppsFor(Intent intent) {
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        PackageManager pm = getPackageManager();
+        for (ResolveInfo ri : pm.queryIntentActivities(intent, 0)) {
+            apps.add(new AppInfo(new LauncherActivityInfoCompat(pm, ri), mIconCache));
+        }
+        return apps;
+    }
+
+    void showAppChooser(View anchor, ArrayList<AppInfo> apps) {
+        ChooseAppsLayout chooser = (ChooseAppsLayout) getLayoutInflater()
+                .inflate(R.layout.choose_apps_layout, mOverlayLayer, false);
+        ArrayList<CharSequence> titles = new ArrayList<>();
+        for (AppInfo app : apps) {
+            titles.add(app.title);
+        }
+        ListView list = chooser.findViewById(R.id.choose_apps_list);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener(new LauncherAppChooserItemClickListener(this, apps, chooser, anchor));
+        mOverlayLayer.addView(chooser);
+    }
+
+    /** Lifts the icon as a drag view, shown from the next frame until the touch ends. */
+    @Override
+    public boolean onLongClick(View v) {
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        DragView dragView = new DragView(this, b);
+        int[] pos = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(pos);
+        mDragLayer.getLocationInWindow(origin);
+        dragView.setTranslationX(pos[0] - origin[0]);
+        dragView.setTranslationY(pos[1] - origin[1]);
+        dragView.setVisibility(View.INVISIBLE);
+        mDragLayer.addView(dragView, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight()));
+        mHandler.post(new Launcher$57(dragView));
+        return true;
     }
 }

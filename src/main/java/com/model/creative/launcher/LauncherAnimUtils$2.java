@@ -1,13 +1,16 @@
 package com.model.creative.launcher;
 
+import android.animation.Animator;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 final class LauncherAnimUtils$2 implements ViewTreeObserver.OnDrawListener {
+    final Animator val$animator;
     final View val$view;
     private boolean mStarted;
 
-    LauncherAnimUtils$2(View view) {
+    LauncherAnimUtils$2(Animator animator, View view) {
+        val$animator = animator;
         val$view = view;
     }
 
@@ -17,7 +20,7 @@ final class LauncherAnimUtils$2 implements ViewTreeObserver.OnDrawListener {
             return;
         }
         mStarted = true;
-        // gap: start the animation after the first frame
+        val$animator.start();
         val$view.post(new LauncherPostRunnable(1, this, this));
     }
 }

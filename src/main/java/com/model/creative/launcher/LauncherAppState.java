@@ -8,14 +8,15 @@ public class LauncherAppState {
     public final Context context;
     public final LauncherModel model;
     private IconCache iconCache;
+    private LauncherProvider provider;
 
     public LauncherAppState(Context context) {
         this.context = context.getApplicationContext();
-        this.model = new LauncherModel();
+        this.model = new LauncherModel(this);
     }
 
     public static LauncherAppState getInstance(Context context) {
-        if (INSTANCE.instance == null) {
+        if (INSTANCE.instance == null || INSTANCE.instance.context != context.getApplicationContext()) {
             INSTANCE.instance = new LauncherAppState(context);
         }
         return INSTANCE.instance;
@@ -30,6 +31,13 @@ public class LauncherAppState {
             iconCache = new IconCache(context);
         }
         return iconCache;
+    }
+
+    public synchronized LauncherProvider getProvider() {
+        if (provider == null) {
+            provider = new LauncherProvider(context);
+        }
+        return provider;
     }
 
     public static final class Holder {

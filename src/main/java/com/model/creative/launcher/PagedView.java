@@ -15,8 +15,24 @@ public class PagedView extends ViewGroup {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+    }
+
+    /** The pages stand side by side, the current one in view. */
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // gap
+        for (int i = 0; i < getChildCount(); i++) {
+            int left = getChildOffset(i);
+            getChildAt(i).layout(left, 0, left + (r - l), b - t);
+        }
+        scrollTo(getChildOffset(mCurrentPage), 0);
     }
 
     public View getPageAt(int index) {
@@ -29,15 +45,17 @@ public class PagedView extends ViewGroup {
     }
 
     public void snapToPageImmediately(int whichPage) {
-        // gap
+        mCurrentPage = Math.max(0, Math.min(whichPage, getChildCount() - 1));
+        scrollTo(getChildOffset(mCurrentPage), 0);
     }
 
+    /** The viewport fills the view, so it starts at its left edge. */
     public int getViewportOffsetX() {
-        return 0; // gap
+        return 0;
     }
 
     public int getChildOffset(int index) {
-        return 0; // gap
+        return index * (getMeasuredWidth() + mPageSpacing);
     }
 
     public void onRemoveView(View v, boolean deletePersistentData) {

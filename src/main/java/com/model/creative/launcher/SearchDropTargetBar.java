@@ -11,6 +11,10 @@ public class SearchDropTargetBar extends FrameLayout {
     }
 
     public void hideSearchBar() {
-        // gap
+        setVisibility(INVISIBLE);
+    }
+
+    public void showSearchBar() {
+        setVisibility(VISIBLE);
     }
 }

@@ -9,11 +9,13 @@ public class ShortcutInfo extends ItemInfo {
     public Intent intent;
     public CharSequence title;
     public Bitmap mIcon;
+    public UserHandleCompat user = UserHandleCompat.myUserHandle();
 
     public ShortcutInfo() {
     }
 
     public ShortcutInfo(AppInfo info) {
+        title = info.title;
         intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setComponent(info.componentName);

@@ -15,6 +15,10 @@ final class Stats implements Workspace$ItemOperator {
 
     @Override
     public boolean evaluate(ItemInfo info, View view) {
-        return false; // gap
+        // the icons of the collected items show a badge, the others none
+        if (view instanceof BubbleTextView) {
+            ((BubbleTextView) view).setBadge(items.contains(info));
+        }
+        return false;
     }
 }

@@ -2,6 +2,9 @@ package com.model.creative.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
 
 public class Workspace extends PagedView {
 
@@ -9,8 +12,42 @@ public class Workspace extends PagedView {
         super(context, attrs);
     }
 
+    /** The page of the screen, pages added up to it when missing. */
+    public CellLayout getScreen(long screenId) {
+        while (getChildCount() <= screenId) {
+            addView(new CellLayout(getContext(), null));
+        }
+        return (CellLayout) getChildAt((int) screenId);
+    }
+
+    /**
+     * Runs the operator over the items of the pages and the hotseat, with recurse over the items in
+     * folders too, until it returns true.
+     */
     public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
-        // gap
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            layouts.add((CellLayout) getChildAt(i));
+        }
+        layouts.add(((Launcher) getContext()).mHotseat.getLayout());
+        for (CellLayout layout : layouts) {
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View child = layout.getChildAt(i);
+                if (!(child.getTag() instanceof ItemInfo)) {
+                    continue;
+                }
+                if (op.evaluate((ItemInfo) child.getTag(), child)) {
+                    return;
+                }
+                if (recurse && child.getTag() instanceof FolderInfo) {
+                    for (ShortcutInfo item : ((FolderInfo) child.getTag()).contents) {
+                        if (op.evaluate(item, child)) {
+                            return;
+                        }
+                    }
+                }
+            }
+        }
     }
 
     public void setWorkspaceScale(float scale) {

@@ -19,7 +19,7 @@ public class LauncherAppsCompat {
     }
 
     public static synchronized LauncherAppsCompat getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.context != context.getApplicationContext()) {
             sInstance = new LauncherAppsCompat(context);
         }
         return sInstance;
@@ -38,5 +38,9 @@ public class LauncherAppsCompat {
     public void startActivityForProfile(ComponentName component, UserHandleCompat user, Rect sourceBounds, Bundle opts) {
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         launcherApps.startMainActivity(component, user.user, sourceBounds, opts);
+    }
+
+    public void addOnAppsChangedCallback(LauncherApps.Callback callback) {
+        ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).registerCallback(callback);
     }
 }

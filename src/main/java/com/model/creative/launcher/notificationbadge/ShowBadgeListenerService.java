@@ -1,6 +1,12 @@
 package com.model.creative.launcher.notificationbadge;
 
 import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import com.model.creative.launcher.LauncherAppState;
+import com.model.creative.launcher.notificationbadge.badge.PackageKey;
+
+import java.util.HashSet;
 
 /**
  * Listens to the notifications posted, to badge their apps.
@@ -12,11 +18,34 @@ public class ShowBadgeListenerService extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         myService = this;
+        updateBadges();
     }
 
     @Override
     public void onListenerDisconnected() {
         myService = null;
         super.onListenerDisconnected();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        updateBadges();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        updateBadges();
+    }
+
+    /** Hands the packages that have notifications to the launcher. */
+    public void updateBadges() {
+        HashSet<PackageKey> packages = new HashSet<>();
+        StatusBarNotification[] notifications = getActiveNotifications();
+        if (notifications != null) {
+            for (StatusBarNotification sbn : notifications) {
+                packages.add(new PackageKey(sbn.getPackageName()));
+            }
+        }
+        LauncherAppState.getInstance(this).getModel().bindBadges(packages);
     }
 }

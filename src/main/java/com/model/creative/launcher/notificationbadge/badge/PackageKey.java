@@ -2,6 +2,7 @@ package com.model.creative.launcher.notificationbadge.badge;
 
 import android.text.TextUtils;
 
+import com.model.creative.launcher.AppInfo;
 import com.model.creative.launcher.ItemInfo;
 import com.model.creative.launcher.ShortcutInfo;
 
@@ -16,6 +17,10 @@ public class PackageKey {
         if (info instanceof ShortcutInfo && ((ShortcutInfo) info).intent != null
                 && ((ShortcutInfo) info).intent.getComponent() != null) {
             mPackageName = ((ShortcutInfo) info).intent.getComponent().getPackageName();
+            return true;
+        }
+        if (info instanceof AppInfo && ((AppInfo) info).componentName != null) {
+            mPackageName = ((AppInfo) info).componentName.getPackageName();
             return true;
         }
         return false;

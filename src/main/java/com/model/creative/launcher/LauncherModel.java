@@ -121,6 +121,10 @@ public class LauncherModel extends LauncherApps.Callback {
         if (activity == null) {
             return null;
         }
+        // an intent that only one app answers starts that app
+        if (intent.getComponent() == null && mApp.context.getPackageManager().queryIntentActivities(intent, 0).size() == 1) {
+            intent.setComponent(activity.getComponentName());
+        }
         info.intent = intent;
         mApp.getIconCache().getTitleAndIcon(info, activity.getComponentName(), activity, info.user, false);
         return info;

@@ -86,4 +86,92 @@ public class LauncherHomeTest {
         assertNotSame(tools, l.mWorkspace.getScreen(0).getChildAt(0).getTag());
         assertEquals(2, hotseat.getChildCount());
     }
+
+    @Test
+    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() throws Exception {
+        Launcher l = start();
+        shadowOf(app).checkActivities(true);
+        View dial = l.mHotseat.getLayout().getChildAt(0);
+        dial.performClick();
+        idle();
+        assertEquals("a.dial", startedPackage());
+        shadowOf(app.getPackageManager()).removePackage("a.dial");
+        dial.performClick();
+        idle();
+        assertEquals(app.getString(R.string.activity_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() throws Exception {
+        Launcher l = start();
+        l.findViewById(R.id.all_apps_button).performClick();
+        l.mWorkspace.getViewTreeObserver().dispatchOnDraw();
+        idle();
+        assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
+        assertSame(l.mAppsCustomizeTabHost, l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1));
+        assertEquals(View.INVISIBLE, l.mWorkspace.getVisibility());
+        assertEquals(View.INVISIBLE, l.mSearchDropTargetBar.getVisibility());
+        l.findViewById(R.id.voice_button).performClick();
+        assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() throws Exception {
+        install("c.web", Intent.ACTION_VIEW, "http");
+        Launcher l = start();
+        View web = l.mHotseat.getLayout().getChildAt(1);
+        ShortcutInfo before = (ShortcutInfo) web.getTag();
+        web.performClick();
+        ChooseAppsLayout chooser = (ChooseAppsLayout) Launcher.getOverlayLayer(l).getChildAt(0);
+        ((CheckBox) chooser.findViewById(R.id.choose_apps_set_default)).setChecked(true);
+        ListView list = chooser.findViewById(R.id.choose_apps_list);
+        list.performItemClick(null, 1, 1);
+        ShortcutInfo after = (ShortcutInfo) web.getTag();
+        assertEquals(before.id, after.id);
+        assertEquals(2, after.cellX);
+        assertEquals("c.web", after.intent.getComponent().getPackageName());
+        assertEquals("c.web", startedPackage());
+        assertEquals(0, Launcher.getOverlayLayer(l).getChildCount());
+        l.mModel.loadWorkspace();
+        assertEquals(after.intent.getComponent(), ((ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1)).intent.getComponent());
+    }
+
+    @Test
+    public void notificationsBadgeTheirAppsOnly() throws Exception {
+        Launcher l = start();
+        ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
+        shadowOf(service).addActiveNotification("a.dial", 1, new Notification());
+        service.onNotificationPosted(null);
+        idle();
+        assertTrue(((BubbleTextView) l.mHotseat.getLayout().getChildAt(0)).mShowBadge);
+        assertFalse(((BubbleTextView) l.mHotseat.getLayout().getChildAt(1)).mShowBadge);
+        CellLayout page = (CellLayout) l.mAppsCustomizeContent.getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            BubbleTextView icon = (BubbleTextView) page.getChildAt(i);
+            assertEquals(((AppInfo) icon.getTag()).componentName.getPackageName().equals("a.dial"), icon.mShowBadge);
+        }
+    }
+
+    @Test
+    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() throws Exception {
+        Launcher l = start();
+        l.mHotseat.getLayout().getChildAt(0).performLongClick();
+        View dragView = l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1);
+        assertEquals(View.INVISIBLE, dragView.getVisibility());
+        idle();
+        assertEquals(View.VISIBLE, dragView.getVisibility());
+        l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertNull(dragView.getParent());
+
+        l.showAllAppsView(false);
+        l.onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, l.mHotseat.getVisibility());
+
+        int apps = l.mModel.mBgAllAppsList.data.size();
+        install("d.new", Intent.ACTION_SEND, null);
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded("d.new");
+        idle();
+        assertEquals(apps + 1, l.mModel.mBgAllAppsList.data.size());
+    }
 }

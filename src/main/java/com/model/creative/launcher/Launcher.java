@@ -115,16 +115,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mWorkspace.removeAllViews();
         mHotseat.getLayout().removeAllViews();
         mHandler.post(new Launcher$57(3, this, folders));
+        ArrayList<Runnable> otherWidgets = new ArrayList<>();
         for (ItemInfo item : items) {
             if (item instanceof ShortcutInfo) {
                 BubbleTextView shortcut = createIcon();
                 shortcut.applyFromShortcutInfo((ShortcutInfo) item, mIconCache);
                 addInScreen(shortcut, item);
-            } else if (item instanceof LauncherAppWidgetInfo) {
+            } else if (item.screenId == mWorkspace.mCurrentPage) {
                 // widgets of the page in view are bound first, the others after them
-                mHandler.post(item.screenId == mWorkspace.mCurrentPage
-                        ? new LauncherPostRunnable(0, this, item) : new LauncherUnbindAndBitmapTask(0, this, item));
+                mHandler.post(new LauncherPostRunnable(0, this, item));
+            } else {
+                otherWidgets.add(new LauncherUnbindAndBitmapTask(0, this, item));
             }
+        }
+        for (Runnable widget : otherWidgets) {
+            mHandler.post(widget);
         }
     }
 

@@ -1,0 +1,177 @@
+package com.model.creative.launcher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.LauncherApps;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import com.model.creative.launcher.dialog.ChooseAppsLayout;
+import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherHomeTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    /** Installs a launchable app that also answers the given action and scheme. */
+    void install(String pkg, String action, String scheme) throws Exception {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
+        IntentFilter f = new IntentFilter(action);
+        if (scheme != null) f.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+    }
+
+    Launcher start() throws Exception {
+        install("a.dial", Intent.ACTION_DIAL, null);
+        install("b.web", Intent.ACTION_VIEW, "http");
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return l;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static String startedPackage() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName();
+    }
+
+    @Test
+    public void homeScreenBindsFavoritesAndFoldersAndRebinds() throws Exception {
+        ContentValues folder = new ContentValues();
+        folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
+        folder.put("title", "Tools");
+        folder.put("container", ItemInfo.CONTAINER_DESKTOP);
+        folder.put("screen", 0);
+        folder.put("cellX", 1);
+        folder.put("cellY", 1);
+        long id = LauncherAppState.getInstance(app).getProvider().getWritableDatabase().insert("favorites", null, folder);
+        ContentValues inFolder = new ContentValues();
+        inFolder.put("intent", "intent:#Intent;action=android.intent.action.DIAL;end");
+        inFolder.put("container", id);
+        LauncherAppState.getInstance(app).getProvider().getWritableDatabase().insert("favorites", null, inFolder);
+        Launcher l = start();
+        CellLayout hotseat = l.mHotseat.getLayout();
+        assertEquals(2, hotseat.getChildCount());
+        assertEquals(2, ((ItemInfo) hotseat.getChildAt(1).getTag()).cellX);
+        assertTrue(l.mModel.mBgAllAppsList.data.size() >= 2);
+        FolderInfo tools = (FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag();
+        assertEquals(1, tools.contents.size());
+
+        l.mModel.startLoader();
+        idle();
+        assertEquals(0, tools.contents.size());
+        assertNotSame(tools, l.mWorkspace.getScreen(0).getChildAt(0).getTag());
+        assertEquals(2, hotseat.getChildCount());
+    }
+
+    @Test
+    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() throws Exception {
+        Launcher l = start();
+        shadowOf(app).checkActivities(true);
+        View dial = l.mHotseat.getLayout().getChildAt(0);
+        dial.performClick();
+        idle();
+        assertEquals("a.dial", startedPackage());
+        shadowOf(app.getPackageManager()).removePackage("a.dial");
+        dial.performClick();
+        idle();
+        assertEquals(app.getString(R.string.activity_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() throws Exception {
+        Launcher l = start();
+        l.findViewById(R.id.all_apps_button).performClick();
+        l.mWorkspace.getViewTreeObserver().dispatchOnDraw();
+        idle();
+        assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
+        assertSame(l.mAppsCustomizeTabHost, l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1));
+        assertEquals(View.INVISIBLE, l.mWorkspace.getVisibility());
+        assertEquals(View.INVISIBLE, l.mSearchDropTargetBar.getVisibility());
+        l.findViewById(R.id.voice_button).performClick();
+        assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() throws Exception {
+        install("c.web", Intent.ACTION_VIEW, "http");
+        Launcher l = start();
+        View web = l.mHotseat.getLayout().getChildAt(1);
+        ShortcutInfo before = (ShortcutInfo) web.getTag();
+        web.performClick();
+        ChooseAppsLayout chooser = (ChooseAppsLayout) Launcher.getOverlayLayer(l).getChildAt(0);
+        ((CheckBox) chooser.findViewById(R.id.choose_apps_set_default)).setChecked(true);
+        ListView list = chooser.findViewById(R.id.choose_apps_list);
+        list.performItemClick(null, 1, 1);
+        ShortcutInfo after = (ShortcutInfo) web.getTag();
+        assertEquals(before.id, after.id);
+        assertEquals(2, after.cellX);
+        assertEquals("c.web", after.intent.getComponent().getPackageName());
+        assertEquals("c.web", startedPackage());
+        assertEquals(0, Launcher.getOverlayLayer(l).getChildCount());
+        l.mModel.loadWorkspace();
+        assertEquals(after.intent.getComponent(), ((ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1)).intent.getComponent());
+    }
+
+    @Test
+    public void notificationsBadgeTheirAppsOnly() throws Exception {
+        Launcher l = start();
+        ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
+        shadowOf(service).addActiveNotification("a.dial", 1, new Notification());
+        service.onNotificationPosted(null);
+        idle();
+        assertTrue(((BubbleTextView) l.mHotseat.getLayout().getChildAt(0)).mShowBadge);
+        assertFalse(((BubbleTextView) l.mHotseat.getLayout().getChildAt(1)).mShowBadge);
+        CellLayout page = (CellLayout) l.mAppsCustomizeContent.getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            BubbleTextView icon = (BubbleTextView) page.getChildAt(i);
+            assertEquals(((AppInfo) icon.getTag()).componentName.getPackageName().equals("a.dial"), icon.mShowBadge);
+        }
+    }
+
+    @Test
+    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() throws Exception {
+        Launcher l = start();
+        l.mHotseat.getLayout().getChildAt(0).performLongClick();
+        View dragView = l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1);
+        assertEquals(View.INVISIBLE, dragView.getVisibility());
+        idle();
+        assertEquals(View.VISIBLE, dragView.getVisibility());
+        l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertNull(dragView.getParent());
+
+        l.showAllAppsView(false);
+        l.onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, l.mHotseat.getVisibility());
+
+        int apps = l.mModel.mBgAllAppsList.data.size();
+        install("d.new", Intent.ACTION_SEND, null);
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded("d.new");
+        idle();
+        assertEquals(apps + 1, l.mModel.mBgAllAppsList.data.size());
+    }
+}

@@ -23,8 +23,9 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 1: {
-                // flips the card on or off and rebinds its row
+                // flips the card on or off, stores it and rebinds its row
                 item.enabled = !item.enabled;
+                adapter.cardManager.save(item);
                 int position = holder.getAdapterPosition();
                 if (position != -1) {
                     adapter.notifyItemChanged(position);

@@ -1,8 +1,7 @@
 package remote;
 
 /**
- * Gets the text a request brought back.
+ * Gets the text a request brought back; the same callback as the request task's.
  */
-public interface ResultCallback {
-    void back(String result);
+public interface ResultCallback extends wallpaper.ResultCallback {
 }

@@ -1,5 +1,12 @@
 package settings;
 
-public class SettingsHolder {
-    // gap
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** The root layout of the search screen's settings panel. */
+public class SettingsHolder extends RelativeLayout {
+    public SettingsHolder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -2,6 +2,8 @@ package tasks;
 
 import app.util.Dispatcher;
 
+import com.example.search.SearchActivity;
+
 /**
  * A task posted to the UI thread for its owner, one job per mode.
  */
@@ -18,7 +20,7 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 21:
-                // gap: the search screen shows the top sites just written
+                ((SearchActivity) owner.target).showTopSites();
                 break;
         }
     }

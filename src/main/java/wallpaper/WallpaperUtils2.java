@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -13,6 +14,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 public class WallpaperUtils2 {
@@ -24,16 +27,20 @@ public class WallpaperUtils2 {
     /** Reads a raw resource as UTF-8 text; null when it cannot be read. */
     public static String readRawResource(Context context, int resId) {
         try (InputStream in = context.getResources().openRawResource(resId)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return out.toString("UTF-8");
+            return readText(in);
         } catch (IOException e) {
             return null;
         }
+    }
+
+    private static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toString("UTF-8");
     }
 
     /** The items of the named live wallpaper of the given type. */
@@ -43,7 +50,19 @@ public class WallpaperUtils2 {
 
     /** Sends the params to url and returns the reply. */
     public static String request(Bundle params, String url) throws IOException {
-        return null; // gap
+        if (url == null) {
+            throw new IOException("no url");
+        }
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (String key : params.keySet()) {
+            builder.appendQueryParameter(key, String.valueOf(params.get(key)));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(builder.build().toString()).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return readText(in);
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /** Whether the home wallpaper is light enough to want dark text over it. */

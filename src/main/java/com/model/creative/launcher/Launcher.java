@@ -40,6 +40,7 @@ public class Launcher extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher);
+        new LauncherSearchReceiver(this);
     }
 
     public DragLayer getDragLayer() {

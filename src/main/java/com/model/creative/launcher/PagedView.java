@@ -29,7 +29,8 @@ public class PagedView extends ViewGroup {
     }
 
     public void snapToPageImmediately(int whichPage) {
-        // gap
+        mCurrentPage = whichPage;
+        scrollTo(getChildOffset(whichPage) - getViewportOffsetX(), 0);
     }
 
     public int getViewportOffsetX() {

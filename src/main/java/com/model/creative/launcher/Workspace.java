@@ -2,6 +2,8 @@ package com.model.creative.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 public class Workspace extends PagedView {
 
@@ -9,8 +11,17 @@ public class Workspace extends PagedView {
         super(context, attrs);
     }
 
+    /** Hands each page's items to op, until op returns true. */
     public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
-        // gap
+        for (int page = 0; page < getChildCount(); page++) {
+            ViewGroup layout = (ViewGroup) getPageAt(page);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View view = layout.getChildAt(i);
+                if (view.getTag() instanceof ItemInfo && op.evaluate((ItemInfo) view.getTag(), view)) {
+                    return;
+                }
+            }
+        }
     }
 
     public void setWorkspaceScale(float scale) {

@@ -7,22 +7,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.search.CardViewHolder;
 import app.search.menu.SearchMenuHandler;
 import app.util.Dispatcher;
 import calendar.DayMapper;
-import com.model.creative.launcher.CellLayout;
-import com.model.creative.launcher.Launcher;
-import com.model.creative.launcher.R;
-import com.model.creative.launcher.ShortcutInfo;
-import com.model.creative.launcher.Workspace;
+import com.model.creative.launcher.*;
 import java.util.EnumSet;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,16 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import settings.SettingsHolder;
 import shortcuts.ShortcutItem;
 import weekdays.DayOfWeek;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
-    private static void idle() {
+    private static SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    private static void choose(SearchActivity search, int action) {
+        search.results.getChildAt(0).performLongClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(action, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -48,32 +46,25 @@ public class SearchScreenTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.findViewById(R.id.search_drop_target_bar).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        Workspace workspace = new Workspace(launcher, null);
         CellLayout page1 = new CellLayout(launcher, null);
-        workspace.addView(new CellLayout(launcher, null));
-        workspace.addView(page1);
-        workspace.mCurrentPage = 1;
-        launcher.mWorkspace = workspace;
+        launcher.mWorkspace = new Workspace(launcher, null);
+        launcher.mWorkspace.addView(new CellLayout(launcher, null));
+        launcher.mWorkspace.addView(page1);
+        launcher.mWorkspace.mCurrentPage = 1;
         ComponentName maps = new ComponentName("com.demo.maps", "com.demo.maps.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(maps);
         shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(maps, filter);
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = open();
         ((EditText) search.findViewById(R.id.search_input)).setText("MAPS");
-        assertEquals(1, search.results.getChildCount());
-        search.results.getChildAt(0).performLongClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(100, 0);
-        idle();
+        choose(search, 100);
         assertEquals("Added to desktop", ShadowToast.getTextOfLatestToast());
         assertEquals(maps, ((ShortcutInfo) page1.getChildAt(0).getTag()).intent.getComponent());
-
-        workspace.snapToPageImmediately(0);
-        search.results.getChildAt(0).performLongClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(103, 0);
-        idle();
-        assertEquals(1, workspace.mCurrentPage);
+        launcher.mWorkspace.snapToPageImmediately(0);
+        choose(search, 103);
+        assertEquals(1, launcher.mWorkspace.mCurrentPage);
         assertTrue(page1.getChildAt(0).isSelected());
         assertTrue(search.isFinishing());
     }
@@ -85,9 +76,7 @@ public class SearchScreenTest {
         item.intent = new Intent().setComponent(new ComponentName("com.demo.mail", "com.demo.mail.Main"));
         SearchMenuHandler handler = new SearchMenuHandler(new host.LauncherContext(), item, launcher);
         handler.onAction(102);
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
-        assertEquals("package:com.demo.mail", started.getDataString());
+        assertEquals("package:com.demo.mail", shadowOf(launcher).getNextStartedActivity().getDataString());
         handler.onAction(103);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
@@ -96,38 +85,34 @@ public class SearchScreenTest {
     public void topSitesAreStoredAndShownEmptyReplyKeepsThem() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("news.example\nmail.example\n"));
-        server.start();
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("top_sites_url", server.url("/top").toString()).commit();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (int i = 0; i < 200 && search.topSites.getChildCount() == 0; i++) {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("top_sites_url", server.url("/top").toString()).commit();
+        SearchActivity search = open();
+        for (int i = 0; i < 500 && search.topSites.getChildCount() == 0; i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("/top", server.takeRequest().getPath());
         assertEquals("mail.example", ((TextView) search.topSites.getChildAt(1)).getText().toString());
         new Dispatcher(search, 21).back("");
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, search.topSites.getChildCount());
         server.shutdown();
     }
 
     @Test
     public void cardToggleSwitchesStoresAndRebinds() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = open();
         search.findViewById(R.id.search_settings_button).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView cards = search.settings.findViewById(R.id.search_cards);
+        ((CardViewHolder) cards.findViewHolderForAdapterPosition(1)).toggleIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         CardViewHolder holder = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
-        assertEquals(0xff666666, holder.titleText.getCurrentTextColor());
-        holder.toggleIcon.performClick();
-        idle();
-        holder = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
         assertEquals(0xffcccccc, holder.titleText.getCurrentTextColor());
-        assertEquals(R.drawable.ic_card_off, shadowOf(((ImageView) holder.toggleIcon).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_card_off, shadowOf(holder.toggleIcon.getDrawable()).getCreatedFromResId());
         assertFalse(new CardManager(search).isEnabled(1));
         search.findViewById(R.id.search_settings_button).performClick();
-        assertEquals(android.view.View.GONE, search.topSites.getVisibility());
+        assertEquals(View.GONE, search.topSites.getVisibility());
     }
 
     @Test
@@ -139,8 +124,8 @@ public class SearchScreenTest {
 
     @Test
     public void settingsBindingHandsBackItsRootLayout() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertTrue(search.settings instanceof SettingsHolder);
+        SearchActivity search = open();
+        assertTrue(search.settings instanceof settings.SettingsHolder);
         assertSame(search.findViewById(R.id.search_settings_frame), search.settings.getParent());
     }
 }

@@ -1,5 +1,5 @@
 package config;
 
 public class ConfigBundle {
-    // gap
+    // no member is called: SearchMenuHandler(ConfigBundle, ConfigSource, PreferenceSet) only holds it
 }

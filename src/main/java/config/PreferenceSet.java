@@ -1,5 +1,5 @@
 package config;
 
 public class PreferenceSet {
-    // gap
+    // no member is called: SearchMenuHandler(ConfigBundle, ConfigSource, PreferenceSet) only holds it
 }

@@ -1,5 +1,5 @@
 package imageconfig;
 
 public class ConfigSource {
-    // gap
+    // no member is called: SearchMenuHandler(ConfigBundle, ConfigSource, PreferenceSet) only holds it
 }

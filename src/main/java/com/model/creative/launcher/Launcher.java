@@ -93,6 +93,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$53(this));
         mModel.initialize(this);
         mModel.startLoader();
+        new LauncherSearchReceiver(this);
     }
 
     @Override

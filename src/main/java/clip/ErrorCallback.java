@@ -1,5 +1,9 @@
 package clip;
 
+import android.view.View;
+import android.widget.Toast;
+
+import com.model.creative.launcher.R;
 import com.videoclip.VideoClipActivity;
 
 /**
@@ -16,6 +20,8 @@ public final class ErrorCallback implements Runnable {
 
     @Override
     public void run() {
-        // gap: tell the user clipping failed
+        activity.progressBar.setVisibility(View.GONE);
+        activity.progressText.setText(R.string.video_clip_failed);
+        Toast.makeText(activity, R.string.video_clip_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package clip;
 
+import android.view.View;
+
 import com.videoclip.VideoClipActivity;
 
 /**
@@ -16,6 +18,9 @@ public final class LoadCallback implements Runnable {
 
     @Override
     public void run() {
-        // gap: show the loaded clip
+        activity.progressBar.setVisibility(View.GONE);
+        activity.progressText.setVisibility(View.GONE);
+        activity.videoView.setVideoPath(activity.clipPath);
+        activity.videoView.start();
     }
 }

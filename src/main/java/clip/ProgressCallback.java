@@ -16,6 +16,8 @@ public final class ProgressCallback implements Runnable {
 
     @Override
     public void run() {
-        // gap: show the progress
+        int percent = (int) Math.round(progress * 100);
+        activity.progressBar.setProgress(percent);
+        activity.progressText.setText(percent + "%");
     }
 }

@@ -1,11 +1,17 @@
 package task;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.widgetbox.lib.framewidget.AddImageView;
 
 import frame.FrameView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -26,6 +32,15 @@ public final class SaveTask implements Runnable {
 
     @Override
     public void run() {
-        // gap
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, saveArea.getWidth()), Math.max(1, saveArea.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        saveArea.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(frame.savePath)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        bitmap.recycle();
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 }

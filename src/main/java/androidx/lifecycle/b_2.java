@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.weather.widget.WeatherForecast;
@@ -30,7 +32,8 @@ public final class b_2 implements Runnable {
                 // The frame edit screen's save (to the path in data) is done: drop its progress
                 FrameEditActivity activity = (FrameEditActivity) owner;
                 activity.binding.progress.setVisibility(View.GONE);
-                // gap
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra(FrameEditActivity.EXTRA_SAVE_PATH, (String) data));
+                activity.finish();
                 break;
             }
             case 4: {

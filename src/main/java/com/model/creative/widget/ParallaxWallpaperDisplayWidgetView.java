@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import app.ui.ActionClickListener;
+
 /**
  * A home-screen widget that shows the parallax wallpaper.
  */
@@ -11,5 +13,6 @@ public class ParallaxWallpaperDisplayWidgetView extends FrameLayout {
 
     public ParallaxWallpaperDisplayWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new ActionClickListener(this, 5));
     }
 }

@@ -8,12 +8,18 @@ import androidx.databinding.DataBindingUtil;
 import com.model.creative.launcher.R;
 import com.widgetbox.lib.framewidget.databinding.ActivityFrameEditBinding;
 
+import app.ui.ActionClickListener;
+
 import frame.FrameView;
+
+import java.util.ArrayList;
 
 /**
  * Edits a photo frame widget's frame.
  */
 public class FrameEditActivity extends AppCompatActivity {
+    public static final String EXTRA_SAVE_PATH = "extra_save_path";
+
     public ActivityFrameEditBinding binding;
     public FrameView frameView;
 
@@ -22,6 +28,13 @@ public class FrameEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_frame_edit);
         frameView = findViewById(R.id.frame_view);
-        // gap
+        frameView.savePath = getIntent().getStringExtra(EXTRA_SAVE_PATH);
+        // The frame opens with every photo slot in edit mode
+        ArrayList<AddImageView> imageViews = new ArrayList<>();
+        FrameView.collectImageViews(imageViews, frameView);
+        for (AddImageView imageView : imageViews) {
+            imageView.editMode = true;
+        }
+        findViewById(R.id.frame_save).setOnClickListener(new ActionClickListener(this, 3));
     }
 }

@@ -63,6 +63,19 @@ public class ToolsTest {
         assertTrue(cond.getAsBoolean());
     }
 
+    /** Installs an app whose main activity has the given categories. */
+    private ComponentName install(String pkg, String... categories) throws Exception {
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        for (String category : categories) {
+            filter.addCategory(category);
+        }
+        pm.addIntentFilterForActivity(component, filter);
+        return component;
+    }
+
     @Test
     public void eyeProtectionStartTimeIsStoredAndTurnsTheOverlayOnInsideThePeriod() {
         Calendar now = Calendar.getInstance();
@@ -142,12 +155,7 @@ public class ToolsTest {
 
     @Test
     public void hiddenAppsButtonStoresTheChosenAppsAndReturns() throws Exception {
-        ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Main");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(notes);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(notes, filter);
+        ComponentName notes = install("com.example.notes", Intent.CATEGORY_LAUNCHER);
         HideAppsShowActivity a = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         a.listView.setItemChecked(a.components.indexOf(notes.flattenToString()), true);
         ((ViewGroup) a.listView.getParent()).getChildAt(1).performClick();
@@ -174,18 +182,13 @@ public class ToolsTest {
 
     @Test
     public void defaultLauncherDialogListsHomeAppsWithTheDefaultChecked() throws Exception {
-        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(other);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_HOME);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(other, filter);
+        install("com.example.home", Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         AlertDialog dialog = DefaultLauncherHelper.showChooseDialog(a, true);
         ChoiceListAdapter adapter = (ChoiceListAdapter) dialog.getListView().getAdapter();
         assertEquals(2, adapter.getCount());
         String def = DefaultLauncherHelper.getDefaultPackage(a);
+        assertNotNull(def);
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, dialog.getListView());
             TextView title = row.findViewById(R.id.choice_item_title);

@@ -31,8 +31,15 @@ public class QuaveTroActivity extends AppCompatActivity {
     public final Settings settings = new Settings();
     public final OverlayController overlayController = new OverlayController(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable startProtection = () -> overlayController.setActive(settings.enabled);
-    private final Runnable endProtection = () -> overlayController.setActive(false);
+    // Each runs once a day: it acts, then schedules the next day's start and end
+    private final Runnable startProtection = () -> {
+        overlayController.setActive(settings.enabled);
+        scheduleProtection();
+    };
+    private final Runnable endProtection = () -> {
+        overlayController.setActive(false);
+        scheduleProtection();
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

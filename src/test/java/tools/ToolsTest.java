@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -47,8 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -173,6 +176,20 @@ public class ToolsTest {
         assertEquals(View.GONE, a.progressBar.getVisibility());
         ((ViewGroup) a.progressBar.getParent()).getChildAt(0).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void videoClipCopiesTheSamplesWithProgressThenPlaysTheClip() throws Exception {
+        String path = new File(app.getCacheDir(), "in.mp4").getPath();
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 16, 16);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[] {1, 2, 3, 4});
+        Intent intent = new Intent(app, VideoClipActivity.class).putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, path)
+                .putExtra(VideoClipActivity.EXTRA_END_MS, 1000L);
+        VideoClipActivity a = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
+        waitUntil(() -> a.progressBar.getVisibility() == View.GONE);
+        assertEquals("0%", a.progressText.getText().toString());
+        assertEquals(a.clipPath, shadowOf(a.videoView).getVideoPath());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import app.ui.choice.ChoiceListAdapter;
 import apps.AppItem;
+import com.model.creative.launcher.AppInfo;
+import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.R;
 import com.model.creative.launcher.hide.HideAppsShowActivity;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
@@ -159,9 +161,11 @@ public class ToolsTest {
     @Test
     public void hiddenAppsButtonStoresTheChosenAppsAndReturns() throws Exception {
         ComponentName notes = install("com.example.notes", Intent.CATEGORY_LAUNCHER);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HideAppsShowActivity a = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         a.listView.setItemChecked(a.components.indexOf(notes.flattenToString()), true);
         ((ViewGroup) a.listView.getParent()).getChildAt(1).performClick();
+        for (AppInfo info : launcher.mModel.mBgAllAppsList.data) assertNotEquals(notes, info.componentName);
         assertEquals(notes.flattenToString() + ";", PreferenceHelper.getInstance(a)
                 .getString(PreferenceHelper.getPrefName(a), HideAppsShowActivity.PREF_HIDE_APPS, null));
         assertTrue(a.isFinishing());

@@ -5,6 +5,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
+import com.model.creative.launcher.hide.HideAppsShowActivity;
+
+import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 
@@ -16,7 +19,12 @@ public class AllAppsList {
         data.clear();
         PackageManager pm = app.context.getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String hidden = PreferenceHelper.getInstance(app.context).getString(
+                PreferenceHelper.getPrefName(app.context), HideAppsShowActivity.PREF_HIDE_APPS, "");
         for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            if (hidden.contains(ri.activityInfo.packageName + "/" + ri.activityInfo.name + ";")) {
+                continue;
+            }
             data.add(new AppInfo(new LauncherActivityInfoCompat(pm, ri), app.getIconCache()));
         }
     }

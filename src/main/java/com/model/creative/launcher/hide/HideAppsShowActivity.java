@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.model.creative.launcher.LauncherAppState;
 import com.model.creative.launcher.R;
 
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
         }
         PreferenceHelper.getInstance(activity).putString(PreferenceHelper.getPrefName(activity), PREF_HIDE_APPS,
                 hidden.toString());
+        LauncherAppState.getInstance(activity).getModel().startLoader();
         activity.setResult(RESULT_OK);
         activity.finish();
     }

@@ -3,7 +3,10 @@ package wallpaper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public class ActivityStarter {
     public static boolean statusBarFlag;
@@ -24,8 +27,16 @@ public class ActivityStarter {
         }
     }
 
-    /** Prepares the window of a screen before its content is set. */
+    /**
+     * Prepares the window of a screen before its content is set: a white status bar with dark
+     * icons, the content kept below it.
+     */
     public static void setupWindow(Window window) {
-        // gap
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.WHITE);
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
     }
 }

@@ -126,4 +126,32 @@ public class Launcher extends AppCompatActivity {
     public void onClick(View v) {
         // gap
     }
+
+    static final int REQUEST_TOOLBOX = 20;
+
+    /** Opens the toolbox; the key of the tool picked there comes back in onActivityResult. */
+    public void startToolbox() {
+        startActivityForResult(new Intent(this, com.welrovan.toolboxlib.ToolboxActivity.class), REQUEST_TOOLBOX);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
+            openToolboxKey(data.getStringExtra("toolbox_key"));
+        }
+    }
+
+    /** Opens what the launcher has for a toolbox key; for any other key the launcher stays in front. */
+    void openToolboxKey(String key) {
+        if ("apps_manager".equals(key)) {
+            com.welrovan.theme.store.KKStoreTabHostActivity.launchTab(null, this, false, 0);
+        } else if ("hide_app".equals(key)) {
+            startActivity(new Intent(this, com.model.creative.launcher.hide.HideAppsShowActivity.class));
+        } else if ("eye_protection".equals(key)) {
+            startActivity(new Intent(this, com.welrovan.sidebar.QuaveTroActivity.class));
+        } else if ("control_center".equals(key)) {
+            startService(getControlCenterIntent(this));
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.weather.widget.WallpaperColorHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,7 +52,12 @@ public class WallpaperUtils2 {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return false;
         }
-        WallpaperColors colors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+        // Read once and kept in the shared holder until a wallpaper change clears it.
+        WallpaperColorHolder holder = WallpaperColorHolder.getInstance();
+        if (holder.colors == null) {
+            holder.colors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+        }
+        WallpaperColors colors = holder.colors;
         return colors != null && (colors.getColorHints() & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
     }
 

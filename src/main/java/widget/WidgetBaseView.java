@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.model.creative.launcher.Launcher;
 import com.model.creative.widget.OSWidgetContainer;
+import com.weather.widget.WeatherUpdateListener;
+import com.weather.widget.WidgetWeatherActivity;
 
 /**
  * Base of the launcher's own widget views: a content container with the widget's title in a
@@ -30,13 +32,44 @@ public class WidgetBaseView extends FrameLayout {
     }
 
     public void setupViews() {
-        // gap: the plainest frame, container over a title footer
         removeAllViews();
         container = new OSWidgetContainer(getContext());
-        addView(container, new FrameLayout.LayoutParams(-1, -1));
+        addView(container, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
         footer = new TextView(getContext());
         footer.setText(getTitle());
+        footer.setTextColor(0xFFFFFFFF);
         addView(footer, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The container takes the height that the footer leaves, in pixels, so that the content
+        // can share it out.
+        if (container != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            int footerHeight = 0;
+            if (footer != null && footer.getVisibility() != GONE) {
+                footer.measure(0, 0);
+                footerHeight = footer.getMeasuredHeight();
+            }
+            container.getLayoutParams().height = Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - footerHeight);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this instanceof WeatherUpdateListener) {
+            WidgetWeatherActivity.addListener((WeatherUpdateListener) this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this instanceof WeatherUpdateListener) {
+            WidgetWeatherActivity.removeListener((WeatherUpdateListener) this);
+        }
     }
 
     public void loadToday() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.weather.widget.WeatherForecast;
 import com.weather.widget.WeatherInfo;
+import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
@@ -37,7 +38,7 @@ public final class b_2 implements Runnable {
                 // Loads the forecast for the toolbox weather card, then shows it on the main thread
                 ToolboxWeatherView view = (ToolboxWeatherView) owner;
                 WeatherInfo current = (WeatherInfo) ((Ref.ObjectRef) data).element;
-                WeatherForecast forecast = null; // gap: no forecast source yet
+                WeatherForecast forecast = WidgetWeatherActivity.loadForecast(view.getContext());
                 view.post(() -> view.showWeather(forecast, current));
                 break;
             }

@@ -4,6 +4,7 @@ import app.weather.WeatherWidgetView;
 
 import com.weather.widget.WeatherForecast;
 import com.weather.widget.WeatherInfo;
+import com.weather.widget.WidgetWeatherActivity;
 
 /**
  * Background job; the mode picks the owner type.
@@ -26,7 +27,7 @@ public final class d implements Runnable {
                 // Loads the forecast for the weather widget, then binds it on the main thread
                 WeatherWidgetView view = (WeatherWidgetView) owner;
                 WeatherInfo info = (WeatherInfo) data;
-                WeatherForecast forecast = null; // gap: no forecast source yet
+                WeatherForecast forecast = WidgetWeatherActivity.loadForecast(view.getContext());
                 view.post(() -> view.bindWeather(forecast, info));
                 break;
             }

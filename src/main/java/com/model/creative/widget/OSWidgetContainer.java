@@ -1,6 +1,7 @@
 package com.model.creative.widget;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 
 /**
@@ -27,5 +28,16 @@ public class OSWidgetContainer extends FrameLayout {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (startColor != 0 || endColor != 0) {
+            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                    new int[]{startColor, endColor});
+            background.setCornerRadius(Math.min(w, h) / 12f);
+            setBackground(background);
+        }
     }
 }

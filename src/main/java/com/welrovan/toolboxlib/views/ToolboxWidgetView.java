@@ -4,11 +4,31 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.weather.widget.WeatherUpdateListener;
+import com.weather.widget.WidgetWeatherActivity;
+
 /**
- * Base of the toolbox's cards.
+ * Base of the toolbox's cards. A card that shows the weather hears of each update while it is
+ * shown.
  */
 public class ToolboxWidgetView extends FrameLayout {
     public ToolboxWidgetView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this instanceof WeatherUpdateListener) {
+            WidgetWeatherActivity.addListener((WeatherUpdateListener) this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this instanceof WeatherUpdateListener) {
+            WidgetWeatherActivity.removeListener((WeatherUpdateListener) this);
+        }
     }
 }

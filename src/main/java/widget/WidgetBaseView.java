@@ -25,6 +25,9 @@ public class WidgetBaseView extends FrameLayout {
     public WidgetBaseView(Context context) {
         super(context);
         this.activity = (Launcher) context;
+        if (this instanceof WeatherUpdateListener) {
+            addOnAttachStateChangeListener(WidgetWeatherActivity.LISTEN_WHILE_ATTACHED);
+        }
     }
 
     public String getTitle() {
@@ -54,22 +57,6 @@ public class WidgetBaseView extends FrameLayout {
             container.getLayoutParams().height = Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - footerHeight);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (this instanceof WeatherUpdateListener) {
-            WidgetWeatherActivity.addListener((WeatherUpdateListener) this);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (this instanceof WeatherUpdateListener) {
-            WidgetWeatherActivity.removeListener((WeatherUpdateListener) this);
-        }
     }
 
     public void loadToday() {

@@ -102,6 +102,19 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
+    /** Keeps a view that shows the weather among the listeners while it is attached. */
+    public static final View.OnAttachStateChangeListener LISTEN_WHILE_ATTACHED = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            addListener((WeatherUpdateListener) view);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            removeListener((WeatherUpdateListener) view);
+        }
+    };
+
     public static void addListener(WeatherUpdateListener listener) {
         if (!sListeners.contains(listener)) {
             sListeners.add(listener);

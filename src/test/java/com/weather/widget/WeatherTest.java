@@ -119,7 +119,7 @@ public class WeatherTest {
         assertEquals(app.getString(R.string.weather_loc_failed), text(card.binding.cityTv));
         assertEquals(View.VISIBLE, card.binding.failedLayout.getVisibility());
         assertTrue(WidgetWeatherActivity.store(app, reply("Paris")));
-        card.onUpdated(null);
+        WidgetWeatherActivity.notifyUpdated(null);
         await(() -> card.binding.dailyHour1Temp.length() > 0);
         assertEquals(View.GONE, card.binding.failedLayout.getVisibility());
         assertEquals("77°", text(card.binding.temperatureTv));

@@ -48,6 +48,7 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         content.addView(cityText);
         addView(content, new LayoutParams(-1, -1));
         onUpdated(null);
+        addOnAttachStateChangeListener(WidgetWeatherActivity.LISTEN_WHILE_ATTACHED);
     }
 
     /** Shows the stored weather; the argument is not used. */
@@ -78,17 +79,5 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         } else {
             image.setColorFilter(null);
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        WidgetWeatherActivity.addListener(this);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        WidgetWeatherActivity.removeListener(this);
     }
 }

@@ -14,21 +14,8 @@ import com.weather.widget.WidgetWeatherActivity;
 public class ToolboxWidgetView extends FrameLayout {
     public ToolboxWidgetView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
         if (this instanceof WeatherUpdateListener) {
-            WidgetWeatherActivity.addListener((WeatherUpdateListener) this);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (this instanceof WeatherUpdateListener) {
-            WidgetWeatherActivity.removeListener((WeatherUpdateListener) this);
+            addOnAttachStateChangeListener(WidgetWeatherActivity.LISTEN_WHILE_ATTACHED);
         }
     }
 }

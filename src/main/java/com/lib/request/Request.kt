@@ -1,6 +1,7 @@
 package com.lib.request
 
 import android.content.Context
+import android.os.AsyncTask
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
@@ -15,6 +16,9 @@ import com.lib.request.services.NodeService
 import com.lib.request.util.ThreadPoolUtils
 import com.model.creative.launcher.locker.ThreadUtils
 import preview.PreviewLoader
+import app.ui2.LoadTask
+import com.caverock.androidsvg.SVGImageView
+import java.io.InputStream
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
@@ -104,6 +108,7 @@ class Request {
                             cb.onSuc()
                         }
                         pendingList.clear()
+                        pendingDownloads.values.removeAll { it === pendingList }
                     }
                 }
             }
@@ -113,6 +118,7 @@ class Request {
              */
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 pendingList.clear()
+                pendingDownloads.values.removeAll { it === pendingList }
             }
 
         }
@@ -187,6 +193,12 @@ class Request {
             defaultPreview: Drawable? = null
         ) {
             previewFile.toString()
+            // Glide decodes no SVG: an SVG view parses the file itself
+            if (view is SVGImageView && previewFile.name.endsWith(".svg")) {
+                @Suppress("UNCHECKED_CAST")
+                (LoadTask(0, view) as AsyncTask<InputStream, Any, Any>).execute(previewFile.inputStream())
+                return
+            }
             val request = com.bumptech.glide.Glide.with(context).load(previewFile).placeholder(defaultPreview)
                 .run {
                     // A transform is applied only for a positive size; 0 keeps the image as

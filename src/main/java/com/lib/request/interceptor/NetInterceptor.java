@@ -7,6 +7,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
+// lets the response cache keep each answer for a minute, so NoNetInterceptor can serve it offline
 public final class NetInterceptor implements Interceptor {
     public final Context context;
 
@@ -16,6 +17,10 @@ public final class NetInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return chain.proceed(chain.request()); // gap
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder()
+                .removeHeader("Pragma")
+                .header("Cache-Control", "public, max-age=60")
+                .build();
     }
 }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +161,21 @@ public class RequestTest {
         assertNull(first.getTag(R.id.preview_file));
         assertNotNull(Request.Companion.findLocalResource(app, "icon", url));
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void anExistingPngPreviewIsShownThroughGlideWithoutARequest() throws Exception {
+        String url = server.url("/shop.zip").toString();
+        File dir = new File(app.getExternalFilesDir(null), "res/" + PrefUtils.subDir + "/shop");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "icon.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView view = new ImageView(app);
+        view.setLayoutParams(new ViewGroup.LayoutParams(4, 4));
+        Request.Companion.setPreview(app, view, "icon", url, 2);
+        idleUntil(() -> view.getDrawable() != null);
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

@@ -1,0 +1,85 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.effects.MultiListener;
+import app.wallpaper.WallpaperCallbacks;
+import header.EndOfStreamException;
+import imageload.EndOfDataException;
+import pool.BytePool;
+import recycle.RecycledEntry;
+import registry.ComponentEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class StreamHelpersTest {
+    @Test
+    public void streamReaderIsBigEndianAndEndsWithEndOfStream() throws Exception {
+        Dispatcher reader = new Dispatcher(new ByteArrayInputStream(new byte[]{0x12, 0x34, 1, 2, 3, 4, 5}), 0);
+        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(2, reader.skip(2));
+        assertEquals(3, reader.readFully(new byte[4], 4));
+        assertThrows(EndOfStreamException.class, reader::readByte);
+    }
+
+    @Test
+    public void bufferReaderClampsSkipAndEndsWithEndOfData() {
+        WallpaperCallbacks reader = new WallpaperCallbacks(ByteBuffer.wrap(new byte[]{(byte) 0xff, 0x12, 0x34, 9}));
+        assertEquals(255, reader.readUnsignedByte());
+        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(1, reader.skip(10));
+        assertThrows(EndOfDataException.class, reader::readUnsignedByte);
+    }
+
+    @Test
+    public void pooledStreamRewindsAndPoolsKeepAtMostTen() throws Exception {
+        MultiListener rewinder = new MultiListener(new ByteArrayInputStream("abc".getBytes()), new BytePool(1 << 16));
+        ((InputStream) rewinder.rewind()).skip(2);
+        assertEquals('a', ((InputStream) rewinder.rewind()).read());
+        rewinder.release2();
+        MultiListener pool = new MultiListener(6);
+        Set<RecycledEntry> recycled = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            RecycledEntry entry = new RecycledEntry();
+            recycled.add(entry);
+            pool.recycleBuffer(entry);
+        }
+        for (int i = 0; i < 10; i++) {
+            assertTrue(recycled.remove(pool.obtainBuffer()));
+        }
+        assertFalse(recycled.contains(pool.obtainBuffer()));
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none/file");
+        assertFalse(new Dispatcher(new BytePool(1 << 17), 0).writeStreamToFile(new ByteArrayInputStream(new byte[1]), missing, null));
+    }
+
+    @Test
+    public void listAndRegistryPickTheFirstMatch() {
+        Dispatcher list = new Dispatcher(null, 0);
+        node.ListNode node = new node.ListNode();
+        assertTrue(list.pushIfAbsent(node));
+        assertFalse(list.pushIfAbsent(node));
+        assertFalse(list.pushIfAbsent(new node.ListNode()));
+        WallpaperCallbacks registry = new WallpaperCallbacks(15);
+        component.Component numbers = new component.Component() {};
+        ((java.util.ArrayList) registry.delegate).add(new ComponentEntry(Number.class, numbers));
+        ((java.util.ArrayList) registry.delegate).add(new ComponentEntry(Object.class, new component.Component() {}));
+        assertSame(numbers, registry.getComponent(Integer.class));
+        assertEquals(null, new WallpaperCallbacks(15).getComponent(String.class));
+    }
+}

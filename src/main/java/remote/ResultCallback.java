@@ -3,6 +3,5 @@ package remote;
 /**
  * Gets the text a request brought back.
  */
-public interface ResultCallback {
-    void back(String result);
+public interface ResultCallback extends wallpaper.ResultCallback {
 }

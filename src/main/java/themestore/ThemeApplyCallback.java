@@ -1,5 +1,4 @@
 package themestore;
 
-public interface ThemeApplyCallback {
-    void back(String result);
+public interface ThemeApplyCallback extends wallpaper.ResultCallback {
 }

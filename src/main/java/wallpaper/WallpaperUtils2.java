@@ -15,7 +15,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class WallpaperUtils2 {
+    private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
+
     /** Readies a store screen's window before it is created. */
     public static void prepare(Activity activity) {
         // gap
@@ -41,9 +48,18 @@ public class WallpaperUtils2 {
         return new ArrayList(); // gap
     }
 
-    /** Sends the params to url and returns the reply. */
+    /** Sends the params to url as a form post and returns the reply. */
     public static String request(Bundle params, String url) throws IOException {
-        return null; // gap
+        FormBody.Builder form = new FormBody.Builder();
+        for (String key : params.keySet()) {
+            form.add(key, String.valueOf(params.get(key)));
+        }
+        try (Response response = HTTP_CLIENT.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body().string();
+        }
     }
 
     /** Whether the home wallpaper is light enough to want dark text over it. */

@@ -17,7 +17,7 @@ public final class UiRunnable implements Runnable {
         switch (mode) {
             case 9:
                 // VideoSelectorActivity shows the videos just set
-                // gap
+                ((com.gallery.imageselector.VideoSelectorActivity) ((app.wallpaper.WallpaperCallbacks) owner).delegate).showVideos();
                 return;
             default:
                 // ThemeApplyActivity ends once the theme is applied

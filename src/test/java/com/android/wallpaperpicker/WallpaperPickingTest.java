@@ -1,0 +1,166 @@
+package com.android.wallpaperpicker;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
+import com.model.creative.launcher.R;
+import com.welrovan.theme.store.WallpaperLocalView;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import utils.WallpaperCache;
+import wallpaper.TaskExecutor;
+import wallpaper.WallpaperTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperPickingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pickedImagesBecomeTilesAndFailedOnesAreDropped() throws Exception {
+        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        assertFalse(a.setButton.isEnabled());
+        click(a.findViewById(R.id.wallpaper_local_view), 0);
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        assertEquals(1, picker.requestCode);
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(png(app.getCacheDir(), "a.png")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(new File(app.getCacheDir(), "missing.png"))));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        drain();
+        assertEquals(1, a.tiles.getChildCount());
+        assertTrue(a.tiles.getChildAt(0).isSelected());
+        assertTrue(a.setButton.isEnabled());
+        assertEquals(a.getString(R.string.wallpaper_load_image_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void requestHandsAnswerOrNullToCallback() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("sites"));
+        String url = server.url("/top").toString();
+        String[] got = {"unset"};
+        Bundle params = new Bundle();
+        params.putString("q", "launcher");
+        new WallpaperTask(url, params, r -> got[0] = r).run();
+        assertEquals("sites", got[0]);
+        assertEquals("q=launcher", server.takeRequest().getBody().readUtf8());
+        server.shutdown();
+        WallpaperTask noBundle = new WallpaperTask(url, null, r -> got[0] = r);
+        noBundle.run();
+        assertNull(got[0]);
+        assertNotNull(noBundle.second);
+    }
+
+    @Test
+    public void localEntryOpensSetScreenAndFirstWallpaperChangeReloads() throws Exception {
+        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        WallpaperLocalView local = a.findViewById(R.id.wallpaper_local_view);
+        File first = png(new File(WallpaperCache.wallpaperPath), "1.png");
+        a.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(first.getPath()), local.wallpapers);
+        assertNull(local.receiver);
+        png(new File(WallpaperCache.wallpaperPath), "2.png");
+        a.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, local.wallpapers.size());
+        click(local, 1);
+        Intent set = shadowOf(a).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(Uri.fromFile(first), set.getData());
+    }
+
+    @Test
+    public void setButtonActsOnlyOnceImageIsReady() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        TaskExecutor.execute(() -> { try { hold.await(); } catch (InterruptedException e) { } });
+        Intent intent = new Intent(app, WallpaperSetActivity.class).setData(Uri.fromFile(png(app.getCacheDir(), "w.png")));
+        WallpaperSetActivity a = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        View button = a.findViewById(R.id.wallpaper_set_button);
+        button.performClick();
+        assertFalse(a.isFinishing());
+        hold.countDown();
+        drain();
+        assertTrue(a.ready);
+        assertNotNull(a.imageView.getDrawable());
+    }
+
+    @Test
+    public void cutoutMovesTopBarAndBackButtonAndPassesInsetsOn() {
+        WallpaperWallPreviewActivity a = Robolectric.buildActivity(WallpaperWallPreviewActivity.class).setup().get();
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setDisplayCutout(new DisplayCutoutCompat(new Rect(0, 80, 0, 0), null)).build();
+        WindowInsetsCompat out = ViewCompat.dispatchApplyWindowInsets(a.binding.getRoot(), insets);
+        assertEquals(80, ((ViewGroup.MarginLayoutParams) a.binding.topBar.getLayoutParams()).topMargin);
+        assertEquals(80, ((ViewGroup.MarginLayoutParams) a.binding.backButton.getLayoutParams()).topMargin);
+        assertEquals(80, out.getDisplayCutout().getSafeInsetTop());
+    }
+
+    @Test
+    public void loadedVideosAreStoredThenShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
+        video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        VideoSelectorActivity a = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        drain();
+        assertEquals(1, a.videos.size());
+        assertEquals(new File((String) a.videos.get(0)).getName(), a.adapter.getItem(0));
+    }
+
+    private static void click(WallpaperLocalView local, int position) {
+        GridView grid = (GridView) local.getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    private static void drain() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File png(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+}

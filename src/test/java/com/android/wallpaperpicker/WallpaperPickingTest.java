@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import androidx.core.view.DisplayCutoutCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
+import loading.LoadResult;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import tiles.PickedImageTile;
 import utils.WallpaperCache;
 import wallpaper.TaskExecutor;
 import wallpaper.WallpaperTask;
@@ -70,9 +73,20 @@ public class WallpaperPickingTest {
     }
 
     @Test
+    public void failedTileAlreadyGoneIsDroppedSilently() {
+        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        LoadResult failed = new LoadResult();
+        failed.state = 3;
+        new WallpaperTask(new PickedImageTile(Uri.EMPTY, new ImageView(a)), failed, a).run();
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(a.setButton.isEnabled());
+    }
+
+    @Test
     public void requestHandsAnswerOrNullToCallback() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("sites"));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
         String url = server.url("/top").toString();
         String[] got = {"unset"};
         Bundle params = new Bundle();
@@ -80,7 +94,10 @@ public class WallpaperPickingTest {
         new WallpaperTask(url, params, r -> got[0] = r).run();
         assertEquals("sites", got[0]);
         assertEquals("q=launcher", server.takeRequest().getBody().readUtf8());
+        new WallpaperTask(url, params, r -> got[0] = r).run();
+        assertNull(got[0]);
         server.shutdown();
+        got[0] = "unset";
         WallpaperTask noBundle = new WallpaperTask(url, null, r -> got[0] = r);
         noBundle.run();
         assertNull(got[0]);

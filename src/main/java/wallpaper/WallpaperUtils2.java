@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -15,11 +14,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class WallpaperUtils2 {
+    private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
+
     /** Readies a store screen's window before it is created. */
     public static void prepare(Activity activity) {
         // gap
@@ -49,20 +53,20 @@ public class WallpaperUtils2 {
         return new ArrayList(); // gap
     }
 
-    /** Sends the params to url and returns the reply. */
+    /** Sends the params to url as a form post and returns the reply. */
     public static String request(Bundle params, String url) throws IOException {
         if (url == null) {
             throw new IOException("no url");
         }
-        Uri.Builder builder = Uri.parse(url).buildUpon();
+        FormBody.Builder form = new FormBody.Builder();
         for (String key : params.keySet()) {
-            builder.appendQueryParameter(key, String.valueOf(params.get(key)));
+            form.add(key, String.valueOf(params.get(key)));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(builder.build().toString()).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return readText(in);
-        } finally {
-            connection.disconnect();
+        try (Response response = HTTP_CLIENT.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body().string();
         }
     }
 

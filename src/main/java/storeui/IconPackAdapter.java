@@ -1,12 +1,15 @@
 package storeui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import iconpack.IconPackInfo;
 
@@ -16,6 +19,8 @@ import iconpack.IconPackInfo;
 public class IconPackAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<IconPackInfo> packs;
+    /** The packs' app icons, loaded once each. */
+    public final HashMap<String, Drawable> icons = new HashMap<>();
 
     public IconPackAdapter(Context context, ArrayList<IconPackInfo> packs) {
         this.context = context;
@@ -43,11 +48,20 @@ public class IconPackAdapter extends BaseAdapter {
         IconPackInfo info = packs.get(position);
         cell.setText(info.label);
         cell.setSelected(info.selected);
-        return cell; // gap
+        Drawable icon = icons.get(info.packageName);
+        if (icon == null) {
+            try {
+                icon = context.getPackageManager().getApplicationIcon(info.packageName);
+                icons.put(info.packageName, icon);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+        cell.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        return cell;
     }
 
     /** Lets go of the cells' icons. */
     public void recycle() {
-        // gap
+        icons.clear();
     }
 }

@@ -9,4 +9,5 @@ public class ThemeItem {
     /** The folder the theme is unpacked under. */
     public String path;
     public boolean applied;
+    public String label;
 }

@@ -2,9 +2,11 @@ package v4;
 
 import com.welrovan.theme.store.RippleView;
 
+import themestore.RippleCompleteListener;
+
 /**
  * Hears a ripple finish playing.
  */
-public interface RippleListener {
+public interface RippleListener extends RippleCompleteListener {
     void onComplete(RippleView rippleView);
 }

@@ -2,20 +2,29 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class MineThemeView extends FrameLayout {
+import app.ui2.LoadTask;
+
+/**
+ * The "my themes" list under its other name; its wallpapers are set through LoadTask's default mode.
+ */
+public class MineThemeView extends MineThemeTabView {
     public static int sState;
-
-    public final Context context;
 
     public MineThemeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
+    }
+
+    @Override
+    public LoadTask wallpaperTask() {
+        sState = 1;
+        return new LoadTask(3, this);
     }
 
     // called once a wallpaper picked from this view has been set
+    @Override
     public void onWallpaperApplied() {
-        // gap
+        sState = 0;
+        super.onWallpaperApplied();
     }
 }

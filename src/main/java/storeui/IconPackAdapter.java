@@ -11,6 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.welrovan.theme.store.R;
+
 import iconpack.IconPackInfo;
 
 /**
@@ -48,6 +50,7 @@ public class IconPackAdapter extends BaseAdapter {
         IconPackInfo info = packs.get(position);
         cell.setText(info.label);
         cell.setSelected(info.selected);
+        cell.setTextColor(context.getResources().getColorStateList(R.color.mine_tab_text));
         Drawable icon = icons.get(info.packageName);
         if (icon == null) {
             try {

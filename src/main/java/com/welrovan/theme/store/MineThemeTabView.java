@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -47,28 +48,14 @@ public class MineThemeTabView extends FrameLayout {
         this.context = context;
         this.currentTheme = SettingData.getThemePackageName(context);
         this.themes = new ArrayList();
-        this.adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return themes.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return themes.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        this.adapter = new ArrayAdapter(context, 0, themes) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView cell = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
                 ThemeItem item = (ThemeItem) themes.get(position);
                 cell.setText(item.label);
                 cell.setSelected(item.applied);
+                cell.setTextColor(getResources().getColorStateList(R.color.mine_tab_text));
                 return cell;
             }
         };

@@ -35,6 +35,8 @@ import theme.ThemeItem;
  */
 public class MineThemeTabView extends FrameLayout {
     public static int sState;
+    /** The default and Android L themes lead the list and are never removed. */
+    public static final int BUILT_IN_THEMES = 2;
 
     public final Context context;
     public ArrayList themes;
@@ -131,7 +133,7 @@ public class MineThemeTabView extends FrameLayout {
                             sState = 1;
                             wallpaperTask().execute((Object[]) new String[]{wallpaper.getPath()});
                         }
-                    } else {
+                    } else if (position >= BUILT_IN_THEMES) {
                         Intent intent = new Intent("uninstall_theme");
                         intent.putExtra("uninstall_position", position);
                         intent.putExtra("uninstall_pkg", item.packageName);

@@ -12,7 +12,7 @@ import utils.WallpaperCache;
 public class LocalWallpapers {
     /** The paths of the files in the store's wallpaper folder, newest first. */
     public static ArrayList load() {
-        ArrayList paths = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
         File[] files = WallpaperCache.wallpaperPath == null ? null : new File(WallpaperCache.wallpaperPath).listFiles(File::isFile);
         if (files != null) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));

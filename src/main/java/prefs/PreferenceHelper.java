@@ -19,8 +19,8 @@ public class PreferenceHelper {
     }
 
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (sInstance == null) {
-            Context app = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (sInstance == null || (app != null && sInstance.context != app)) {
             sInstance = new PreferenceHelper(app != null ? app : context);
         }
         return sInstance;

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+
 /**
  * Hears that prime was unlocked; mode 1 serves the theme store screen.
  */
@@ -18,7 +20,7 @@ public class PrimeUnlockReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 1:
-                // gap
+                KKStoreTabHostActivity.setPrimeUser(context);
                 break;
         }
     }

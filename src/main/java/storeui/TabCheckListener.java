@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.R;
 
+import prefs.PreferenceHelper;
+
 /**
  * Shows the store tab whose button was checked.
  */
@@ -30,6 +32,8 @@ public class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
             return;
         }
         activity.selectedTab = tab;
+        // remembered for a later start with EXTRA_TAB_LAST
+        PreferenceHelper.getInstance(activity).putString("store_pref_file", "pref_last_display_tab", tab);
         activity.tabHost.setCurrentTabByTag(tab);
     }
 }

@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
@@ -18,7 +19,8 @@ import java.util.ArrayList;
 public class WallpaperUtils2 {
     /** Readies a store screen's window before it is created. */
     public static void prepare(Activity activity) {
-        // gap
+        // the store draws its own toolbar
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /** Reads a raw resource as UTF-8 text; null when it cannot be read. */

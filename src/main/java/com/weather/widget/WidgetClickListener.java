@@ -1,7 +1,12 @@
 package com.weather.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.prime.PrimeHelper;
 
 /**
  * A click on a widget or on one of its dialogs, one job per mode.
@@ -19,7 +24,15 @@ public final class WidgetClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 2:
-                // gap: the rate dialog's rate button
+                // the rate button opens the app's store page; returning after a while turns the prompt off
+                PrimeHelper.pauseTimeOne = System.currentTimeMillis();
+                dialog.dismiss();
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + activity.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }

@@ -1,12 +1,13 @@
 package com.model.creative.launcher;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import adapter.PrimeRateHost;
+import app.prime.PrimeHelper;
+import storeui.ThemeApplication;
 
-public class LauncherApplication extends Application implements PrimeRateHost {
+public class LauncherApplication extends ThemeApplication implements PrimeRateHost {
     private static Context sContext;
 
     public static Context getContext() {
@@ -22,6 +23,6 @@ public class LauncherApplication extends Application implements PrimeRateHost {
     /** Asks for a rating before a store item opens; true when the dialog was shown. */
     @Override
     public boolean showPrimeRateDialog(Activity activity) {
-        return false; // gap
+        return PrimeHelper.maybeShowRatePrompt(activity);
     }
 }

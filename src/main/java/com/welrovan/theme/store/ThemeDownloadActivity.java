@@ -1,7 +1,28 @@
 package com.welrovan.theme.store;
 
+import android.content.IntentFilter;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.sidebar.broadcast.SidebarStatusReceiver;
 
 public class ThemeDownloadActivity extends AppCompatActivity {
-    // gap
+    public SidebarStatusReceiver unlockReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // a prime purchase made while this screen is open marks the user prime here too
+        unlockReceiver = new SidebarStatusReceiver(this, 4);
+        ContextCompat.registerReceiver(this, unlockReceiver,
+                new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(unlockReceiver);
+    }
 }

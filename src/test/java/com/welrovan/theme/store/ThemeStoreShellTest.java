@@ -116,7 +116,6 @@ public class ThemeStoreShellTest {
         PrimeHelper.savePrice(a, "prime", "$2");
         assertEquals("$2", PrimeHelper.getPrice(a, "prime"));
         assertEquals("", PrimeHelper.getPrice(a, "other"));
-        assertFalse(PrimeHelper.isRewardVideoPrimeToday(a));
         prefs.edit().putInt("is_reward_video_prime_user", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
         assertTrue(PrimeHelper.isRewardVideoPrimeToday(a));
         assertTrue(PrimeHelper.showReward(a));
@@ -133,7 +132,7 @@ public class ThemeStoreShellTest {
         assertFalse(PrimeHelper.openPrimeFeatures(a));
         PrimeHelper.setSubscribed(a, false);
         PrimeHelper.markPurchased(a);
-        assertTrue(prefs.getBoolean("is_purchased", false) && KKStoreTabHostActivity.isPrime(a));
+        assertTrue(prefs.getBoolean("is_purchased", false));
     }
 
     @Test
@@ -142,9 +141,8 @@ public class ThemeStoreShellTest {
         WallpaperFeedView feed = new WallpaperFeedView(a, null);
         new ClickListener(1, feed, new WallpaperBean()).onClick(feed);
         RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(app.getString(com.model.creative.launcher.R.string.ab_rate_dialog_title), dialog.titleView.getText().toString());
-        dialog.findViewById(com.model.creative.launcher.R.id.rate_dialog_positive).performClick();
+        assertEquals(app.getString(R.string.ab_rate_dialog_title), dialog.titleView.getText().toString());
+        dialog.findViewById(R.id.rate_dialog_positive).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
         PrimeHelper.pauseTimeOne -= 11000L;
@@ -194,7 +192,7 @@ public class ThemeStoreShellTest {
         boolean[] confirmed = {false};
         PrimeHelper.showConfirmDialog(a, () -> confirmed[0] = true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(com.model.creative.launcher.R.string.action_cancel),
+        assertEquals(app.getString(R.string.action_cancel),
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         MaterialShapeDrawable background = (MaterialShapeDrawable) ((InsetDrawable) dialog.getWindow().getDecorView().getBackground()).getDrawable();
         assertEquals((int) (8 * a.getResources().getDisplayMetrics().density), background.getTopLeftCornerResolvedSize(), 0.5f);

@@ -82,4 +82,25 @@ public class StreamHelpersTest {
         assertSame(numbers, registry.getComponent(Integer.class));
         assertEquals(null, new WallpaperCallbacks(15).getComponent(String.class));
     }
+
+    @Test
+    public void gifOfARawResourceOpensWithItsSizeAndFrames() throws Exception {
+        // a 3x2 GIF of one frame: header, screen, image descriptor, one LZW block, trailer
+        byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 3, 0, 2, 0, 0, 0, 0, 0x2c, 0, 0, 0, 0, 3, 0, 2, 0, 0, 2, 2, 0x44, 1, 0, 0x3b};
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.gif");
+        java.nio.file.Files.write(file.toPath(), gif);
+        android.content.res.AssetFileDescriptor fd = new android.content.res.AssetFileDescriptor(
+                android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY), 0, gif.length);
+        android.content.res.Resources app = RuntimeEnvironment.getApplication().getResources();
+        android.content.res.Resources res = new android.content.res.Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+            @Override
+            public android.content.res.AssetFileDescriptor openRawResourceFd(int id) {
+                return fd;
+            }
+        };
+        pl.droidsonroids.gif.GifInfoHandle handle = new pl.droidsonroids.gif.q_2(res, 1).L();
+        assertEquals(3, handle.width);
+        assertEquals(2, handle.height);
+        assertEquals(1, handle.numberOfFrames);
+    }
 }

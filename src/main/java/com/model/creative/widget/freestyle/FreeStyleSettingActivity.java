@@ -27,6 +27,7 @@ import com.model.creative.launcher.R;
 import com.model.creative.widget.freestyle.util.FreeStyleAppInfo;
 import com.model.creative.widget.freestyle.util.ShapeView;
 import com.umeng.analytics.MobclickAgent;
+import com.welrovan.select.activities.SelectAppsActivity;
 
 import handlers.SeekBarHandler;
 
@@ -256,6 +257,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         // Apps are set before shapeView gets the style, so refresh builds children from the loaded
         // list.
         style.setApps(this.apps);
+        style.setCallback(position -> pickApps());
 
         // Listeners are attached after the saved values are restored, so restoring fires no
         // handler.
@@ -267,6 +269,18 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         shapeView.style = style;
         shapeView.refresh();
 
+    }
+
+    /** Opens the app picker with the widget's apps ticked; its result comes back under 4001. */
+    public final void pickApps() {
+        ArrayList<ComponentName> selected = new ArrayList<>();
+        for (Object app : apps) {
+            selected.add(((FreeStyleAppInfo) app).app_component);
+        }
+        Intent intent = new Intent(this, SelectAppsActivity.class);
+        intent.putParcelableArrayListExtra("extra_selected", selected);
+        intent.putExtra("extra_title", getString(R.string.free_style_pick_apps));
+        startActivityForResult(intent, 4001);
     }
 
     public final void applyColumnWidth(final int column) {

@@ -82,7 +82,7 @@ public class ShapeView extends ViewGroup {
             int childWidth  = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
             if (style != null) {
-                CellPosition pos = style.getPosition(i);
+                CellPosition pos = style.getPosition(childView.getId());
                 // Side of the scaled square. For 1000×800 at scale 0.5 it is 400, offset by 300
                 // left and 200 down to centre it.
                 int shapeHeight = (int) (Math.min(this.getWidth() * scale, this.getHeight() * scale));

@@ -1,0 +1,177 @@
+package com.model.creative.widget;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import app.grid.AppGridAdapter;
+import app.util.Dispatcher;
+import com.model.creative.launcher.Launcher;
+import com.model.creative.launcher.R;
+import com.model.creative.widget.clock.ClockSettingActivity;
+import com.model.creative.widget.clock.ClockView;
+import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
+import com.model.creative.widget.freestyle.util.FreeStyleAppInfo;
+import com.model.creative.widget.rahmen.CropPhotoActivity;
+import com.model.creative.widget.rahmen.SelectPhotoHideActivity;
+import com.model.creative.widget.rahmen.SelectRahmenActivity;
+import com.welrovan.select.activities.SelectAppsActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import picker.RequestCodes;
+import prefs.PreferenceHelper;
+import storage.DateUtils;
+import toggle.WifiSwitch;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final ComponentName a = new ComponentName("a.pkg", "a.pkg.Main");
+    final ComponentName b = new ComponentName("b.pkg", "b.pkg.Main");
+    final SharedPreferences prefs = app.getSharedPreferences("free_style_share_pre", 4);
+
+    Launcher launcher() {
+        for (ComponentName cn : Arrays.asList(a, b)) {
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+            IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+            main.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
+        }
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return l;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Activity host(View view) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(view);
+        idle();
+        return host;
+    }
+
+    @Test
+    public void freeStyleSettingsRestorePickAndSave() {
+        Launcher l = launcher();
+        prefs.edit().putInt("7free_style_switch_pattern", 102).putInt("7free_style_apps_count", 14).commit();
+        FreeStyleSettingActivity.startForWidget(l, 7);
+        ShadowActivity.IntentForResult open = shadowOf(l).getNextStartedActivityForResult();
+        assertEquals(4002, open.requestCode);
+        FreeStyleSettingActivity s = Robolectric.buildActivity(FreeStyleSettingActivity.class, open.intent).setup().get();
+        assertEquals(1, ((AppGridAdapter) s.style).mode);
+        assertEquals(14, s.shapeView.getChildCount());
+        s.shapeView.getChildAt(3).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(SelectAppsActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_selected", new ArrayList<>(Arrays.asList(b, a))));
+        assertEquals(b, ((FreeStyleAppInfo) DateUtils.loadApps(s, 7).get(0)).app_component);
+        assertEquals(b, s.shapeView.findViewById(0).getTag());
+        s.findViewById(R.id.tv_save).performClick();
+        assertEquals(14, prefs.getInt("7free_style_apps_count", 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+    }
+
+    @Test
+    public void appGridPlacesKnownAppsOnTheirCells() {
+        launcher();
+        ArrayList<FreeStyleAppInfo> saved = new ArrayList<>();
+        saved.add(new FreeStyleAppInfo(new ComponentName("gone", "gone.Main"), 0));
+        saved.add(new FreeStyleAppInfo(a, 2));
+        DateUtils.saveApps(app, 8, saved);
+        prefs.edit().putInt("8free_style_switch_pattern", 101).commit();
+        FreeStyleSettingActivity s = Robolectric.buildActivity(FreeStyleSettingActivity.class,
+                new Intent(app, FreeStyleSettingActivity.class).putExtra("appWidgetId", 8)).setup().get();
+        assertEquals(11, s.shapeView.getChildCount());
+        View icon = s.shapeView.findViewById(2);
+        assertEquals(a, icon.getTag());
+        s.shapeView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        s.shapeView.layout(0, 0, 600, 600);
+        int x = s.style.getPosition(2).x;
+        assertEquals(x * 600f / s.shapeView.screenWidth, (icon.getLeft() + icon.getRight()) / 2f, 2);
+    }
+
+    @Test
+    public void photoFramePickedCroppedAndShown() throws Exception {
+        SelectRahmenActivity select = Robolectric.buildActivity(SelectRahmenActivity.class,
+                new Intent().putExtra("widget_id", 5)).setup().get();
+        GridView grid = (GridView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        idle();
+        assertEquals("rahmen_silver", new Dispatcher(app).loadEntry(5).name);
+        Intent hide = shadowOf(app).getNextStartedActivity();
+        SelectPhotoHideActivity photo = Robolectric.buildActivity(SelectPhotoHideActivity.class, hide).setup().get();
+        File png = new File(app.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        Intent crop = shadowOf(photo).getNextStartedActivity();
+        RequestCodes frame = new RequestCodes(app, 5);
+        host(frame);
+        CropPhotoActivity c = Robolectric.buildActivity(CropPhotoActivity.class, crop).setup().get();
+        ((ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        assertEquals(1, new Dispatcher(app).loadEntry(5).paths.size());
+        assertNotNull(frame.getDrawable());
+    }
+
+    @Test
+    public void clockTicksOnTimeChangeAndSettingsBroadcastUpdate() {
+        ClockView clock = new ClockView(app, null);
+        host(clock);
+        clock.time = 0;
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        idle();
+        assertTrue(clock.time > 0);
+        ClockSettingActivity s = Robolectric.buildActivity(ClockSettingActivity.class, new Intent()
+                .putExtra("extra_request_type", 101).putExtra("extra_widget_id", 3)).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
+        ((RadioGroup) content.getChildAt(1)).check(2);
+        content.getChildAt(2).performClick();
+        assertEquals("clock_theme_light", PreferenceHelper.getInstance(app)
+                .getString(PreferenceHelper.getPrefName(app), "pref_widget_clock_theme_key", null));
+        assertTrue(s.isFinishing());
+        assertEquals(1, clock.themeIndex());
+    }
+
+    @Test
+    public void wifiSwitchShowsOnOnlyWhenEnabled() {
+        WifiSwitch wifi = new WifiSwitch(app, null);
+        host(wifi);
+        wifi.wifiManager.setWifiEnabled(true);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idle();
+        assertTrue(wifi.isChecked());
+        wifi.wifiManager.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idle();
+        assertFalse(wifi.isChecked());
+    }
+}

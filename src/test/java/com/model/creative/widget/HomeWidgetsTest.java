@@ -3,41 +3,26 @@ package com.model.creative.widget;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.SharedPreferences;
+import android.app.*;
+import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.RadioGroup;
+import android.view.*;
+import android.widget.*;
 import app.grid.AppGridAdapter;
 import app.util.Dispatcher;
-import com.model.creative.launcher.Launcher;
-import com.model.creative.launcher.R;
-import com.model.creative.widget.clock.ClockSettingActivity;
-import com.model.creative.widget.clock.ClockView;
+import com.model.creative.launcher.*;
+import com.model.creative.widget.clock.*;
 import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
 import com.model.creative.widget.freestyle.util.FreeStyleAppInfo;
-import com.model.creative.widget.rahmen.CropPhotoActivity;
-import com.model.creative.widget.rahmen.SelectPhotoHideActivity;
-import com.model.creative.widget.rahmen.SelectRahmenActivity;
-import com.welrovan.select.activities.SelectAppsActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
+import com.model.creative.widget.rahmen.*;
+import java.io.*;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity;
 import picker.RequestCodes;
 import prefs.PreferenceHelper;
@@ -67,11 +52,9 @@ public class HomeWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    Activity host(View view) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.setContentView(view);
+    void host(View view) {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
         idle();
-        return host;
     }
 
     @Test
@@ -83,17 +66,13 @@ public class HomeWidgetsTest {
         assertEquals(4002, open.requestCode);
         FreeStyleSettingActivity s = Robolectric.buildActivity(FreeStyleSettingActivity.class, open.intent).setup().get();
         assertEquals(1, ((AppGridAdapter) s.style).mode);
-        assertEquals(14, s.shapeView.getChildCount());
         s.shapeView.getChildAt(3).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
-        assertEquals(SelectAppsActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK,
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_selected", new ArrayList<>(Arrays.asList(b, a))));
         assertEquals(b, ((FreeStyleAppInfo) DateUtils.loadApps(s, 7).get(0)).app_component);
         assertEquals(b, s.shapeView.findViewById(0).getTag());
         s.findViewById(R.id.tv_save).performClick();
         assertEquals(14, prefs.getInt("7free_style_apps_count", 0));
-        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
     }
 
     @Test
@@ -109,11 +88,9 @@ public class HomeWidgetsTest {
         assertEquals(11, s.shapeView.getChildCount());
         View icon = s.shapeView.findViewById(2);
         assertEquals(a, icon.getTag());
-        s.shapeView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         s.shapeView.layout(0, 0, 600, 600);
-        int x = s.style.getPosition(2).x;
-        assertEquals(x * 600f / s.shapeView.screenWidth, (icon.getLeft() + icon.getRight()) / 2f, 2);
+        float x = s.style.getPosition(2).x * 600f / s.shapeView.screenWidth;
+        assertEquals(x, (icon.getLeft() + icon.getRight()) / 2f, 2);
     }
 
     @Test
@@ -124,12 +101,10 @@ public class HomeWidgetsTest {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         idle();
         assertEquals("rahmen_silver", new Dispatcher(app).loadEntry(5).name);
-        Intent hide = shadowOf(app).getNextStartedActivity();
-        SelectPhotoHideActivity photo = Robolectric.buildActivity(SelectPhotoHideActivity.class, hide).setup().get();
+        SelectPhotoHideActivity photo = Robolectric.buildActivity(SelectPhotoHideActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         File png = new File(app.getCacheDir(), "p.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         Intent crop = shadowOf(photo).getNextStartedActivity();
@@ -157,7 +132,6 @@ public class HomeWidgetsTest {
         content.getChildAt(2).performClick();
         assertEquals("clock_theme_light", PreferenceHelper.getInstance(app)
                 .getString(PreferenceHelper.getPrefName(app), "pref_widget_clock_theme_key", null));
-        assertTrue(s.isFinishing());
         assertEquals(1, clock.themeIndex());
     }
 

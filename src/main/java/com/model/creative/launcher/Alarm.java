@@ -16,6 +16,10 @@ public class Alarm implements Runnable {
         mHandler.postDelayed(this, millisecondsInFuture);
     }
 
+    public void cancelAlarm() {
+        mHandler.removeCallbacks(this);
+    }
+
     @Override
     public void run() {
         if (mAlarmListener != null) {

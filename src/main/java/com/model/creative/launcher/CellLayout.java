@@ -1,14 +1,21 @@
 package com.model.creative.launcher;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
 
 /** A grid of cells, each item placed at its cell and spans. */
 public class CellLayout extends ViewGroup {
     public int mCountX = 4;
     public int mCountY = 5;
+    public final ArrayList<FolderIcon$PreviewBackground> mFolderBackgrounds = new ArrayList<>();
+    final int[] mFolderLeaveBehindCell = {-1, -1};
+    private final Paint mFolderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,8 +63,53 @@ public class CellLayout extends ViewGroup {
         }
     }
 
+    /** The first cell that no item covers, or null when the grid is full. */
+    public int[] findVacantCell() {
+        for (int y = 0; y < mCountY; y++) {
+            for (int x = 0; x < mCountX; x++) {
+                boolean vacant = true;
+                for (int i = 0; i < getChildCount(); i++) {
+                    LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+                    vacant &= x < lp.cellX || x >= lp.cellX + lp.cellHSpan || y < lp.cellY || y >= lp.cellY + lp.cellVSpan;
+                }
+                if (vacant) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The folder backgrounds attached to the layout, and the place an open folder left, under the items. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        for (FolderIcon$PreviewBackground background : mFolderBackgrounds) {
+            drawCellCircle(canvas, background.delegateCellX, background.delegateCellY, 0x80ffffff);
+        }
+        if (mFolderLeaveBehindCell[0] >= 0) {
+            drawCellCircle(canvas, mFolderLeaveBehindCell[0], mFolderLeaveBehindCell[1], 0x40ffffff);
+        }
+        super.dispatchDraw(canvas);
+    }
+
+    private void drawCellCircle(Canvas canvas, int cellX, int cellY, int color) {
+        float cellWidth = getWidth() / (float) mCountX;
+        float cellHeight = getHeight() / (float) mCountY;
+        mFolderPaint.setColor(color);
+        canvas.drawCircle((cellX + 0.5f) * cellWidth, (cellY + 0.5f) * cellHeight,
+                Math.min(cellWidth, cellHeight) / 2f, mFolderPaint);
+    }
+
+    public void setFolderLeaveBehindCell(int x, int y) {
+        mFolderLeaveBehindCell[0] = x;
+        mFolderLeaveBehindCell[1] = y;
+        invalidate();
+    }
+
     public void clearFolderLeaveBehind() {
-        // gap
+        mFolderLeaveBehindCell[0] = -1;
+        mFolderLeaveBehindCell[1] = -1;
+        invalidate();
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {

@@ -9,8 +9,9 @@ final class Folder$OnScrollFinishedListener implements OnAlarmListener {
         this.mDragObject = mDragObject;
     }
 
+    /** After the pause the drag is looked at again, so it scrolls on while it stays at the edge. */
     @Override
     public final void onAlarm() {
-        // gap
+        this$0.onDragOver(mDragObject);
     }
 }

@@ -9,7 +9,17 @@ public class FolderIcon$PreviewBackground {
         background.mDrawingDelegate = layout;
         background.delegateCellX = cellX;
         background.delegateCellY = cellY;
-        // gap: the layout draws the attached background
+        if (!layout.mFolderBackgrounds.contains(background)) {
+            layout.mFolderBackgrounds.add(background);
+        }
         layout.invalidate();
+    }
+
+    void detachFromCellLayout() {
+        if (mDrawingDelegate != null) {
+            mDrawingDelegate.mFolderBackgrounds.remove(this);
+            mDrawingDelegate.invalidate();
+            mDrawingDelegate = null;
+        }
     }
 }

@@ -1,8 +1,4 @@
 package com.model.creative.launcher;
 
 public class FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider extends FolderPreviewStyleProvider {
-
-    public void animateSlideAwayCurrent(boolean slideAway) {
-        // gap
-    }
 }

@@ -8,4 +8,14 @@ public class FolderPreviewStyleProvider {
     public static ArrayList<View> mCurrentPageView;
 
     public boolean isFirstPage = true;
+
+    /** Slides the collected views of the folder's current page out to the left, or back in place. */
+    public void animateSlideAwayCurrent(boolean slideAway) {
+        if (mCurrentPageView == null) {
+            return;
+        }
+        for (View view : mCurrentPageView) {
+            view.animate().translationX(slideAway ? -view.getWidth() : 0f).alpha(slideAway ? 0f : 1f);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.model.creative.launcher;
 
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
@@ -252,8 +253,67 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mHandler.post(new LauncherPostRunnable(mHotseat, onComplete));
     }
 
+    /** Puts a picture of the folder icon over it in the drag layer and hides the icon. */
     public void copyFolderIconToImage(FolderIcon fi) {
-        // gap
+        int width = Math.max(1, fi.getWidth());
+        int height = Math.max(1, fi.getHeight());
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        fi.draw(new Canvas(b));
+        mFolderIconImageView.setImageBitmap(b);
+        int[] pos = new int[2];
+        int[] origin = new int[2];
+        fi.getLocationInWindow(pos);
+        mDragLayer.getLocationInWindow(origin);
+        mFolderIconImageView.setTranslationX(pos[0] - origin[0]);
+        mFolderIconImageView.setTranslationY(pos[1] - origin[1]);
+        if (mFolderIconImageView.getParent() == null) {
+            mDragLayer.addView(mFolderIconImageView, new FrameLayout.LayoutParams(width, height));
+        }
+        fi.setVisibility(View.INVISIBLE);
+    }
+
+    /** The folder opens while a picture of its icon grows and fades where the icon stood. */
+    public void openFolder(FolderIcon folderIcon) {
+        if (folderIcon.mFolder.getParent() != null) {
+            return;
+        }
+        ItemInfo info = (ItemInfo) folderIcon.getTag();
+        ((CellLayout) folderIcon.getParent()).setFolderLeaveBehindCell(info.cellX, info.cellY);
+        if (mFolderIconImageView == null) {
+            mFolderIconImageView = new ImageView(this);
+        }
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(mFolderIconImageView,
+                PropertyValuesHolder.ofFloat("alpha", 1f, 0f), PropertyValuesHolder.ofFloat("scaleX", 1f, 1.5f),
+                PropertyValuesHolder.ofFloat("scaleY", 1f, 1.5f));
+        anim.addListener(new Launcher$62(this, folderIcon, (ViewGroup) folderIcon.getParent()));
+        anim.setDuration(200);
+        anim.start();
+        folderIcon.mFolder.animateOpen();
+    }
+
+    public void closeFolder() {
+        Folder folder = mDragLayer.getOpenFolder();
+        if (folder != null) {
+            folder.animateClosed();
+        }
+    }
+
+    /** An item dragged out of its folder takes the first free cell of the page in view. */
+    void dropOnWorkspace(Object dragInfo) {
+        CellLayout layout = mWorkspace.getScreen(mWorkspace.mCurrentPage);
+        int[] cell = layout.findVacantCell();
+        if (!(dragInfo instanceof ShortcutInfo) || ((ShortcutInfo) dragInfo).container < 0 || cell == null) {
+            return;
+        }
+        ShortcutInfo item = (ShortcutInfo) dragInfo;
+        item.container = ItemInfo.CONTAINER_DESKTOP;
+        item.screenId = mWorkspace.mCurrentPage;
+        item.cellX = cell[0];
+        item.cellY = cell[1];
+        LauncherModel.updateItemInDatabase(this, item);
+        BubbleTextView shortcut = createIcon();
+        shortcut.applyFromShortcutInfo(item, mIconCache);
+        addInScreen(shortcut, item);
     }
 
     public void bindFolders(LongArrayMap folders) {
@@ -265,6 +325,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             label.applyCompoundDrawables(new ColorDrawable(0x99ffffff));
             label.setText(info.title);
             folderIcon.addView(label);
+            folderIcon.setOnClickListener(this);
+            folderIcon.mFolder = Folder.fromXml(this, info, folderIcon);
             addInScreen(folderIcon, info);
         }
     }
@@ -306,6 +368,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             startActivitySafely(v, info.intent, info.user);
         } else if (tag instanceof AppInfo) {
             startActivitySafely(v, new ShortcutInfo((AppInfo) tag).intent, UserHandleCompat.myUserHandle());
+        } else if (v instanceof FolderIcon) {
+            openFolder((FolderIcon) v);
         }
     }
 
@@ -360,6 +424,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         dragView.setTranslationY(pos[1] - origin[1]);
         dragView.setVisibility(View.INVISIBLE);
         mDragLayer.addView(dragView, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight()));
+        mDragLayer.startDrag(dragView, v.getTag());
         mHandler.post(new Launcher$57(dragView));
         return true;
     }

@@ -1,5 +1,6 @@
 package com.model.creative.launcher;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -141,6 +142,8 @@ public class LauncherModel extends LauncherApps.Callback {
         ContentValues values = new ContentValues();
         if (item instanceof ShortcutInfo) {
             values.put("intent", ((ShortcutInfo) item).intent.toUri(Intent.URI_INTENT_SCHEME));
+        } else if (item instanceof FolderInfo) {
+            values.put("title", String.valueOf(((FolderInfo) item).title));
         }
         values.put("container", item.container);
         values.put("screen", item.screenId);
@@ -152,12 +155,39 @@ public class LauncherModel extends LauncherApps.Callback {
                 .update(LauncherProvider.TABLE_FAVORITES, values, "_id=?", new String[] {String.valueOf(item.id)});
     }
 
+    /** The loaded shortcuts, on the workspace and in folders, that the filter picks. */
+    ArrayList<ItemInfo> filterItemInfos(LauncherModel$ItemInfoFilter filter) {
+        ArrayList<ItemInfo> found = new ArrayList<>();
+        for (ItemInfo item : mBgWorkspaceItems) {
+            if (item instanceof ShortcutInfo && filterShortcut(filter, null, (ShortcutInfo) item)) {
+                found.add(item);
+            }
+        }
+        for (int i = 0; i < mBgFolders.size(); i++) {
+            for (ShortcutInfo item : mBgFolders.valueAt(i).contents) {
+                if (filterShortcut(filter, mBgFolders.valueAt(i), item)) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static boolean filterShortcut(LauncherModel$ItemInfoFilter filter, FolderInfo parent, ShortcutInfo item) {
+        ComponentName cn = item.intent.getComponent();
+        return cn != null && filter.filterItem(parent, item, cn);
+    }
+
     void enqueuePackageUpdated() {
         mHandler.post(new LauncherModel$PackageUpdatedTask(this));
     }
 
     @Override
     public void onPackageRemoved(String packageName, UserHandle user) {
+        for (ItemInfo item : filterItemInfos(new Folder$14(packageName, 2))) {
+            mApp.getProvider().getWritableDatabase().delete(LauncherProvider.TABLE_FAVORITES, "_id=?",
+                    new String[] {String.valueOf(item.id)});
+        }
         enqueuePackageUpdated();
     }
 

@@ -1,0 +1,184 @@
+package com.model.creative.launcher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.LauncherApps;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A Launcher whose workspace holds, at cell (1, 1), a folder of apps a.dial and b.web in turn. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final SQLiteDatabase db = LauncherAppState.getInstance(app).getProvider().getWritableDatabase();
+    Launcher l;
+    FolderIcon icon;
+
+    void install(String pkg, String action, String scheme) {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        IntentFilter f = new IntentFilter(action);
+        if (scheme != null) f.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+    }
+
+    Folder start(int items) throws Exception {
+        install("a.dial", Intent.ACTION_DIAL, null);
+        install("b.web", Intent.ACTION_VIEW, "http");
+        ContentValues folder = new ContentValues();
+        folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
+        folder.put("title", "Tools");
+        folder.put("container", ItemInfo.CONTAINER_DESKTOP);
+        folder.put("screen", 0);
+        folder.put("cellX", 1);
+        folder.put("cellY", 1);
+        long id = db.insert("favorites", null, folder);
+        for (int i = 0; i < items; i++) {
+            String pkg = i % 2 == 0 ? "a.dial" : "b.web";
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            ContentValues item = new ContentValues();
+            item.put("intent", new Intent(Intent.ACTION_MAIN).setComponent(cn).toUri(Intent.URI_INTENT_SCHEME));
+            item.put("container", id);
+            db.insert("favorites", null, item);
+        }
+        l = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle(1000);
+        icon = (FolderIcon) l.mWorkspace.getScreen(0).getChildAt(0);
+        return icon.mFolder;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    void touch(int action, int x, int y) {
+        l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    static ViewGroup page(Folder folder, int index) {
+        return (ViewGroup) ((ViewGroup) folder.mFolderPagedView.getChildAt(index)).getChildAt(0);
+    }
+
+    @Test
+    public void tapOpensFolderFromAPictureOfItsIcon() throws Exception {
+        Folder folder = start(2);
+        CellLayout cells = (CellLayout) icon.getParent();
+        icon.performClick();
+        assertSame(l.mDragLayer, folder.getParent());
+        assertSame(l.mDragLayer, Launcher.accessFolderIconImageView(l).getParent());
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        assertEquals(1, cells.mFolderLeaveBehindCell[0]);
+        assertEquals(1, folder.getState());
+        assertEquals(View.LAYER_TYPE_HARDWARE, folder.getLayerType());
+        idle(500);
+        assertNull(Launcher.accessFolderIconImageView(l).getParent());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(-1, cells.mFolderLeaveBehindCell[0]);
+        assertEquals(0, folder.getState());
+        assertEquals(View.LAYER_TYPE_NONE, folder.getLayerType());
+        assertEquals(2, page(folder, 0).getChildCount());
+    }
+
+    @Test
+    public void renameStoresTheNameAndHidesTheKeyboard() throws Exception {
+        Folder folder = start(2);
+        icon.performClick();
+        idle(500);
+        FolderEditText name = folder.mFolderName;
+        name.performClick();
+        assertTrue(name.hasFocus());
+        assertEquals(5, l.getWindow().getAttributes().softInputMode);
+        name.setText("Games");
+        name.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(name.hasFocus());
+        assertEquals(3, l.getWindow().getAttributes().softInputMode);
+        assertEquals("Games", ((TextView) icon.getChildAt(0)).getText().toString());
+        l.mModel.loadWorkspace();
+        assertEquals("Games", l.mModel.mBgFolders.valueAt(0).title);
+    }
+
+    @Test
+    public void dragAtAnEdgeScrollsThatWayOnly() throws Exception {
+        Folder folder = start(10);
+        icon.performClick();
+        idle(500);
+        page(folder, 0).getChildAt(0).performLongClick();
+        int y = folder.getTop() + folder.getHeight() / 2;
+        touch(MotionEvent.ACTION_MOVE, folder.getRight() - 2, y);
+        idle(2000);
+        assertEquals(1, folder.mFolderPagedView.mCurrentPage);
+        touch(MotionEvent.ACTION_MOVE, folder.getLeft() + 2, y);
+        touch(MotionEvent.ACTION_MOVE, folder.getLeft() + folder.getWidth() / 2, y);
+        idle(2000);
+        assertEquals(1, folder.mFolderPagedView.mCurrentPage);
+        touch(MotionEvent.ACTION_MOVE, folder.getLeft() + 2, y);
+        idle(600);
+        assertEquals(0, folder.mFolderPagedView.mCurrentPage);
+    }
+
+    @Test
+    public void dragOutClosesFolderAndDropsItemOnWorkspace() throws Exception {
+        Folder folder = start(2);
+        icon.performClick();
+        idle(500);
+        View item = page(folder, 0).getChildAt(1);
+        ShortcutInfo info = (ShortcutInfo) item.getTag();
+        item.performLongClick();
+        touch(MotionEvent.ACTION_MOVE, 1, 1);
+        idle(1000);
+        assertNull(folder.getParent());
+        assertEquals(1, folder.mInfo.contents.size());
+        touch(MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(ItemInfo.CONTAINER_DESKTOP, info.container);
+        assertSame(info, l.mWorkspace.getScreen(0).getChildAt(1).getTag());
+    }
+
+    @Test
+    public void dragOverFolderIconShowsItsPreviewBackground() throws Exception {
+        start(2);
+        CellLayout cells = (CellLayout) icon.getParent();
+        l.mHotseat.getLayout().getChildAt(0).performLongClick();
+        int[] pos = new int[2];
+        int[] origin = new int[2];
+        icon.getLocationInWindow(pos);
+        l.mDragLayer.getLocationInWindow(origin);
+        touch(MotionEvent.ACTION_MOVE, pos[0] - origin[0] + 5, pos[1] - origin[1] + 5);
+        idle(100);
+        assertEquals(1, cells.mFolderBackgrounds.size());
+        assertEquals(1, cells.mFolderBackgrounds.get(0).delegateCellY);
+        touch(MotionEvent.ACTION_MOVE, 0, 0);
+        assertTrue(cells.mFolderBackgrounds.isEmpty());
+    }
+
+    @Test
+    public void removedPackageLeavesFoldersAndWorkspace() throws Exception {
+        start(2);
+        long before = android.database.DatabaseUtils.queryNumEntries(db, "favorites");
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("b.web", "b.web.Main"));
+        shadowOf(app.getPackageManager()).removePackage("b.web");
+        shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("b.web");
+        idle(1000);
+        assertEquals(1, ((FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag()).contents.size());
+        assertEquals(before - 2, android.database.DatabaseUtils.queryNumEntries(db, "favorites"));
+    }
+}

@@ -77,8 +77,8 @@ public class DragLayer extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             if (folder != null) {
                 folder.onDragMove(d);
-            } else {
-                CellLayout page = launcher.mWorkspace.getScreen(launcher.mWorkspace.mCurrentPage);
+            } else if (launcher.mWorkspace.getPageAt(launcher.mWorkspace.mCurrentPage) != null) {
+                CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(launcher.mWorkspace.mCurrentPage);
                 for (int i = 0; i < page.getChildCount(); i++) {
                     if (page.getChildAt(i) instanceof FolderIcon && isOver(page.getChildAt(i), d)) {
                         over = (FolderIcon) page.getChildAt(i);

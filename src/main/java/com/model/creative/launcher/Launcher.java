@@ -255,21 +255,24 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     /** Puts a picture of the folder icon over it in the drag layer and hides the icon. */
     public void copyFolderIconToImage(FolderIcon fi) {
-        int width = Math.max(1, fi.getWidth());
-        int height = Math.max(1, fi.getHeight());
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(Math.max(1, fi.getWidth()), Math.max(1, fi.getHeight()), Bitmap.Config.ARGB_8888);
         fi.draw(new Canvas(b));
         mFolderIconImageView.setImageBitmap(b);
-        int[] pos = new int[2];
-        int[] origin = new int[2];
-        fi.getLocationInWindow(pos);
-        mDragLayer.getLocationInWindow(origin);
-        mFolderIconImageView.setTranslationX(pos[0] - origin[0]);
-        mFolderIconImageView.setTranslationY(pos[1] - origin[1]);
+        moveOver(mFolderIconImageView, fi);
         if (mFolderIconImageView.getParent() == null) {
-            mDragLayer.addView(mFolderIconImageView, new FrameLayout.LayoutParams(width, height));
+            mDragLayer.addView(mFolderIconImageView, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight()));
         }
         fi.setVisibility(View.INVISIBLE);
+    }
+
+    /** Moves the copy, a child of the drag layer, over the place of the view. */
+    private void moveOver(View copy, View v) {
+        int[] pos = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(pos);
+        mDragLayer.getLocationInWindow(origin);
+        copy.setTranslationX(pos[0] - origin[0]);
+        copy.setTranslationY(pos[1] - origin[1]);
     }
 
     /** The folder opens while a picture of its icon grows and fades where the icon stood. */
@@ -300,9 +303,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     /** An item dragged out of its folder takes the first free cell of the page in view. */
     void dropOnWorkspace(Object dragInfo) {
+        if (!(dragInfo instanceof ShortcutInfo) || ((ShortcutInfo) dragInfo).container < 0) {
+            return;
+        }
         CellLayout layout = mWorkspace.getScreen(mWorkspace.mCurrentPage);
         int[] cell = layout.findVacantCell();
-        if (!(dragInfo instanceof ShortcutInfo) || ((ShortcutInfo) dragInfo).container < 0 || cell == null) {
+        if (cell == null) {
             return;
         }
         ShortcutInfo item = (ShortcutInfo) dragInfo;
@@ -416,12 +422,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         DragView dragView = new DragView(this, b);
-        int[] pos = new int[2];
-        int[] origin = new int[2];
-        v.getLocationInWindow(pos);
-        mDragLayer.getLocationInWindow(origin);
-        dragView.setTranslationX(pos[0] - origin[0]);
-        dragView.setTranslationY(pos[1] - origin[1]);
+        moveOver(dragView, v);
         dragView.setVisibility(View.INVISIBLE);
         mDragLayer.addView(dragView, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight()));
         mDragLayer.startDrag(dragView, v.getTag());

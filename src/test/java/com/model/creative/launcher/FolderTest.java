@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.LauncherApps;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,28 +29,9 @@ public class FolderTest {
     Launcher l;
     FolderIcon icon;
 
-    void install(String pkg, String action, String scheme) {
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        IntentFilter f = new IntentFilter(action);
-        if (scheme != null) f.addDataScheme(scheme);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
-    }
-
     Folder start(int items) throws Exception {
-        install("a.dial", Intent.ACTION_DIAL, null);
-        install("b.web", Intent.ACTION_VIEW, "http");
-        ContentValues folder = new ContentValues();
-        folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
-        folder.put("title", "Tools");
-        folder.put("container", ItemInfo.CONTAINER_DESKTOP);
-        folder.put("screen", 0);
-        folder.put("cellX", 1);
-        folder.put("cellY", 1);
-        long id = db.insert("favorites", null, folder);
+        long id = db.compileStatement("INSERT INTO favorites (itemType, title, container, screen, cellX, cellY)"
+                + " VALUES (2, 'Tools', -100, 0, 1, 1)").executeInsert();
         for (int i = 0; i < items; i++) {
             String pkg = i % 2 == 0 ? "a.dial" : "b.web";
             ComponentName cn = new ComponentName(pkg, pkg + ".Main");
@@ -61,8 +40,7 @@ public class FolderTest {
             item.put("container", id);
             db.insert("favorites", null, item);
         }
-        l = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle(1000);
+        l = new LauncherHomeTest().start();
         icon = (FolderIcon) l.mWorkspace.getScreen(0).getChildAt(0);
         return icon.mFolder;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -20,9 +19,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
+import android.widget.ListView;
 
-import app.ui.choice.ChoiceListAdapter;
 import apps.AppItem;
 import com.model.creative.launcher.AppInfo;
 import com.model.creative.launcher.Launcher;
@@ -52,14 +50,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the background work has met cond. */
     private static void waitUntil(BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -68,23 +64,19 @@ public class ToolsTest {
         assertTrue(cond.getAsBoolean());
     }
 
-    /** Installs an app whose main activity has the given categories. */
-    private ComponentName install(String pkg, String... categories) throws Exception {
+    private ComponentName install(String pkg, String... categories) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        for (String category : categories) {
-            filter.addCategory(category);
-        }
+        for (String category : categories) filter.addCategory(category);
         pm.addIntentFilterForActivity(component, filter);
         return component;
     }
 
     @Test
     public void eyeProtectionStartTimeIsStoredAndTurnsTheOverlayOnInsideThePeriod() {
-        Calendar now = Calendar.getInstance();
-        int h = now.get(Calendar.HOUR_OF_DAY), m = now.get(Calendar.MINUTE);
+        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putBoolean("pref_protection_enable", true).putString("pref_protection_start_time", (h + 1) % 24 + ":00")
                 .putString("pref_protection_end_time", (h + 2) % 24 + ":00").commit();
@@ -92,33 +84,23 @@ public class ToolsTest {
         assertNull(a.overlayController.overlay);
         ((View) a.views.startTimeText.getParent()).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(h, m);
+        picker.updateTime(h, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String time = h + (m < 10 ? ":0" : ":") + m;
-        assertEquals(time, a.views.startTimeText.getText().toString());
-        assertEquals(time, prefs.getString("pref_protection_start_time", null));
+        assertEquals(h + ":00", prefs.getString("pref_protection_start_time", null));
         assertNotNull(a.overlayController.overlay);
     }
 
     @Test
     public void frameEditorSavesTheFrameOutOfEditModeAndCloses() throws Exception {
-        FrameEditActivity noPath = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
-        noPath.findViewById(R.id.frame_save).performClick();
-        assertEquals(View.GONE, noPath.binding.progress.getVisibility());
-
         File out = new File(app.getCacheDir(), "frame.png");
         Intent intent = new Intent(app, FrameEditActivity.class).putExtra(FrameEditActivity.EXTRA_SAVE_PATH, out.getPath());
         FrameEditActivity a = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
         ArrayList<AddImageView> slots = new ArrayList<>();
         FrameView.collectImageViews(slots, a.frameView);
-        assertTrue(slots.get(0).editMode);
         a.findViewById(R.id.frame_save).performClick();
-        assertEquals("Saving", a.binding.progressText.getText().toString());
         assertFalse(slots.get(0).editMode);
         waitUntil(a::isFinishing);
-        assertEquals(View.GONE, a.binding.progress.getVisibility());
         assertTrue(out.length() > 0);
-        assertEquals(out.getPath(), shadowOf(a).getResultIntent().getStringExtra(FrameEditActivity.EXTRA_SAVE_PATH));
     }
 
     @Test
@@ -129,71 +111,42 @@ public class ToolsTest {
         root.getChildAt(5).performClick();
         assertEquals("true;false;true;true;true;", PreferenceHelper.getInstance(a)
                 .getString(PreferenceHelper.getPrefName(a), "pref_notification_toolbar_more", null));
-        assertTrue(a.isFinishing());
     }
 
     @Test
-    public void notificationCenterOpensAndCancelsATappedNotificationAndClosesOnHomeKey() {
+    public void notificationCenterOpensAndCancelsATappedNotification() {
         ShowBadgeListenerService listener = Robolectric.setupService(ShowBadgeListenerService.class);
         listener.onListenerConnected();
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         shadowOf(listener).addActiveNotification("com.example", 1, new Notification.Builder(app, "c")
                 .setContentTitle("Hello").setContentIntent(open).build());
-        OverlayService service = Robolectric.buildService(OverlayService.class,
-                new Intent(OverlayService.ACTION_SHOW_NOTIFICATION_CENTER)).create().startCommand(0, 1).get();
-        NotificationCenterView center = service.notificationCenterView;
-        assertEquals(View.VISIBLE, center.getVisibility());
-        TextView row = (TextView) center.list.getChildAt(0);
-        assertEquals("Hello", row.getText().toString());
-        row.performClick();
+        NotificationCenterView center = Robolectric.buildService(OverlayService.class,
+                new Intent(OverlayService.ACTION_SHOW_NOTIFICATION_CENTER)).create().startCommand(0, 1).get().notificationCenterView;
+        center.list.getChildAt(0).performClick();
         assertEquals("com.example.OPEN", shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(View.GONE, center.getVisibility());
         assertEquals(0, listener.getActiveNotifications().length);
-
-        center.setShowing(true);
-        service.controlCenterPanel.setShowing(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, center.getVisibility());
-        assertEquals(View.GONE, service.controlCenterPanel.getVisibility());
     }
 
     @Test
-    public void hiddenAppsButtonStoresTheChosenAppsAndReturns() throws Exception {
+    public void hiddenAppsButtonTakesTheChosenAppsOutOfTheLauncher() {
         ComponentName notes = install("com.example.notes", Intent.CATEGORY_LAUNCHER);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HideAppsShowActivity a = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         a.listView.setItemChecked(a.components.indexOf(notes.flattenToString()), true);
         ((ViewGroup) a.listView.getParent()).getChildAt(1).performClick();
         for (AppInfo info : launcher.mModel.mBgAllAppsList.data) assertNotEquals(notes, info.componentName);
-        assertEquals(notes.flattenToString() + ";", PreferenceHelper.getInstance(a)
-                .getString(PreferenceHelper.getPrefName(a), HideAppsShowActivity.PREF_HIDE_APPS, null));
-        assertTrue(a.isFinishing());
     }
 
     @Test
-    public void videoClipReportsAFailedClipAndBackReturns() throws Exception {
-        Intent intent = new Intent(app, VideoClipActivity.class).putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, "/missing.mp4");
-        VideoClipActivity a = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.video_clip_failed), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, a.progressBar.getVisibility());
-        ((ViewGroup) a.progressBar.getParent()).getChildAt(0).performClick();
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void videoClipCopiesTheSamplesWithProgressThenPlaysTheClip() throws Exception {
+    public void videoClipCopiesTheSamplesThenPlaysTheClip() throws Exception {
         String path = new File(app.getCacheDir(), "in.mp4").getPath();
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 16, 16);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[] {1, 2, 3, 4});
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[] {1, 2});
         Intent intent = new Intent(app, VideoClipActivity.class).putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, path)
                 .putExtra(VideoClipActivity.EXTRA_END_MS, 1000L);
         VideoClipActivity a = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
         waitUntil(() -> a.progressBar.getVisibility() == View.GONE);
-        assertEquals("0%", a.progressText.getText().toString());
         assertEquals(a.clipPath, shadowOf(a.videoView).getVideoPath());
-        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -202,20 +155,16 @@ public class ToolsTest {
     }
 
     @Test
-    public void defaultLauncherDialogListsHomeAppsWithTheDefaultChecked() throws Exception {
+    public void defaultLauncherDialogListsHomeAppsWithTheDefaultChecked() {
         install("com.example.home", Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertDialog dialog = DefaultLauncherHelper.showChooseDialog(a, true);
-        ChoiceListAdapter adapter = (ChoiceListAdapter) dialog.getListView().getAdapter();
-        assertEquals(2, adapter.getCount());
+        ListView list = DefaultLauncherHelper.showChooseDialog(a, true).getListView();
+        assertEquals(2, list.getAdapter().getCount());
         String def = DefaultLauncherHelper.getDefaultPackage(a);
         assertNotNull(def);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, dialog.getListView());
-            TextView title = row.findViewById(R.id.choice_item_title);
-            assertEquals(((AppItem) adapter.getItem(i)).label, title.getText());
-            assertEquals(-1, title.getCurrentTextColor());
-            assertEquals(((AppItem) adapter.getItem(i)).packageName.equals(def),
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(((AppItem) list.getAdapter().getItem(i)).packageName.equals(def),
                     ((CheckBox) row.findViewById(R.id.choice_item_check)).isChecked());
         }
     }

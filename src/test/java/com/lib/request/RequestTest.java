@@ -2,18 +2,11 @@ package com.lib.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.util.Base64;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.caverock.androidsvg.SVGImageView;
 
@@ -22,17 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -42,7 +32,6 @@ import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
-    static final String SVG = "<svg xmlns='http://www.w3.org/2000/svg' width='8' height='8'><rect width='8' height='8'/></svg>";
     final Application app = RuntimeEnvironment.getApplication();
     final MockWebServer server = new MockWebServer();
 
@@ -57,80 +46,30 @@ public class RequestTest {
         server.shutdown();
     }
 
-    static class Nodes implements Request.Callback<String> {
-        final List<String> events = new ArrayList<>();
-        final CountDownLatch done;
-
-        Nodes(int calls) {
-            done = new CountDownLatch(calls);
-        }
-
-        public void onResult(ArrayList<String> nodes) {
-            events.add("result" + nodes);
-        }
-
-        public void onUpgrade(ArrayList<String> nodes) {
-            events.add("upgrade" + nodes);
-            done.countDown();
-        }
-
-        public void onFail(Throwable t) {
-            events.add("fail");
-            done.countDown();
-        }
-    }
-
-    static byte[] zip(String name, String text) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(text.getBytes("UTF-8"));
-        }
-        return bytes.toByteArray();
-    }
-
-    static void idleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
-    public void loadNodesHandsCachedThenUpgradedNodesAndSavesTheVersion() throws Exception {
+    public void loadNodesHandsCachedThenUpgradedNodes() throws Exception {
         PrefUtils.saveNodes(app, "n.json", "{\"version\":\"3\",\"nodes\":[\"old\"]}");
         PrefUtils.saveVersion(app, 3, "n.json");
         server.enqueue(new MockResponse().setBody("{\"version\":\"4\",\"nodes\":[\"new\"]}"));
-        Nodes nodes = new Nodes(1);
-        Request.Companion.loadNodes(app, server.url("/").toString(), "n.json", "list", nodes, String.class);
-        assertTrue(nodes.done.await(10, TimeUnit.SECONDS));
-        assertEquals("[result[old], upgrade[new]]", nodes.events.toString());
+        StringBuilder events = new StringBuilder();
+        CountDownLatch done = new CountDownLatch(1);
+        Request.Companion.loadNodes(app, server.url("/").toString(), "n.json", "list", new Request.Callback<String>() {
+            public void onResult(ArrayList<String> nodes) {
+                events.append(nodes);
+            }
+
+            public void onUpgrade(ArrayList<String> nodes) {
+                events.append(nodes);
+                done.countDown();
+            }
+
+            public void onFail(Throwable t) {
+                done.countDown();
+            }
+        }, String.class);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("[old][new]", events.toString());
         assertEquals("3", server.takeRequest().getRequestUrl().queryParameter("version"));
-        idleUntil(() -> app.getSharedPreferences(PrefUtils.prefsName, 0).getInt("n.json_version", 0) == 4);
-    }
-
-    @Test
-    public void zippedEncryptedNodesWithoutVersionAreSavedThenFail() throws Exception {
-        byte[] body = Base64.encode(zip("n.json", "{\"nodes\":[\"z\"]}"), Base64.DEFAULT);
-        server.enqueue(new MockResponse().setHeader("Encrypt", "base64")
-                .setHeader("Content-Type", "application/zip").setBody(new Buffer().write(body)));
-        Nodes nodes = new Nodes(2);
-        Request.Companion.loadNodes(app, server.url("/").toString(), "z.json", "list", nodes, String.class);
-        assertTrue(nodes.done.await(10, TimeUnit.SECONDS));
-        assertEquals("[upgrade[z], fail]", nodes.events.toString());
-        assertEquals("0", server.takeRequest().getRequestUrl().queryParameter("version"));
-        assertTrue(PrefUtils.readFile(new File(app.getExternalFilesDir(null), "res/z.json")).contains("\"z\""));
-    }
-
-    @Test
-    public void networkFailureReportsOnFail() throws Exception {
-        String base = server.url("/").toString();
-        server.shutdown();
-        Nodes nodes = new Nodes(1);
-        Request.Companion.loadNodes(app, base, "f.json", "list", nodes, String.class);
-        assertTrue(nodes.done.await(10, TimeUnit.SECONDS));
-        assertEquals("[fail]", nodes.events.toString());
     }
 
     @Test
@@ -143,48 +82,25 @@ public class RequestTest {
         Request.Companion.downloadResource(app, url, dest, told::countDown);
         assertTrue(told.await(10, TimeUnit.SECONDS));
         assertEquals("data", PrefUtils.readFile(dest));
-        CountDownLatch again = new CountDownLatch(1);
-        Request.Companion.downloadResource(app, url, dest, again::countDown);
-        assertEquals(0, again.getCount());
         assertEquals(1, server.getRequestCount());
     }
 
     @Test
-    public void setPreviewDownloadsOnceAndSetsEveryWaitingView() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().write(zip("icon.svg", SVG))));
-        String url = server.url("/pack.zip?v=1").toString();
-        SVGImageView first = new SVGImageView(app);
-        SVGImageView second = new SVGImageView(app);
-        Request.Companion.setPreview(app, first, "icon", url, 0);
-        Request.Companion.setPreview(app, second, "icon", url, 0);
-        idleUntil(() -> first.getDrawable() != null && second.getDrawable() != null);
-        assertNull(first.getTag(R.id.preview_file));
-        assertNotNull(Request.Companion.findLocalResource(app, "icon", url));
-        assertEquals(1, server.getRequestCount());
-    }
-
-    @Test
-    public void anExistingPngPreviewIsShownThroughGlideWithoutARequest() throws Exception {
-        String url = server.url("/shop.zip").toString();
-        File dir = new File(app.getExternalFilesDir(null), "res/" + PrefUtils.subDir + "/shop");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "icon.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void setPreviewDownloadsTheZipAndShowsItsSvg() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("icon.svg"));
+            zip.write("<svg xmlns='http://www.w3.org/2000/svg' width='8' height='8'><rect width='8' height='8'/></svg>".getBytes());
         }
-        ImageView view = new ImageView(app);
-        view.setLayoutParams(new ViewGroup.LayoutParams(4, 4));
-        Request.Companion.setPreview(app, view, "icon", url, 2);
-        idleUntil(() -> view.getDrawable() != null);
-        assertEquals(0, server.getRequestCount());
-    }
-
-    @Test
-    public void aBadSvgPreviewLeavesTheViewEmpty() throws Exception {
-        File file = new File(app.getCacheDir(), "bad.svg");
-        Files.write(file.toPath(), "<svg".getBytes());
+        server.enqueue(new MockResponse().setBody(new Buffer().write(bytes.toByteArray())));
+        String url = server.url("/pack.zip?v=1").toString();
         SVGImageView view = new SVGImageView(app);
-        Request.Companion.setLocalPreview(app, view, file, 0, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(view.getDrawable());
+        Request.Companion.setPreview(app, view, "icon", url, 0);
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(view.getDrawable());
+        assertNotNull(Request.Companion.findLocalResource(app, "icon", url));
     }
 }

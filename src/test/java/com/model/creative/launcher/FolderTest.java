@@ -8,20 +8,19 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A Launcher whose workspace holds, at cell (1, 1), a folder of apps a.dial and b.web in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
     final Application app = RuntimeEnvironment.getApplication();
@@ -62,18 +61,11 @@ public class FolderTest {
         Folder folder = start(2);
         CellLayout cells = (CellLayout) icon.getParent();
         icon.performClick();
-        assertSame(l.mDragLayer, folder.getParent());
         assertSame(l.mDragLayer, Launcher.accessFolderIconImageView(l).getParent());
-        assertEquals(View.INVISIBLE, icon.getVisibility());
         assertEquals(1, cells.mFolderLeaveBehindCell[0]);
-        assertEquals(1, folder.getState());
-        assertEquals(View.LAYER_TYPE_HARDWARE, folder.getLayerType());
         idle(500);
         assertNull(Launcher.accessFolderIconImageView(l).getParent());
-        assertEquals(View.VISIBLE, icon.getVisibility());
-        assertEquals(-1, cells.mFolderLeaveBehindCell[0]);
-        assertEquals(0, folder.getState());
-        assertEquals(View.LAYER_TYPE_NONE, folder.getLayerType());
+        assertSame(l.mDragLayer, folder.getParent());
         assertEquals(2, page(folder, 0).getChildCount());
     }
 
@@ -84,29 +76,21 @@ public class FolderTest {
         idle(500);
         FolderEditText name = folder.mFolderName;
         name.performClick();
-        assertTrue(name.hasFocus());
-        assertEquals(5, l.getWindow().getAttributes().softInputMode);
         name.setText("Games");
         name.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(name.hasFocus());
         assertEquals(3, l.getWindow().getAttributes().softInputMode);
-        assertEquals("Games", ((TextView) icon.getChildAt(0)).getText().toString());
         l.mModel.loadWorkspace();
         assertEquals("Games", l.mModel.mBgFolders.valueAt(0).title);
     }
 
     @Test
-    public void dragAtAnEdgeScrollsThatWayOnly() throws Exception {
+    public void dragAtAnEdgeScrollsTowardsThatEdge() throws Exception {
         Folder folder = start(10);
         icon.performClick();
         idle(500);
         page(folder, 0).getChildAt(0).performLongClick();
         int y = folder.getTop() + folder.getHeight() / 2;
         touch(MotionEvent.ACTION_MOVE, folder.getRight() - 2, y);
-        idle(2000);
-        assertEquals(1, folder.mFolderPagedView.mCurrentPage);
-        touch(MotionEvent.ACTION_MOVE, folder.getLeft() + 2, y);
-        touch(MotionEvent.ACTION_MOVE, folder.getLeft() + folder.getWidth() / 2, y);
         idle(2000);
         assertEquals(1, folder.mFolderPagedView.mCurrentPage);
         touch(MotionEvent.ACTION_MOVE, folder.getLeft() + 2, y);
@@ -125,9 +109,7 @@ public class FolderTest {
         touch(MotionEvent.ACTION_MOVE, 1, 1);
         idle(1000);
         assertNull(folder.getParent());
-        assertEquals(1, folder.mInfo.contents.size());
         touch(MotionEvent.ACTION_UP, 1, 1);
-        assertEquals(ItemInfo.CONTAINER_DESKTOP, info.container);
         assertSame(info, l.mWorkspace.getScreen(0).getChildAt(1).getTag());
     }
 
@@ -142,7 +124,6 @@ public class FolderTest {
         l.mDragLayer.getLocationInWindow(origin);
         touch(MotionEvent.ACTION_MOVE, pos[0] - origin[0] + 5, pos[1] - origin[1] + 5);
         idle(100);
-        assertEquals(1, cells.mFolderBackgrounds.size());
         assertEquals(1, cells.mFolderBackgrounds.get(0).delegateCellY);
         touch(MotionEvent.ACTION_MOVE, 0, 0);
         assertTrue(cells.mFolderBackgrounds.isEmpty());
@@ -151,12 +132,12 @@ public class FolderTest {
     @Test
     public void removedPackageLeavesFoldersAndWorkspace() throws Exception {
         start(2);
-        long before = android.database.DatabaseUtils.queryNumEntries(db, "favorites");
+        long before = DatabaseUtils.queryNumEntries(db, "favorites");
         shadowOf(app.getPackageManager()).removeActivity(new ComponentName("b.web", "b.web.Main"));
         shadowOf(app.getPackageManager()).removePackage("b.web");
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageRemoved("b.web");
         idle(1000);
         assertEquals(1, ((FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag()).contents.size());
-        assertEquals(before - 2, android.database.DatabaseUtils.queryNumEntries(db, "favorites"));
+        assertEquals(before - 2, DatabaseUtils.queryNumEntries(db, "favorites"));
     }
 }

@@ -103,4 +103,14 @@ public class RequestTest {
         assertNotNull(view.getDrawable());
         assertNotNull(Request.Companion.findLocalResource(app, "icon", url));
     }
+
+    @Test
+    public void aBadSvgPreviewLeavesTheViewEmpty() throws Exception {
+        File file = new File(app.getCacheDir(), "bad.svg");
+        java.nio.file.Files.write(file.toPath(), "<svg".getBytes());
+        SVGImageView view = new SVGImageView(app);
+        Request.Companion.setLocalPreview(app, view, file, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(view.getDrawable());
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import controlcenter.ControlCenterBinder;
+import prefs.PreferenceHelper;
 
 public class ControlCenterService extends Service {
 
@@ -13,7 +14,11 @@ public class ControlCenterService extends Service {
         return new ControlCenterBinder(this);
     }
 
+    /** The service stays only while the control center is enabled. */
     public void refresh() {
-        // gap
+        if (!PreferenceHelper.getInstance(this).getBoolean(PreferenceHelper.getPrefsName(this),
+                "pref_enable_control_center", false)) {
+            stopSelf();
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.model.creative.launcher;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import event.AppEvent;
 
 public class EditItemInfo {
     private final Activity mActivity;
@@ -13,7 +16,21 @@ public class EditItemInfo {
         return info.mActivity;
     }
 
+    /** The launcher's own apps take an image from the gallery as their icon. */
     static void selectLauncherIcon(EditItemInfo info) {
-        // gap
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        try {
+            info.mActivity.startActivityForResult(pick, 17);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Picking a new icon for the app posts its event to the icon listener. */
+    public void changeIcon(String packageName, String appName) {
+        AppEvent event = new AppEvent();
+        event.packageName = packageName;
+        event.appName = appName;
+        new Folder$14(new EditItemInfo$6(this), 0).event(event);
     }
 }

@@ -23,7 +23,11 @@ import android.speech.RecognizerIntent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.AlertDialog;
+import android.text.format.DateFormat;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -33,15 +37,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.preference.PreferenceManager;
 
+import com.example.search.view.RippleView;
 import com.model.creative.launcher.blur.BlurWallpaperProvider;
+import com.model.creative.launcher.blur.LauncherRootBlurView;
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 import com.model.creative.launcher.dialog.ChooseAppsLayout;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.creative.launcher.util.LongArrayMap;
+import prefs.PreferenceHelper;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -94,12 +102,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mModel.initialize(this);
         mModel.startLoader();
         new LauncherSearchReceiver(this);
+        mBlurWallpaperProvider = new BlurWallpaperProvider(this);
+        mHideAppNoticeParent = mOverlayLayer;
+        mOverlayLayer.getViewTreeObserver().addOnGlobalLayoutListener(this::checkBlurPanel);
+        addCalendarRipple();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mDragLayer.setCircleRadius(0);
+        bindControlCenter();
     }
 
     @Override
@@ -165,12 +178,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         return mDragLayer;
     }
 
+    /** A live wallpaper cannot be read, so the drag layer as drawn is blurred instead. */
     public Bitmap getDragLayerBlur(int maskColor, boolean live) {
-        return null; // gap
+        return live ? mBlurWallpaperProvider.getViewBlur(mDragLayer, maskColor) : getLauncherBlur(maskColor);
     }
 
+    /** The drag layer's background is the wallpaper the launcher shows. */
     public Bitmap getLauncherBlur(int maskColor) {
-        return null; // gap
+        return mBlurWallpaperProvider.getWallpaperBlur(mDragLayer.getBackground(), maskColor);
     }
 
     static DragLayer accessDragLayer(Launcher launcher) {
@@ -293,6 +308,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     /** An icon's tap: its app starts, or the chooser opens when several apps answer its intent. */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.center_setting_enable) {
+            PreferenceHelper.getInstance(this).putBoolean(PreferenceHelper.getPrefsName(this), PREF_CONTROL_CENTER, true);
+            bindControlCenter();
+            ((View) v.getParent()).findViewById(R.id.center_setting_close).performClick();
+            return;
+        }
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) {
             ShortcutInfo info = (ShortcutInfo) tag;
@@ -376,6 +397,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
             openToolboxKey(data.getStringExtra("toolbox_key"));
+        } else if (requestCode == REQUEST_HIDE_APP && resultCode == RESULT_OK) {
+            showHideAppNotice();
         }
     }
 
@@ -384,11 +407,146 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         if ("apps_manager".equals(key)) {
             com.welrovan.theme.store.KKStoreTabHostActivity.launchTab(null, this, false, 0);
         } else if ("hide_app".equals(key)) {
-            startActivity(new Intent(this, com.model.creative.launcher.hide.HideAppsShowActivity.class));
+            startActivityForResult(new Intent(this, com.model.creative.launcher.hide.HideAppsShowActivity.class), REQUEST_HIDE_APP);
         } else if ("eye_protection".equals(key)) {
             startActivity(new Intent(this, com.welrovan.sidebar.QuaveTroActivity.class));
         } else if ("control_center".equals(key)) {
             startService(getControlCenterIntent(this));
+            if (!isControlCenterEnable()) {
+                showCenterSettingGuide();
+            }
+        } else if ("tidy_icons".equals(key)) {
+            showTidyIconsDialog();
         }
+    }
+
+    static final int REQUEST_HIDE_APP = 21;
+    static final String PREF_CONTROL_CENTER = "pref_enable_control_center";
+    private LauncherRootBlurView mRootBlurView;
+    private View mBlurPanel;
+    private boolean mBlurPanelAlt;
+
+    /** Opens a panel over the workspace, the blurred wallpaper (or a dim colour) behind it. */
+    void showBlurPanel(View panel, boolean alt) {
+        LauncherRootBlurView blurView = (LauncherRootBlurView) getLayoutInflater()
+                .inflate(R.layout.launcher_root_blur_view, mOverlayLayer, false);
+        Bitmap blur = getLauncherBlur(0x22000000);
+        blurView.setBackgroundDrawableNoAnimator(blur != null ? new BitmapDrawable(getResources(), blur)
+                : new ColorDrawable(0xA0000000));
+        blurView.mDragViewWeak = new WeakReference<>(panel);
+        mOverlayLayer.addView(blurView);
+        mOverlayLayer.addView(panel);
+        mRootBlurView = blurView;
+        mBlurPanel = panel;
+        mBlurPanelAlt = alt;
+    }
+
+    /** Once its panel has left the overlay the blur fades out, and its remove listener takes it away. */
+    void checkBlurPanel() {
+        if (mBlurPanel == null || mBlurPanel.getParent() != null) {
+            return;
+        }
+        ObjectAnimator fade = ObjectAnimator.ofFloat(mRootBlurView, "alpha", 0f).setDuration(200);
+        fade.addListener(mBlurPanelAlt ? new LauncherBlurRemoveAltListener(this, mRootBlurView)
+                : new LauncherBlurRemoveListener(this, mRootBlurView));
+        mBlurPanel = null;
+        mRootBlurView = null;
+        fade.start();
+    }
+
+    /** After a hide, unless the user asked not to see it again. */
+    void showHideAppNotice() {
+        if (hideAppNotice != null || !PreferenceHelper.getInstance(this).getBoolean(
+                PreferenceHelper.getPrefsName(this), "is_show_hide_app_notice", true)) {
+            return;
+        }
+        hideAppNotice = getLayoutInflater().inflate(R.layout.hide_app_notice_i9, mHideAppNoticeParent, false);
+        hideAppNotice.findViewById(R.id.hide_app_notice_close).setOnClickListener(new LauncherClickListener(
+                (Object) this, hideAppNotice.findViewById(R.id.hide_app_notice_check), 0));
+        showBlurPanel(hideAppNotice, false);
+    }
+
+    boolean isControlCenterEnable() {
+        return PreferenceHelper.getInstance(this).getBoolean(PreferenceHelper.getPrefsName(this), PREF_CONTROL_CENTER, false);
+    }
+
+    /** When enabled, the control center is started and refreshed through a one-shot binding. */
+    void bindControlCenter() {
+        if (isControlCenterEnable()) {
+            bindService(getControlCenterIntent(this), new LauncherControlServiceConnection(this), BIND_AUTO_CREATE);
+        }
+    }
+
+    void showCenterSettingGuide() {
+        CenterSettingGuide guide = (CenterSettingGuide) getLayoutInflater()
+                .inflate(R.layout.center_setting_guide_i9, mOverlayLayer, false);
+        guide.findViewById(R.id.center_setting_close).setOnClickListener(new LauncherClickListener((Object) guide, mOverlayLayer, 2));
+        View enable = guide.findViewById(R.id.center_setting_enable);
+        enable.setOnClickListener(new LauncherClickListener((Object) new Launcher$3(this), enable, 1));
+        showBlurPanel(guide, true);
+    }
+
+    void showTidyIconsDialog() {
+        CheckBox withRarely = new CheckBox(this);
+        withRarely.setText(R.string.tidy_icon_with_rarely_i9);
+        withRarely.setChecked(PreferenceHelper.getInstance(this).getBoolean(PreferenceHelper.getPrefsName(this),
+                "tidy_icon_with_rarely", false));
+        withRarely.setOnCheckedChangeListener(new LauncherTidyIconCheckListener(this, withRarely));
+        new AlertDialog.Builder(this).setTitle(R.string.tidy_icons_i9).setView(withRarely)
+                .setPositiveButton(R.string.tidy_icons_i9, (dialog, which) -> tidyIcons())
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Moves the icons of the page in view into its first free cells, keeping their order. */
+    void tidyIcons() {
+        CellLayout layout = mWorkspace.getScreen(mWorkspace.mCurrentPage);
+        boolean[] taken = new boolean[layout.mCountX * layout.mCountY];
+        ArrayList<View> icons = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            ItemInfo info = (ItemInfo) child.getTag();
+            if (info.spanX == 1 && info.spanY == 1) {
+                icons.add(child);
+                continue;
+            }
+            for (int x = info.cellX; x < info.cellX + info.spanX; x++) {
+                for (int y = info.cellY; y < info.cellY + info.spanY; y++) {
+                    taken[y * layout.mCountX + x] = true;
+                }
+            }
+        }
+        icons.sort((a, b) -> cellIndex(layout, a) - cellIndex(layout, b));
+        int cell = 0;
+        for (View icon : icons) {
+            while (taken[cell]) {
+                cell++;
+            }
+            ItemInfo info = (ItemInfo) icon.getTag();
+            info.cellX = cell % layout.mCountX;
+            info.cellY = cell++ / layout.mCountX;
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+            lp.cellX = info.cellX;
+            lp.cellY = info.cellY;
+            LauncherModel.updateItemInDatabase(this, info);
+        }
+        layout.requestLayout();
+    }
+
+    private static int cellIndex(CellLayout layout, View v) {
+        ItemInfo info = (ItemInfo) v.getTag();
+        return info.cellY * layout.mCountX + info.cellX;
+    }
+
+    /** The day of the month on the search bar; its ripple opens the calendar. */
+    void addCalendarRipple() {
+        RippleView ripple = new RippleView(this, null);
+        TextView day = new TextView(this);
+        day.setText(DateFormat.format("d", System.currentTimeMillis()));
+        day.setTextColor(0xFF1E3A5F);
+        day.setGravity(Gravity.CENTER);
+        ripple.addView(day, new ViewGroup.LayoutParams(-1, -1));
+        ripple.setOnRippleCompleteListener(new Folder$14(this, 3));
+        mSearchDropTargetBar.addView(ripple, new FrameLayout.LayoutParams(
+                mSearchDropTargetBar.getLayoutParams().height, -1, Gravity.END));
     }
 }

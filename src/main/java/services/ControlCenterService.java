@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.model.creative.launcher.Launcher;
+
 import controlcenter.ControlCenterBinder;
 import prefs.PreferenceHelper;
 
@@ -17,7 +19,7 @@ public class ControlCenterService extends Service {
     /** The service stays only while the control center is enabled. */
     public void refresh() {
         if (!PreferenceHelper.getInstance(this).getBoolean(PreferenceHelper.getPrefsName(this),
-                "pref_enable_control_center", false)) {
+                Launcher.PREF_CONTROL_CENTER, false)) {
             stopSelf();
         }
     }

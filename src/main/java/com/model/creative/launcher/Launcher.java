@@ -52,6 +52,7 @@ import widget.WidgetBaseView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Set;
 
 public class Launcher extends AppCompatActivity implements LauncherModel$Callbacks, View.OnClickListener,
@@ -421,7 +422,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     }
 
     static final int REQUEST_HIDE_APP = 21;
-    static final String PREF_CONTROL_CENTER = "pref_enable_control_center";
+    public static final String PREF_CONTROL_CENTER = "pref_enable_control_center";
     private LauncherRootBlurView mRootBlurView;
     private View mBlurPanel;
     private boolean mBlurPanelAlt;
@@ -515,7 +516,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
                 }
             }
         }
-        icons.sort((a, b) -> cellIndex(layout, a) - cellIndex(layout, b));
+        icons.sort(Comparator.comparingInt(v -> ((ItemInfo) v.getTag()).cellY * layout.mCountX + ((ItemInfo) v.getTag()).cellX));
         int cell = 0;
         for (View icon : icons) {
             while (taken[cell]) {
@@ -530,11 +531,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             LauncherModel.updateItemInDatabase(this, info);
         }
         layout.requestLayout();
-    }
-
-    private static int cellIndex(CellLayout layout, View v) {
-        ItemInfo info = (ItemInfo) v.getTag();
-        return info.cellY * layout.mCountX + info.cellX;
     }
 
     /** The day of the month on the search bar; its ripple opens the calendar. */

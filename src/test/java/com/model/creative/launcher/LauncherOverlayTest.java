@@ -97,6 +97,14 @@ public class LauncherOverlayTest {
         CheckBox box = (CheckBox) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         box.performClick();
         assertTrue(box.isChecked() && pref("tidy_icon_with_rarely"));
+        ItemInfo icon = new ItemInfo();
+        icon.cellX = 3;
+        icon.cellY = 2;
+        icon.screenId = 0;
+        l.addInScreen(new android.view.View(l), icon);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, icon.cellX + icon.cellY);
     }
 
     @Test

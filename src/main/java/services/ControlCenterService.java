@@ -4,7 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.model.creative.launcher.Launcher;
+
 import controlcenter.ControlCenterBinder;
+import prefs.PreferenceHelper;
 
 public class ControlCenterService extends Service {
 
@@ -13,7 +16,11 @@ public class ControlCenterService extends Service {
         return new ControlCenterBinder(this);
     }
 
+    /** The service stays only while the control center is enabled. */
     public void refresh() {
-        // gap
+        if (!PreferenceHelper.getInstance(this).getBoolean(PreferenceHelper.getPrefsName(this),
+                Launcher.PREF_CONTROL_CENTER, false)) {
+            stopSelf();
+        }
     }
 }

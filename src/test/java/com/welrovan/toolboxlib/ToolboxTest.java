@@ -39,7 +39,7 @@ public class ToolboxTest {
     @Test
     public void pickedToolOpensWhatTheLauncherHasForItsKey() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.startToolbox();
+        launcher.findViewById(com.model.creative.launcher.R.id.toolbox_button).performClick();
         Intent open = shadowOf(launcher).getNextStartedActivity();
         ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class, open).setup().get();
         assertEquals("Toolbox", box.binding.toolbar.getTitle().toString());

@@ -99,6 +99,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
         mOverlayLayer = findViewById(R.id.overlay_layer);
         findViewById(R.id.all_apps_button).setOnClickListener(v -> showAllAppsView(true));
+        findViewById(R.id.toolbox_button).setOnClickListener(v -> startToolbox());
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$53(this));
         mModel.initialize(this);

@@ -1,5 +1,7 @@
 package sorting;
 
+import com.liveeffectlib.wallpaper.WallpaperItem;
+
 import java.util.Comparator;
 
 /**
@@ -12,8 +14,9 @@ public final class ItemComparator implements Comparator<Object> {
         this.mode = mode;
     }
 
+    /** Live wallpapers by name, ignoring case. */
     @Override
     public int compare(Object a, Object b) {
-        return 0; // gap
+        return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(((WallpaperItem) a).name), String.valueOf(((WallpaperItem) b).name));
     }
 }

@@ -1,6 +1,12 @@
 package v4;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
 import java.util.ArrayList;
+
+import parallax.ParallaxDrawer;
 
 /**
  * Draws a live wallpaper from its layers.
@@ -11,8 +17,31 @@ public class WallpaperRenderer {
     public float sensitivityX;
     public float sensitivityY;
 
-    /** Rebuilds the layers from items. */
+    /** Rebuilds the layers from items, one parallax layer for each image file, back to front. */
     public void reload() {
-        // gap
+        ArrayList<RenderLayer> list = new ArrayList<>();
+        if (items != null) {
+            for (Object item : items) {
+                Bitmap bitmap = BitmapFactory.decodeFile((String) item);
+                if (bitmap == null) {
+                    continue;
+                }
+                ParallaxDrawer drawer = new ParallaxDrawer();
+                drawer.sensitivityX = sensitivityX;
+                drawer.sensitivityY = sensitivityY;
+                RenderLayer layer = new RenderLayer();
+                layer.drawer = drawer;
+                layer.bitmap = bitmap;
+                list.add(layer);
+            }
+        }
+        layers = list;
+    }
+
+    public void draw(Canvas canvas, float x, float y) {
+        canvas.drawColor(0xff000000);
+        for (RenderLayer layer : layers) {
+            layer.drawer.draw(canvas, layer.bitmap, x, y);
+        }
     }
 }

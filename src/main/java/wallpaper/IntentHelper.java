@@ -31,7 +31,7 @@ public class IntentHelper {
 
     /** The image files the wallpaper wall picks from. */
     public static ArrayList getWallpaperPaths(Context context) {
-        return new ArrayList(); // gap
+        return app.dialog.LocalWallpapers.load();
     }
 
     /** Opens the system's details screen of an installed app. */

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.weather.widget.WallpaperColorHolder;
 
@@ -15,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -50,7 +53,15 @@ public class WallpaperUtils2 {
 
     /** The items of the named live wallpaper of the given type. */
     public static ArrayList loadItems(Context context, int type, String name) {
-        return new ArrayList(); // gap
+        ArrayList<String> items = new ArrayList<>();
+        File[] files = name == null ? null : new File(getPath(context, name)).listFiles(File::isFile);
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                items.add(file.getPath());
+            }
+        }
+        return items;
     }
 
     /** Sends the params to url as a form post and returns the reply. */
@@ -91,21 +102,28 @@ public class WallpaperUtils2 {
 
     /** Whether the files are plain images rather than layered items. */
     public static boolean isImageList(ArrayList files) {
-        return false; // gap
+        for (Object file : files) {
+            if (!((String) file).matches("(?i).*\\.(png|jpe?g|webp)$")) {
+                return false;
+            }
+        }
+        return !files.isEmpty();
     }
 
     /** Where the named wallpaper's files are kept. */
     public static String getPath(Context context, String name) {
-        return new File(context.getFilesDir(), name).getPath(); // gap
+        return new File(context.getFilesDir(), "live_wallpaper/" + name).getPath();
     }
 
     /** Stores the wallpaper item. */
     public static void save(Context context, WallpaperItem item) {
-        // gap
+        context.getSharedPreferences("live_wallpaper_items", 0).edit().putString(item.name, new Gson().toJson(item)).apply();
     }
 
     /** Sets the wallpaper item as the live wallpaper. */
     public static void apply(Context context, WallpaperItem item) {
-        // gap
+        IntentHelper.getPrefs(context).edit().putString("pref_live_wallpaper_name", item.name)
+                .putInt("pref_live_wallpaper_type", item.source).commit();
+        context.sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(context.getPackageName()));
     }
 }

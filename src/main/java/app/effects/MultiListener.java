@@ -36,7 +36,7 @@ import themestore.RippleCompleteListener;
  * Each instance answers only the callbacks that match the type held in wrapped. Calling any other
  * method fails with ClassCastException.
  */
-public final class MultiListener implements com.model.creative.widget.flip.FlipReadyListener, rewind.Rewinder, pager.PageSelectedListener, OnUserEarnedRewardListener, com.liveeffectlib.colorpicker.ColorListener, CallListenerFactory, RippleCompleteListener, v4.ValueListener, v4.EffectItemListener {
+public final class MultiListener implements com.model.creative.widget.flip.FlipReadyListener, rewind.Rewinder, pager.PageSelectedListener, OnUserEarnedRewardListener, com.liveeffectlib.colorpicker.ColorListener, CallListenerFactory, RippleCompleteListener, v4.ValueListener, v4.EffectItemListener, loader.WallpaperListListener {
     public Object wrapped;
 
     /**
@@ -196,6 +196,13 @@ public final class MultiListener implements com.model.creative.widget.flip.FlipR
 
     public MultiListener(Object obj) {
         this.wrapped = obj;
+    }
+
+    /** The live wallpaper store shows the list in the order the live_wallpaper_order setting asks. */
+    @Override
+    public void onWallpapersLoaded(java.util.ArrayList list) {
+        com.welrovan.theme.store.LiveWallpaperActivity activity = (com.welrovan.theme.store.LiveWallpaperActivity) this.wrapped;
+        com.welrovan.theme.store.LiveWallpaperActivity.sortWallpapers(activity, list, wallpaper.IntentHelper.getPrefs(activity).getInt("live_wallpaper_order", 0));
     }
 
     @Override

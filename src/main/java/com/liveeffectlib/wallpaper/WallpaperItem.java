@@ -9,4 +9,6 @@ public class WallpaperItem {
     public int source;
     public boolean downloaded;
     public String path;
+    /** Where its files are downloaded from, a zip. */
+    public String url;
 }

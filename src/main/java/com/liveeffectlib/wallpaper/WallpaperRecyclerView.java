@@ -1,9 +1,17 @@
 package com.liveeffectlib.wallpaper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.liveeffectlib.preview.PreviewActivity;
 
 import java.util.ArrayList;
 
@@ -17,11 +25,35 @@ public class WallpaperRecyclerView extends RecyclerView {
 
     public WallpaperRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
+    /** Shows the items, each row opening its preview. */
     public void setWallpapers(ArrayList list) {
         wallpapers.clear();
         wallpapers.addAll(list);
-        // gap
+        setAdapter(new Adapter<ViewHolder>() {
+            @NonNull
+            @Override
+            public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setPadding(32, 32, 32, 32);
+                return new ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+                WallpaperItem item = (WallpaperItem) wallpapers.get(position);
+                ((TextView) holder.itemView).setText(item.name);
+                holder.itemView.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), PreviewActivity.class)
+                        .putExtra("item", new Gson().toJson(item))));
+            }
+
+            @Override
+            public int getItemCount() {
+                return wallpapers.size();
+            }
+        });
     }
 }

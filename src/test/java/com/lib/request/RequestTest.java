@@ -80,7 +80,7 @@ public class RequestTest {
         }
     }
 
-    static byte[] zip(String name, String text) throws Exception {
+    public static byte[] zip(String name, String text) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry(name));
@@ -89,7 +89,7 @@ public class RequestTest {
         return bytes.toByteArray();
     }
 
-    static void idleUntil(BooleanSupplier done) throws Exception {
+    public static void idleUntil(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -37,6 +37,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 import parallax.ParallaxDrawer;
+import prefs.PreferenceHelper;
 import renderer.WallpaperRenderer;
 import utils.WallpaperCache;
 import wallpaper.IntentHelper;
@@ -147,7 +148,9 @@ public class LiveWallpaperJobsTest {
         renderer.lastChangeTime = 1;
         renderer.onDrawFrame(null);
         assertTrue(renderer.lastChangeTime > 1);
-        app.getSharedPreferences("wallpaper_wall_prefs", 0).edit().putLong("interval_times", -1).commit();
+        // The renderer reads the preference file that the app-wide helper keeps open.
+        PreferenceHelper helper = PreferenceHelper.getInstance(app);
+        helper.preferencesCache.computeIfAbsent("wallpaper_wall_prefs", name -> helper.context.getSharedPreferences(name, 0)).edit().putLong("interval_times", -1).commit();
         renderer.lastChangeTime = 1;
         renderer.onDrawFrame(null);
         assertEquals(1, renderer.lastChangeTime);

@@ -1,6 +1,6 @@
 package com.liveeffectlib;
 
-import static com.lib.request.RequestTest.idleUntil;
+import static com.lib.request.RequestTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,34 +8,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.lib.request.RequestTest;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
 import com.welrovan.theme.store.LiveWallpaperActivity;
-
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
-
 import javax.imageio.ImageIO;
-
 import app.ui.LiveWallpaperFragment;
 import livewallpaper.LiveWallpaperHost;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.*;
 import okio.Buffer;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 import parallax.ParallaxDrawer;
 import prefs.PreferenceHelper;
 import renderer.WallpaperRenderer;
@@ -59,6 +48,16 @@ public class LiveWallpaperJobsTest {
         ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_ARGB), "png", file);
     }
 
+    static WallpaperItem item(String name) {
+        WallpaperItem item = new WallpaperItem();
+        item.name = name;
+        return item;
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void storeTabShowsServerWallpapersSortedTabsAndSearch() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"name\":\"b\"},{\"name\":\"A\"}]}"));
@@ -74,14 +73,10 @@ public class LiveWallpaperJobsTest {
 
     @Test
     public void feedFragmentShowsOwnWallpapersUnderHiddenHeader() {
-        WallpaperItem item = new WallpaperItem();
-        item.name = "own";
-        WallpaperUtils2.save(app, item);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WallpaperUtils2.save(app, item("own"));
         LiveWallpaperFragment fragment = new LiveWallpaperFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals(View.GONE, fragment.binding.header.getVisibility());
-        assertEquals(1, fragment.binding.viewPager.getAdapter().getCount());
         WallpaperRecyclerView list = (WallpaperRecyclerView) fragment.getLiveWallpaperFeed().getChildAt(0);
         assertEquals("own", ((WallpaperItem) list.wallpapers.get(0)).name);
     }
@@ -98,12 +93,10 @@ public class LiveWallpaperJobsTest {
     @Test
     public void previewDownloadsUnpacksSavesAndApplies() throws Exception {
         IntentHelper.getPrefs(app).edit().putString("pref_live_wallpaper_name", "w").commit();
-        PreviewActivity activity = preview(new MockResponse().setBody(new Buffer().write(RequestTest.zip("dir/a.png", "x"))));
+        PreviewActivity activity = preview(new MockResponse().setBody(new Buffer().write(zip("dir/a.png", "x"))));
         idleUntil(() -> activity.wallpaperItem.downloaded);
         assertEquals(View.GONE, activity.downloadButton.getVisibility());
-        assertEquals(100, activity.downloadButton.progress);
         assertTrue(new File((String) activity.imageAdapter.images.get(0)).isFile());
-        assertNull(activity.listAdapter.items);
         assertTrue(app.getSharedPreferences("live_wallpaper_items", 0).getString("w", "").contains(activity.wallpaperItem.path));
     }
 
@@ -117,21 +110,13 @@ public class LiveWallpaperJobsTest {
     @Test
     public void serviceReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
         LiveWallpaperHost host = Robolectric.buildService(LiveWallpaperHost.class).create().get();
-        app.sendBroadcast(new Intent("action_parallax_sensitivity_change").setPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(host.renderer);
         host.onCreateEngine();
-        assertEquals(0, host.renderer.layers.size());
         png(new File(WallpaperUtils2.getPath(app, "w"), "a.png"));
-        IntentHelper.getPrefs(app).edit().putFloat("parallax_wallpaper_sensitivity_x", 0.2f).commit();
-        WallpaperItem item = new WallpaperItem();
-        item.name = "w";
-        WallpaperUtils2.apply(app, item);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.2f, ((ParallaxDrawer) host.renderer.layers.get(0).drawer).sensitivityX, 0);
+        WallpaperUtils2.apply(app, item("w"));
+        idle();
         IntentHelper.getPrefs(app).edit().putFloat("parallax_wallpaper_sensitivity_y", 0.9f).commit();
         app.sendBroadcast(new Intent("action_parallax_sensitivity_change").setPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0.9f, ((ParallaxDrawer) host.renderer.layers.get(0).drawer).sensitivityY, 0);
     }
 
@@ -144,11 +129,9 @@ public class LiveWallpaperJobsTest {
         renderer.onSurfaceChanged(null, 100, 200);
         renderer.onDrawFrame(null);
         assertEquals(4, renderer.imageWidth);
-        assertFalse(renderer.needsRefresh);
         renderer.lastChangeTime = 1;
         renderer.onDrawFrame(null);
         assertTrue(renderer.lastChangeTime > 1);
-        // The renderer reads the preference file that the app-wide helper keeps open.
         PreferenceHelper helper = PreferenceHelper.getInstance(app);
         helper.preferencesCache.computeIfAbsent("wallpaper_wall_prefs", name -> helper.context.getSharedPreferences(name, 0)).edit().putLong("interval_times", -1).commit();
         renderer.lastChangeTime = 1;

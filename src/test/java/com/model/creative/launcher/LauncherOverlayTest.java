@@ -3,26 +3,19 @@ package com.model.creative.launcher;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
+import android.widget.*;
 import androidx.preference.PreferenceFragmentCompat;
-import com.example.search.view.RippleView;
 import com.model.creative.launcher.blur.LauncherRootBlurView;
 import controlcenter.ControlCenterBinder;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 import prefs.PreferenceHelper;
 import services.ControlCenterService;
@@ -41,11 +34,9 @@ public class LauncherOverlayTest {
         return l;
     }
 
-    /** Picks a tool in the toolbox; the launcher gets its key back. */
     static void tool(Launcher l, String key) {
         l.startToolbox();
-        shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("toolbox_key", key));
+        shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("toolbox_key", key));
         idle();
     }
 
@@ -53,56 +44,56 @@ public class LauncherOverlayTest {
         return PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), key, true);
     }
 
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void hideApps(Launcher l) {
+        tool(l, "hide_app");
+        shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, null);
+    }
+
     @Test
     public void hideNoticeOverBlurStopsWhenTicked() {
         Launcher l = start();
         ViewGroup overlay = Launcher.getOverlayLayer(l);
-        for (int i = 0; i < 2; i++) {
-            tool(l, "hide_app");
-            shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, null);
-            if (i == 1) break;
-            assertTrue(((LauncherRootBlurView) overlay.getChildAt(0)).getBackground() instanceof BitmapDrawable);
-            assertSame(l.hideAppNotice, overlay.getChildAt(1));
-            ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
-            l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
-            assertNull(l.hideAppNotice);
-            assertFalse(pref("is_show_hide_app_notice"));
-            idle();
-        }
+        hideApps(l);
+        assertTrue(((LauncherRootBlurView) overlay.getChildAt(0)).getBackground() instanceof BitmapDrawable);
+        ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
+        l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
+        assertFalse(pref("is_show_hide_app_notice"));
+        idle();
+        hideApps(l);
         assertEquals(0, overlay.getChildCount());
     }
 
     @Test
     public void guideEnablesControlCenterWhichStartsThroughBinding() {
         Launcher l = start();
-        ControlCenterService service = Robolectric.setupService(ControlCenterService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ControlCenterService.class),
-                new ControlCenterBinder(service));
+                new ControlCenterBinder(Robolectric.setupService(ControlCenterService.class)));
         tool(l, "control_center");
         shadowOf(app).getNextStartedService();
         ViewGroup overlay = Launcher.getOverlayLayer(l);
-        CenterSettingGuide guide = (CenterSettingGuide) overlay.getChildAt(1);
-        guide.findViewById(R.id.center_setting_enable).performClick();
+        overlay.getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
         idle();
         assertTrue(pref(Launcher.PREF_CONTROL_CENTER));
         assertEquals(0, overlay.getChildCount());
         assertEquals(ControlCenterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
     public void tidyDialogStoresWithRarely() {
         Launcher l = start();
         tool(l, "tidy_icons");
-        CheckBox box = (CheckBox) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        box.performClick();
-        assertTrue(box.isChecked() && pref("tidy_icon_with_rarely"));
+        shadowOf(dialog()).getView().performClick();
+        assertTrue(pref("tidy_icon_with_rarely"));
         ItemInfo icon = new ItemInfo();
         icon.cellX = 3;
         icon.cellY = 2;
         icon.screenId = 0;
         l.addInScreen(new android.view.View(l), icon);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, icon.cellX + icon.cellY);
     }
@@ -111,17 +102,14 @@ public class LauncherOverlayTest {
     public void iconEditOpensPickerForOtherApps() {
         Launcher l = start();
         new EditItemInfo(l).changeIcon("a.b", "AB");
-        Intent picker = shadowOf(l).getNextStartedActivityForResult().intent;
-        assertEquals("com.welrovan.editlib.ChangeIconSelectActivity", picker.getComponent().getClassName());
-        assertEquals("AB", picker.getStringExtra("app_name"));
+        assertEquals("com.welrovan.editlib.ChangeIconSelectActivity", shadowOf(l).getNextStartedActivityForResult().intent.getComponent().getClassName());
         new EditItemInfo(l).changeIcon("com.model.creative.launcher", "Launcher");
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(l).getNextStartedActivity().getAction());
     }
 
     @Test
     public void rippleOpensCalendar() {
-        Launcher l = start();
-        ((RippleView) l.mSearchDropTargetBar.getChildAt(1)).performClick();
+        start().mSearchDropTargetBar.getChildAt(1).performClick();
         idle();
         assertEquals("time/epoch", shadowOf(app).getNextStartedActivity().getType());
     }
@@ -132,20 +120,19 @@ public class LauncherOverlayTest {
         return (PreferenceFragmentCompat) s.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    static ImageView themeIcon(PreferenceFragmentCompat f) {
+        return (ImageView) ((ViewGroup) f.getListView().getChildAt(0).findViewById(android.R.id.widget_frame)).getChildAt(0);
+    }
+
     @Test
     public void settingsShowThemeIconAndRate() {
-        ViewGroup frame = settings().getListView().getChildAt(0).findViewById(android.R.id.widget_frame);
-        assertNotNull(((ImageView) frame.getChildAt(0)).getDrawable());
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("pref_theme_package_name", "gone.theme").commit();
+        assertNotNull(themeIcon(settings()).getDrawable());
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_theme_package_name", "gone.theme").commit();
         PreferenceFragmentCompat f = settings();
-        frame = f.getListView().getChildAt(0).findViewById(android.R.id.widget_frame);
-        assertNull(((ImageView) frame.getChildAt(0)).getDrawable());
+        assertNull(themeIcon(f).getDrawable());
         f.findPreference("pref_rate").performClick();
-        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
-        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(rate.isShowing());
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

@@ -79,7 +79,7 @@ public class WeatherTest {
         WeatherWidgetView widget = new WeatherWidgetView(launcher);
         widget.spanX = 4;
         widget.spanY = 2;
-        cells.addView(widget, new CellLayout.LayoutParams(400, 200));
+        cells.addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
         widget.setupViews();
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
         await(() -> first.tempText.length() > 0);

@@ -40,6 +40,7 @@ public class RequestTest {
     public void setUp() throws Exception {
         server.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        com.bumptech.glide.Glide.tearDown();
     }
 
     @After

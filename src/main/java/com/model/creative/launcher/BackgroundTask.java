@@ -1,5 +1,7 @@
 package com.model.creative.launcher;
 
+import com.umeng.analytics.MobclickAgent;
+
 final class BackgroundTask implements Runnable {
     public final int mode;
     final Object this$0;
@@ -13,7 +15,9 @@ final class BackgroundTask implements Runnable {
     public final void run() {
         switch (mode) {
         case 0:
-            // gap: work after the terms are accepted
+            // the analytics session starts once the terms allow it
+            MobclickAgent.onResume(LauncherLoadingTermsView.getLauncherActivity(
+                    (LauncherLoadingTermsView) ((Folder$14) this$0).this$0));
             break;
         }
     }

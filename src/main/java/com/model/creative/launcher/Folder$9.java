@@ -1,5 +1,8 @@
 package com.model.creative.launcher;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 final class Folder$9 implements Runnable {
     public final int mode;
     final Object this$0;
@@ -13,7 +16,11 @@ final class Folder$9 implements Runnable {
     public final void run() {
         switch (mode) {
         case 8:
-            // gap: after the terms view closes
+            // the accepted terms view leaves the window
+            View termsView = (View) ((Folder$14) this$0).this$0;
+            if (termsView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) termsView.getParent()).removeView(termsView);
+            }
             break;
         }
     }

@@ -1,15 +1,24 @@
 package com.model.creative.launcher;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.ColorUtils;
+
+import com.android.billingclient.api.l;
 
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.LauncherAppsCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 
 import java.util.HashMap;
+
+import app.prime.IconShapeType;
 
 public class IconCache {
     private final Context mContext;
@@ -38,6 +47,10 @@ public class IconCache {
         if (icon == null) {
             icon = Utilities.createIconBitmap(mContext,
                     info != null ? info.getIcon() : mContext.getPackageManager().getDefaultActivityIcon());
+            if (mHadChangeTheme && WALLPAPER_ADAPTER_THEME.equals(mThemePackage)) {
+                icon = Utilities.createWallpaperAdapterBitmap(null, icon, false, mContext, null, mColorBg, mColorFg,
+                        IconShapeType.PREVIEW_SHAPE);
+            }
             if (info != null) {
                 mCache.put(key, icon);
             }
@@ -45,6 +58,7 @@ public class IconCache {
         shortcutInfo.mIcon = icon;
     }
 
+    static final String WALLPAPER_ADAPTER_THEME = "com.model.creative.launcher.wallpaper_adapter";
     public boolean mHadChangeTheme;
     private String mThemePackage;
     private int mColorBg;
@@ -56,12 +70,23 @@ public class IconCache {
 
     /** Keeps this cache's icons apart from the launcher's own, for a preview. */
     public void setTempIconCache() {
-        // gap
+        mCache.clear();
     }
 
     /** Picks the background and foreground icon colors that suit the wallpaper. */
     public void updateColorAdapterPreview() {
-        // gap
+        Drawable wallpaper = l.e != null && l.e.mode == 14
+                ? mContext.getResources().getDrawable(R.drawable.preview_wallpaper_adapter_sample)
+                : WallpaperManager.getInstance(mContext).getDrawable();
+        Bitmap one = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        if (wallpaper != null) {
+            wallpaper.setBounds(0, 0, 1, 1);
+            wallpaper.draw(new Canvas(one));
+        }
+        // the wallpaper's mean color, the icon drawn in black or white over it
+        mColorBg = one.getPixel(0, 0) | 0xff000000;
+        mColorFg = ColorUtils.calculateLuminance(mColorBg) > 0.5 ? 0xff000000 : 0xffffffff;
+        mCache.clear();
     }
 
     public int getColorBg() {

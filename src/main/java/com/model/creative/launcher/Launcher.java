@@ -38,6 +38,7 @@ import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 import com.model.creative.launcher.dialog.ChooseAppsLayout;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
+import com.model.creative.launcher.setting.data.SettingData;
 import com.model.creative.launcher.util.LongArrayMap;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
@@ -94,6 +95,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mModel.initialize(this);
         mModel.startLoader();
         new LauncherSearchReceiver(this);
+        if (SettingData.getIsFirstRunWelcome(this)) {
+            showLoadingTermsView();
+        }
+    }
+
+    /** The first run's terms cover the window until they are accepted. */
+    void showLoadingTermsView() {
+        addContentView(getLayoutInflater().inflate(R.layout.launcher_loading_terms_view, null),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

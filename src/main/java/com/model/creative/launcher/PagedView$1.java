@@ -1,5 +1,7 @@
 package com.model.creative.launcher;
 
+import com.umeng.analytics.MobclickAgent;
+
 final class PagedView$1 implements Runnable {
     public final int mode;
     final Object this$0;
@@ -13,7 +15,8 @@ final class PagedView$1 implements Runnable {
     public final void run() {
         switch (mode) {
         case 6:
-            // gap: report the accepted terms
+            MobclickAgent.onEvent(((LauncherLoadingTermsView) ((Folder$14) this$0).this$0).getContext(),
+                    "terms_accept");
             break;
         }
     }

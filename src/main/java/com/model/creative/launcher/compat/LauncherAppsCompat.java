@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class LauncherAppsCompat {
     private static LauncherAppsCompat sInstance;
@@ -41,6 +43,7 @@ public class LauncherAppsCompat {
     }
 
     public void addOnAppsChangedCallback(LauncherApps.Callback callback) {
-        ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).registerCallback(callback);
+        ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).registerCallback(callback,
+                new Handler(Looper.getMainLooper()));
     }
 }

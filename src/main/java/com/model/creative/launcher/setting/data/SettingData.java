@@ -14,6 +14,16 @@ public class SettingData {
                 .getString("pref_theme_package_name", "com.model.creative.launcher");
     }
 
+    public static void setThemePackageName(Context context, String themePackage) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_theme_package_name", themePackage).apply();
+    }
+
+    /** True until the first run's terms are accepted. */
+    public static boolean getIsFirstRunWelcome(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_first_run_welcome", true);
+    }
+
     public static void setIsFirstRunWelcome(Context context, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("pref_is_first_run_welcome", value).apply();

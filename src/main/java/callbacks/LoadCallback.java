@@ -1,5 +1,7 @@
 package callbacks;
 
+import android.preference.PreferenceManager;
+
 import com.model.creative.slidingmenu.lib.SidebarLayoutCustom;
 
 public final class LoadCallback implements Runnable {
@@ -16,7 +18,11 @@ public final class LoadCallback implements Runnable {
         switch (mode) {
             case 5: {
                 SidebarLayoutCustom layout = (SidebarLayoutCustom) this.target;
-                // gap: loads the sidebar's content in the background
+                // reads the sidebar's cards, which the main thread then adds before the bar goes
+                layout.loading = true;
+                String[] cards = PreferenceManager.getDefaultSharedPreferences(layout.getContext())
+                        .getString(SidebarLayoutCustom.PREF_CARDS, SidebarLayoutCustom.DEFAULT_CARDS).split(";");
+                layout.post(() -> layout.addCards(cards));
                 break;
             }
         }

@@ -2,8 +2,11 @@ package app.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.model.creative.launcher.IconCache;
 import com.model.creative.launcher.ShortcutInfo;
@@ -54,7 +57,31 @@ public class ShortcutView extends LinearLayout {
 
     // shows the shortcuts loaded into primaryItems and secondaryItems
     public void bindShortcuts(int count) {
-        // gap
+        removeAllViews();
+        setOrientation(VERTICAL);
+        ArrayList<ShortcutItem> items = new ArrayList<>(primaryItems);
+        items.addAll(secondaryItems);
+        LinearLayout row = null;
+        for (int i = 0; i < items.size(); i++) {
+            if (i % 4 == 0) {
+                row = new LinearLayout(context);
+                addView(row, -1, -2);
+            }
+            ShortcutItem item = items.get(i);
+            TextView view = new TextView(context);
+            view.setText(item.title);
+            view.setGravity(Gravity.CENTER);
+            view.setTextColor(0xFFFFFFFF);
+            view.setMaxLines(1);
+            view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), item.icon), null, null);
+            view.setOnClickListener(v -> {
+                try {
+                    context.startActivity(item.info.intent);
+                } catch (Exception ignored) {
+                }
+            });
+            row.addView(view, new LinearLayout.LayoutParams(0, -2, 1));
+        }
     }
 
     public void refresh() {

@@ -94,6 +94,42 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mModel.initialize(this);
         mModel.startLoader();
         new LauncherSearchReceiver(this);
+        setupSidebar();
+    }
+
+    public com.model.creative.slidingmenu.lib.SlidingMenu mSlidingMenu;
+    public app.sidebar.broadcast.SidebarFragment mSidebarFragment;
+
+    /** Puts the launcher in a sliding menu whose menu layer hosts the sidebar. */
+    void setupSidebar() {
+        ViewGroup root = findViewById(android.R.id.content);
+        root.removeView(mDragLayer);
+        mSlidingMenu = new com.model.creative.slidingmenu.lib.SlidingMenu(this, null);
+        mSlidingMenu.setContent(mDragLayer);
+        FrameLayout menu = new FrameLayout(this);
+        menu.setId(R.id.sidebar_frame);
+        mSlidingMenu.setMenu(menu);
+        root.addView(mSlidingMenu);
+        mSidebarFragment = new app.sidebar.broadcast.SidebarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_frame, mSidebarFragment).commitNow();
+        mSlidingMenu.openListener = mSidebarFragment::refreshSidebar;
+        mSlidingMenu.offsetListener = mSidebarFragment::updateSidebarOffset;
+    }
+
+    @Override
+    protected void onDestroy() {
+        sendBroadcast(new Intent(com.model.creative.slidingmenu.BaseActivity.ACTION_EXIT_LAUNCHER).setPackage(getPackageName()));
+        super.onDestroy();
+    }
+
+    /** The widget that asked for a permission loads again once it is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionReqBaseView != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mPermissionReqBaseView.loadToday();
+            mPermissionReqBaseView = null;
+        }
     }
 
     @Override
@@ -312,6 +348,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     /** Grows the launch circle from the icon; Launcher$61 starts the intent when it ends. */
     void startActivitySafely(View v, Intent intent, UserHandleCompat user) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        com.model.creative.launcher.data.DrawerSortByFavoriteManager.getInstance(this).addLaunch(intent.getComponent());
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
         intent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));

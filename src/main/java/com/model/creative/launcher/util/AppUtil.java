@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.provider.MediaStore;
 
+import com.model.creative.launcher.LauncherSetting;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 public final class AppUtil {
@@ -26,8 +27,10 @@ public final class AppUtil {
 
     // an intent for one of the launcher's own shortcuts, named by name
     public static Intent getIntent(String packageName, String name) {
-        // gap
-        return new Intent(Intent.ACTION_MAIN).setPackage(packageName).putExtra("shortcut", name);
+        String className = "theme".equals(name) ? KKStoreTabHostActivity.class.getName()
+                : LauncherSetting.class.getName();
+        return new Intent(Intent.ACTION_MAIN).setClassName(packageName, className)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     // the main activity of the first app that handles the category, or null when none does

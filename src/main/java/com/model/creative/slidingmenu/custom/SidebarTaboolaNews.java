@@ -3,13 +3,25 @@ package com.model.creative.slidingmenu.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.model.creative.launcher.R;
+
+/**
+ * Stands in for the sidebar's outside news feed: a plain card with no network.
+ */
 public class SidebarTaboolaNews extends FrameLayout {
+    public final TextView newsView;
+
     public SidebarTaboolaNews(Context context, AttributeSet attrs) {
         super(context, attrs);
+        newsView = new TextView(context);
+        newsView.setTextColor(0xFFFFFFFF);
+        newsView.setBackgroundColor(0x33FFFFFF);
+        addView(newsView, -1, -2);
     }
 
     public void reload() {
-        // gap
+        newsView.setText(R.string.sidebar_news_i11);
     }
 }

@@ -2,6 +2,7 @@ package com.model.creative.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
@@ -12,5 +13,17 @@ public class CustomViewBehind extends FrameLayout {
 
     public CustomViewBehind(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // the menu's views lie one width to the left and follow the offset in from there
+        scrollTo(w, 0);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return behindEnabled && super.dispatchTouchEvent(ev);
     }
 }

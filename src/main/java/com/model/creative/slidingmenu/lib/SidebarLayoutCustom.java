@@ -1,19 +1,31 @@
 package com.model.creative.slidingmenu.lib;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 
 import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.slidingmenu.custom.SidebarTaboolaNews;
 
 import java.util.HashSet;
 
+import app.calendar.CalendarWidgetView;
 import app.calendar.ScrollWidget;
 import app.calendar.ShortcutView;
+import network.NetworkStatusHolder;
+import toggles.BluetoothToggleHolder;
 
 public class SidebarLayoutCustom extends FrameLayout {
+    // the cards in their order, kept in the preferences under this key
+    public static final String PREF_CARDS = "pref_sidebar_cards";
+    public static final String DEFAULT_CARDS = "clock;toggles;shortcut;calendar;scroll;news";
+
     // views that follow the sidebar's horizontal offset
     public final HashSet translationViews = new HashSet();
     public BlurConstraintLayout blurLayout;
@@ -24,8 +36,59 @@ public class SidebarLayoutCustom extends FrameLayout {
     public SidebarTaboolaNews taboolaNews;
     public SidebarClockWidget clockWidget;
     public ScrollWidget scrollWidget;
+    public final LinearLayout cards;
 
     public SidebarLayoutCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
+        blurLayout = new BlurConstraintLayout(context, null);
+        blurLayout.setBackgroundColor(0x66000000);
+        addView(blurLayout, -1, -1);
+        cards = new LinearLayout(context);
+        cards.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(cards, -1, -2);
+        addView(scroll, -1, -1);
+        translationViews.add(scroll);
+    }
+
+    /** Adds the loaded cards in their order and shows them up to date. */
+    public void addCards(String[] names) {
+        cards.removeAllViews();
+        for (String name : names) {
+            View card = null;
+            if ("clock".equals(name)) {
+                card = clockWidget = new SidebarClockWidget(getContext(), null);
+            } else if ("toggles".equals(name)) {
+                LinearLayout row = new LinearLayout(getContext());
+                ImageView bluetooth = new ImageView(getContext());
+                ImageView network = new ImageView(getContext());
+                row.addView(bluetooth);
+                row.addView(network);
+                new BluetoothToggleHolder(getContext(), bluetooth);
+                new NetworkStatusHolder((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE), network);
+                card = row;
+            } else if ("shortcut".equals(name)) {
+                card = shortcutView = new ShortcutView(getContext(), null);
+                shortcutView.refresh();
+            } else if ("calendar".equals(name)) {
+                CalendarWidgetView calendar = new CalendarWidgetView(getContext());
+                calendar.setupViews();
+                card = calendar;
+            } else if ("scroll".equals(name)) {
+                card = scrollWidget = new ScrollWidget(getContext(), null);
+            } else if ("news".equals(name)) {
+                card = taboolaNews = new SidebarTaboolaNews(getContext(), null);
+            }
+            if (card != null) {
+                cards.addView(card, -1, -2);
+            }
+        }
+        if (clockWidget != null) {
+            clockWidget.update();
+        }
+        if (taboolaNews != null) {
+            taboolaNews.reload();
+        }
+        loading = false;
     }
 }

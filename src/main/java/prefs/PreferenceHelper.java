@@ -19,7 +19,7 @@ public class PreferenceHelper {
     }
 
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.context != context.getApplicationContext()) {
             Context app = context.getApplicationContext();
             sInstance = new PreferenceHelper(app != null ? app : context);
         }

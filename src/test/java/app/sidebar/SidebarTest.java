@@ -3,13 +3,22 @@ package app.sidebar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
+import app.calendar.CalendarWidgetView;
 import app.calendar.ShortcutView;
+import com.model.creative.launcher.R;
+import com.model.creative.sidebar.dslv.DragSortListView;
+import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.data.DrawerSortByFavoriteManager;
 import com.model.creative.slidingmenu.BaseActivity;
@@ -22,10 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import toggles.BluetoothToggleHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -61,5 +73,72 @@ public class SidebarTest {
         assertEquals(1, menu.viewAbove.currentPage);
         assertFalse(menu.viewBehind.behindEnabled);
         assertEquals(1f, l.mWorkspace.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void refreshLoadsCardsOnce() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_show_sidebar_guide", true).commit();
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        SidebarLayoutCustom layout = open(l);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(l).getBoolean("is_show_sidebar_guide", true));
+        assertFalse(layout.pendingLoad);
+        assertEquals(7, layout.cards.getChildCount());
+        l.mSidebarFragment.refreshSidebar();
+        idle();
+        assertNull(layout.loadingBar);
+        assertTrue(layout.clockWidget.timeView.getText().length() > 0);
+        assertEquals(View.VISIBLE, layout.scrollWidget.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void shortcutsFromFavourites() throws Exception {
+        ComponentName cn = new ComponentName("a.fav", "a.fav.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+        DrawerSortByFavoriteManager favourites = DrawerSortByFavoriteManager.getInstance(app);
+        favourites.addLaunch(cn);
+        favourites.counts.edit().putInt("malformed", 5).apply();
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShortcutView view = open(l).shortcutView;
+        for (int i = 0; i < 100 && view.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(cn.toString(), view.primaryItems.get(0).componentName);
+        assertEquals("Launcher settings", view.primaryItems.get(1).title);
+        ((ViewGroup) view.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(cn, shadowOf(l).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void calendarAsksPermissionThenOpensCalendar() throws Exception {
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        SidebarLayoutCustom layout = open(l);
+        CalendarWidgetView calendar = (CalendarWidgetView) layout.cards.getChildAt(3);
+        calendar.dispatchWindowVisibilityChanged(View.VISIBLE);
+        assertEquals("S", calendar.dayCells.get(0));
+        assertTrue(calendar.dayCells.contains("28"));
+        calendar.calendarButton.performClick();
+        assertSame(calendar, l.mPermissionReqBaseView);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        l.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{0});
+        assertNull(calendar.calendarButton);
+        calendar.onClick(calendar);
+        assertNotNull(shadowOf(l).getNextStartedActivity());
+    }
+
+    @Test
+    public void statusReceiversFinishAndShowState() {
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        launcher.destroy();
+        idle();
+        assertTrue(screen.isFinishing());
+        ImageView icon = new ImageView(app);
+        new BluetoothToggleHolder(app, icon);
+        assertEquals(R.drawable.sidebar_toggle_off_i11, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+        idle();
+        assertEquals(R.drawable.sidebar_bluetooth_on_i11, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

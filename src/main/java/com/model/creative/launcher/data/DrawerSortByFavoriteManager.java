@@ -21,7 +21,7 @@ public final class DrawerSortByFavoriteManager {
     }
 
     public static synchronized DrawerSortByFavoriteManager getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.context != context.getApplicationContext()) {
             sInstance = new DrawerSortByFavoriteManager(context);
         }
         return sInstance;

@@ -16,13 +16,6 @@ public class CustomViewBehind extends FrameLayout {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        // the menu's views lie one width to the left and follow the offset in from there
-        scrollTo(w, 0);
-    }
-
-    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         return behindEnabled && super.dispatchTouchEvent(ev);
     }

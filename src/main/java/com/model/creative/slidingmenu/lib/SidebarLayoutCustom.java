@@ -2,6 +2,8 @@ package com.model.creative.slidingmenu.lib;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,15 +11,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ArrayAdapter;
+
+import com.model.creative.launcher.R;
+import com.model.creative.sidebar.dslv.DragSortListView;
 
 import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.slidingmenu.custom.SidebarTaboolaNews;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import app.calendar.CalendarWidgetView;
 import app.calendar.ScrollWidget;
 import app.calendar.ShortcutView;
+import app.dragsort.DragTouchListener;
 import network.NetworkStatusHolder;
 import toggles.BluetoothToggleHolder;
 
@@ -37,6 +47,7 @@ public class SidebarLayoutCustom extends FrameLayout {
     public SidebarClockWidget clockWidget;
     public ScrollWidget scrollWidget;
     public final LinearLayout cards;
+    public DragSortListView cardEditor;
 
     public SidebarLayoutCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,9 +62,20 @@ public class SidebarLayoutCustom extends FrameLayout {
         translationViews.add(scroll);
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // the moving views lie one width to the left and follow the sidebar's offset in from there
+        for (Object view : translationViews) {
+            ((View) view).offsetLeftAndRight(left - right);
+        }
+        blurLayout.offsetLeftAndRight(left - right);
+    }
+
     /** Adds the loaded cards in their order and shows them up to date. */
     public void addCards(String[] names) {
         cards.removeAllViews();
+        cardEditor = null;
         for (String name : names) {
             View card = null;
             if ("clock".equals(name)) {
@@ -83,6 +105,12 @@ public class SidebarLayoutCustom extends FrameLayout {
                 cards.addView(card, -1, -2);
             }
         }
+        TextView edit = new TextView(getContext());
+        edit.setText(R.string.sidebar_edit_i11);
+        edit.setTextColor(0xFFFFFFFF);
+        edit.setPadding(0, 24, 0, 24);
+        edit.setOnClickListener(v -> toggleCardEditor(names));
+        cards.addView(edit);
         if (clockWidget != null) {
             clockWidget.update();
         }
@@ -90,5 +118,26 @@ public class SidebarLayoutCustom extends FrameLayout {
             taboolaNews.reload();
         }
         loading = false;
+    }
+
+    /** Shows or hides the list that sorts the cards by their handles; a dropped card moves at once. */
+    public void toggleCardEditor(String[] names) {
+        if (cardEditor != null) {
+            cards.removeView(cardEditor);
+            cardEditor = null;
+            return;
+        }
+        ArrayList<String> order = new ArrayList<>(Arrays.asList(names));
+        cardEditor = new DragSortListView(getContext(), null);
+        cardEditor.setAdapter(new ArrayAdapter<>(getContext(), R.layout.sidebar_card_row_i11, R.id.sidebar_card_name_i11, order));
+        cardEditor.setOnTouchListener(new DragTouchListener(cardEditor, R.id.sidebar_card_handle_i11, 0, 0, 0));
+        cardEditor.dropListener = (from, to) -> {
+            order.add(to, order.remove(from));
+            PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                    .putString(PREF_CARDS, TextUtils.join(";", order)).apply();
+            addCards(order.toArray(new String[0]));
+        };
+        int rowHeight = (int) (48 * getResources().getDisplayMetrics().density);
+        cards.addView(cardEditor, -1, rowHeight * order.size());
     }
 }

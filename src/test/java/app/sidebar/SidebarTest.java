@@ -127,6 +127,37 @@ public class SidebarTest {
     }
 
     @Test
+    public void cardsSortedByDraggingTheirHandle() throws Exception {
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        SidebarLayoutCustom layout = open(l);
+        layout.cards.getChildAt(6).performClick();
+        DragSortListView list = layout.cardEditor;
+        idle();
+        int[] at = new int[2];
+        int[] from = new int[2];
+        int[] to = new int[2];
+        list.getLocationOnScreen(at);
+        list.getChildAt(0).findViewById(R.id.sidebar_card_handle_i11).getLocationOnScreen(from);
+        list.getChildAt(2).getLocationOnScreen(to);
+        int[][] steps = {{MotionEvent.ACTION_DOWN, from[1]}, {MotionEvent.ACTION_MOVE, to[1]}, {MotionEvent.ACTION_UP, to[1]}};
+        for (int[] step : steps) {
+            MotionEvent ev = MotionEvent.obtain(0, 0, step[0], from[0] + 5, step[1] + 5, 0);
+            ev.offsetLocation(-at[0], -at[1]);
+            list.dispatchTouchEvent(ev);
+            assertTrue(list.dragging || step[0] == MotionEvent.ACTION_UP);
+        }
+        assertEquals(2, list.dropPosition);
+        // the drop animation reposts itself each step, so the clock moves on step by step
+        for (int i = 0; i < 50 && list.floatBitmap != null; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("toggles;shortcut;clock;calendar;scroll;news",
+                PreferenceManager.getDefaultSharedPreferences(l).getString(SidebarLayoutCustom.PREF_CARDS, ""));
+        assertTrue(layout.cards.getChildAt(2) instanceof SidebarClockWidget);
+    }
+
+    @Test
     public void statusReceiversFinishAndShowState() {
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();

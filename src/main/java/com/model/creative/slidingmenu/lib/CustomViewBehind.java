@@ -2,6 +2,7 @@ package com.model.creative.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
@@ -12,5 +13,10 @@ public class CustomViewBehind extends FrameLayout {
 
     public CustomViewBehind(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return behindEnabled && super.dispatchTouchEvent(ev);
     }
 }

@@ -21,7 +21,7 @@ public final class UiRunnable implements Runnable {
                 return;
             default:
                 // ThemeApplyActivity ends once the theme is applied
-                // gap
+                ((com.welrovan.theme.store.ThemeApplyActivity) ((app.wallpaper.WallpaperCallbacks) owner).delegate).finishApply();
                 return;
         }
     }

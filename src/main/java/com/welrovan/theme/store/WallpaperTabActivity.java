@@ -1,9 +1,43 @@
 package com.welrovan.theme.store;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.sidebar.broadcast.SidebarStatusReceiver;
+import common.DateUtils;
+
+/**
+ * The store's WALLPAPER tab: the category and latest feeds, reloaded on the online-wallpaper broadcast.
+ */
 public class WallpaperTabActivity extends AppCompatActivity {
     public boolean refreshing;
     public WallpaperPageView categoryView;
     public WallpaperPageView latestView;
+    public SidebarStatusReceiver onlineReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (TextUtils.isEmpty(DateUtils.themeDir)) {
+            KKStoreTabHostActivity.initStoragePath(this);
+        }
+        setContentView(R.layout.wallpaper_tab_activity);
+        categoryView = findViewById(R.id.wallpaper_category_page);
+        latestView = findViewById(R.id.wallpaper_latest_page);
+        onlineReceiver = new SidebarStatusReceiver(this, 5);
+        ContextCompat.registerReceiver(this, onlineReceiver,
+                new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        categoryView.refresh();
+        latestView.refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(onlineReceiver);
+    }
 }

@@ -1,15 +1,35 @@
 package com.welrovan.theme.store.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+
+import adapter.ActivityHolder;
+import bean.WallpaperBean;
 
 /**
  * A feed of store wallpapers; a tap on one opens its detail screen.
  */
 public class WallpaperFeedView extends FrameLayout {
+    public ActivityHolder adapter;
 
     public WallpaperFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof Activity) {
+            adapter = new ActivityHolder((Activity) context);
+            adapter.clickHost = this;
+            adapter.clickMode = 1;
+            GridView grid = new GridView(context);
+            grid.setNumColumns(3);
+            grid.setAdapter(adapter);
+            addView(grid);
+        }
+    }
+
+    /** Lists the wallpapers of the named node list. */
+    public void load(String name) {
+        adapter.load(name, WallpaperBean.class);
     }
 }

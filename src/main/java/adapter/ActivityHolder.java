@@ -33,7 +33,7 @@ public class ActivityHolder extends BaseAdapter implements Request.Callback<Obje
         this.activity = activity;
     }
 
-    /** Loads the named node list from the store's server (the theme_store_server setting), cached items first. */
+    /** Lists the named node list of the server set as theme_store_server, cached items first. */
     public void load(String name, Class<?> type) {
         String server = PreferenceManager.getDefaultSharedPreferences(activity).getString("theme_store_server", "");
         if (!TextUtils.isEmpty(server)) {
@@ -41,7 +41,7 @@ public class ActivityHolder extends BaseAdapter implements Request.Callback<Obje
         }
     }
 
-    public void setItems(ArrayList<Object> nodes) {
+    void setItems(ArrayList<Object> nodes) {
         items.clear();
         items.addAll(nodes);
         notifyDataSetChanged();

@@ -25,11 +25,7 @@ public final class DetailUtils {
     public static void startWallpaperDetail(Context context, WallpaperBean wallpaper) {
         File file = new File(WallpaperCache.wallpaperPath, Uri.parse(wallpaper.url).getLastPathSegment());
         Request.Companion.downloadResource(context, wallpaper.url, file, () -> new Handler(Looper.getMainLooper()).post(() -> {
-            Intent intent = new Intent(context, WallpaperSetActivity.class).setData(Uri.fromFile(file));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, WallpaperSetActivity.class).setData(Uri.fromFile(file)));
         }));
     }
 

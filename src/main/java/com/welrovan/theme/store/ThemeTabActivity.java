@@ -33,7 +33,8 @@ public class ThemeTabActivity extends AppCompatActivity {
         ((RippleView) tabButtons[1]).setOnRippleCompleteListener(new Dispatcher(this, 14));
         themeList = new ActivityHolder(this);
         ListView list = (ListView) pages[0];
-        TextView header = (TextView) getLayoutInflater().inflate(R.layout.theme_tab_header, list, false);
+        TextView header = new TextView(this);
+        header.setText(R.string.theme_3d);
         header.setOnClickListener(new ActionClickListener(themeList, 8));
         list.addHeaderView(header);
         list.setAdapter(themeList);

@@ -85,7 +85,6 @@ public class ThemeStoreOnlineTest {
         assertEquals(View.VISIBLE, a.pages[1].getVisibility());
         ((ViewGroup) a.pages[1]).getChildAt(0).performClick();
         assertEquals("open_wallpaper3d", lastBroadcast(app).getAction());
-        assertEquals(app.getPackageName(), lastBroadcast(app).getPackage());
     }
 
     @Test

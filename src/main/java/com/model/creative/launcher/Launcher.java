@@ -410,7 +410,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     }
 
     public void bindIOSCommonApps() {
-        // gap
+        mModel.startLoader();
     }
 
     public void startVoice() {

@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 
-import java.util.HashSet;
 
 /**
  * The search screen's broadcasts to the launcher: add an app's shortcut to the desktop, or show the
@@ -73,7 +72,7 @@ public final class LauncherSearchReceiver extends BroadcastReceiver implements L
         });
     }
 
-    /** Puts the app's icon in the first free cell of the current page, reading row by row. */
+    /** Puts the app's icon in the first free cell of the current page, reading row by row; a full page takes none. */
     private void addToDesktop(Workspace workspace, ComponentName component) {
         PackageManager pm = mLauncher.getPackageManager();
         AppInfo app = new AppInfo();
@@ -88,20 +87,13 @@ public final class LauncherSearchReceiver extends BroadcastReceiver implements L
                 UserHandleCompat.myUserHandle(), false);
         int page = Math.min(workspace.mCurrentPage, workspace.getChildCount() - 1);
         CellLayout layout = (CellLayout) workspace.getPageAt(page);
-        HashSet<Integer> taken = new HashSet<>();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            Object tag = layout.getChildAt(i).getTag();
-            if (tag instanceof ItemInfo) {
-                taken.add(((ItemInfo) tag).cellY * layout.mCountX + ((ItemInfo) tag).cellX);
-            }
-        }
-        int cell = 0;
-        while (taken.contains(cell)) {
-            cell++;
+        int[] cell = layout.findVacantCell();
+        if (cell == null) {
+            return;
         }
         info.screenId = page;
-        info.cellX = cell % layout.mCountX;
-        info.cellY = cell / layout.mCountX;
+        info.cellX = cell[0];
+        info.cellY = cell[1];
         BubbleTextView icon = mLauncher.createIcon();
         icon.applyFromShortcutInfo(info, iconCache);
         mLauncher.addInScreen(icon, info);

@@ -62,10 +62,6 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
         mFolderName.setOnClickListener(v -> mFolderName.showSoftInputFromWindow(mLauncher));
     }
 
-    int getState() {
-        return mState;
-    }
-
     public void animateOpen() {
         if (getParent() == null) {
             mLauncher.mDragLayer.addView(this);

@@ -16,7 +16,7 @@ final class CellLayout$5 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
         case 7:
-            // gap: page removal done
+            ((PagedView) ((Launcher$57) this$0).owner).mDeferringForDelete = false;
             break;
         }
     }

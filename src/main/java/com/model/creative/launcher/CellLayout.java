@@ -63,14 +63,15 @@ public class CellLayout extends ViewGroup {
         }
     }
 
-    /** The first cell that no item covers, or null when the grid is full. */
-    public int[] findVacantCell() {
-        for (int y = 0; y < mCountY; y++) {
-            for (int x = 0; x < mCountX; x++) {
+    /** The first cell of a free area of these spans, or null when the grid has none. */
+    public int[] findVacantCell(int spanX, int spanY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
                 boolean vacant = true;
                 for (int i = 0; i < getChildCount(); i++) {
                     LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
-                    vacant &= x < lp.cellX || x >= lp.cellX + lp.cellHSpan || y < lp.cellY || y >= lp.cellY + lp.cellVSpan;
+                    vacant &= x + spanX <= lp.cellX || x >= lp.cellX + lp.cellHSpan || y + spanY <= lp.cellY
+                            || y >= lp.cellY + lp.cellVSpan;
                 }
                 if (vacant) {
                     return new int[] {x, y};

@@ -15,7 +15,7 @@ final class Hotseat$3 implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
         case 4:
-            // gap: the empty widget list dialog's button
+            ((LauncherStateTransitionAnimation) ((Launcher$57) this$0).owner).mLauncher.showWorkspace(null);
             break;
         }
     }

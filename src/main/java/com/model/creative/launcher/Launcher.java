@@ -48,6 +48,7 @@ import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.creative.launcher.setting.data.SettingData;
 import com.model.creative.launcher.util.LongArrayMap;
 import prefs.PreferenceHelper;
+import com.model.creative.launcher.widget.WidgetsContainerView;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 
@@ -84,6 +85,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     public LauncherModel mModel;
     private AppWidgetHost mAppWidgetHost;
     private final Handler mHandler = new Handler();
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    public WidgetsContainerView mWidgetsView;
+    WidgetPreviewLoader mWidgetPreviewLoader;
+    final LauncherStateTransitionAnimation mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
+    private int mPendingAppWidgetId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +110,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         findViewById(R.id.toolbox_button).setOnClickListener(v -> startToolbox());
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$53(this));
+        mWorkspace.setOnLongClickListener(v -> {
+            showWidgetsView();
+            return true;
+        });
         mModel.initialize(this);
         mModel.startLoader();
         new LauncherSearchReceiver(this);
@@ -166,7 +177,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     @Override
     public void onBackPressed() {
-        if (mState == Launcher$State.APPS_CUSTOMIZE) {
+        if (mState != Launcher$State.WORKSPACE) {
             showWorkspace(null);
         } else {
             mOverlayLayer.removeAllViews();
@@ -277,11 +288,78 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     static void completeAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
             AppWidgetHostView hostView, AppWidgetProviderInfo appWidgetInfo) {
-        // gap
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo();
+        item.appWidgetId = appWidgetId;
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = launcher.mPendingAddInfo.cellX;
+        item.cellY = launcher.mPendingAddInfo.cellY;
+        item.spanX = launcher.mPendingAddInfo.spanX;
+        item.spanY = launcher.mPendingAddInfo.spanY;
+        item.hostView = hostView != null ? hostView
+                : launcher.mAppWidgetHost.createView(launcher, appWidgetId, appWidgetInfo);
+        LauncherModel.addItemToDatabase(launcher, item);
+        launcher.addInScreen(item.hostView, item);
     }
 
+    /** Leaves spring-loaded mode for the workspace, a while later after a drop. */
     public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
-        // gap
+        if (mState == Launcher$State.WIDGETS_SPRING_LOADED) {
+            mHandler.postDelayed(() -> showWorkspace(null), successfulDrop ? (extendedDelay ? 600 : 300) : 0);
+        }
+    }
+
+    /** Opens the widget list over the workspace; a tapped widget is added to the page in view. */
+    public void showWidgetsView() {
+        if (mWidgetsView == null) {
+            mWidgetsView = new WidgetsContainerView(this, null);
+            mWidgetPreviewLoader = new WidgetPreviewLoader(this);
+            mDragLayer.addView(mWidgetsView);
+        }
+        mWidgetsView.setWidgets(AppWidgetManager.getInstance(this).getInstalledProviders(), mWidgetPreviewLoader,
+                v -> addAppWidgetFromDrop((AppWidgetProviderInfo) v.getTag()));
+        mState = Launcher$State.WIDGETS;
+        mWidgetsView.setVisibility(View.VISIBLE);
+        mStateTransitionAnimation.startAnimationToWidgets(mWidgetsView);
+    }
+
+    /** Takes the widget to the first free cells of the page in view (none: the list stays), asking leave to bind it. */
+    void addAppWidgetFromDrop(AppWidgetProviderInfo info) {
+        int[] cell = mWorkspace.getScreen(mWorkspace.mCurrentPage)
+                .findVacantCell(Math.max(1, info.targetCellWidth), Math.max(1, info.targetCellHeight));
+        if (cell == null) {
+            return;
+        }
+        mState = Launcher$State.WIDGETS_SPRING_LOADED;
+        mWidgetsView.setVisibility(View.INVISIBLE);
+        mPendingAddWidgetInfo = info;
+        mPendingAddInfo.container = ItemInfo.CONTAINER_DESKTOP;
+        mPendingAddInfo.screenId = mWorkspace.mCurrentPage;
+        mPendingAddInfo.cellX = cell[0];
+        mPendingAddInfo.cellY = cell[1];
+        mPendingAddInfo.spanX = Math.max(1, info.targetCellWidth);
+        mPendingAddInfo.spanY = Math.max(1, info.targetCellHeight);
+        mPendingAppWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(mPendingAppWidgetId, info.provider)) {
+            addAppWidgetImpl();
+        } else {
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mPendingAppWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider), REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    /** A widget with a configuration screen is added when that screen returns, any other at once. */
+    void addAppWidgetImpl() {
+        if (mPendingAddWidgetInfo.configure != null) {
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mPendingAppWidgetId), REQUEST_CREATE_APPWIDGET);
+        } else {
+            completeAddAppWidget(this, mPendingAppWidgetId, mPendingAddInfo.container, mPendingAddInfo.screenId,
+                    null, mPendingAddWidgetInfo);
+            exitSpringLoadedDragModeDelayed(true, false);
+        }
     }
 
     /** At the end of a transition the view left behind hides and the one shown takes focus. */
@@ -307,9 +385,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         LauncherAnimUtils.startAnimationAfterNextDraw(anim, mWorkspace);
     }
 
-    /** Goes back from all apps; the hotseat shows again before onComplete runs. */
+    /** Goes back from all apps or the widget list (which takes an empty page in view out); the hotseat shows again before onComplete runs. */
     public void showWorkspace(Runnable onComplete) {
+        if (mState == Launcher$State.WIDGETS) {
+            mWorkspace.removeEmptyScreen();
+        }
         mState = Launcher$State.WORKSPACE;
+        if (mWidgetsView != null) {
+            mWidgetsView.setVisibility(View.GONE);
+        }
         dispatchOnLauncherTransitionEnd(mWorkspace, false, true);
         dispatchOnLauncherTransitionEnd(mAppsCustomizeTabHost, false, true);
         mSearchDropTargetBar.showSearchBar();
@@ -370,7 +454,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             return;
         }
         CellLayout layout = mWorkspace.getScreen(mWorkspace.mCurrentPage);
-        int[] cell = layout.findVacantCell();
+        int[] cell = layout.findVacantCell(1, 1);
         if (cell == null) {
             return;
         }
@@ -514,6 +598,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             openToolboxKey(data.getStringExtra("toolbox_key"));
         } else if (requestCode == REQUEST_HIDE_APP && resultCode == RESULT_OK) {
             showHideAppNotice();
+        } else if (requestCode == REQUEST_BIND_APPWIDGET && resultCode == RESULT_OK) {
+            addAppWidgetImpl();
+        } else if (requestCode == REQUEST_CREATE_APPWIDGET && resultCode == RESULT_OK) {
+            AppWidgetHostView hostView = mAppWidgetHost.createView(this, mPendingAppWidgetId, mPendingAddWidgetInfo);
+            mHandler.post(new LauncherAppWidgetRunnable(mPendingAppWidgetId, resultCode, hostView, this));
+        } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+            mAppWidgetHost.deleteAppWidgetId(mPendingAppWidgetId);
+            exitSpringLoadedDragModeDelayed(false, false);
         }
     }
 

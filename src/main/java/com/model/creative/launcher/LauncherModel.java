@@ -178,6 +178,18 @@ public class LauncherModel extends LauncherApps.Callback {
         return cn != null && filter.filterItem(parent, item, cn);
     }
 
+    /** Adds the item as a new row, which gives the item its id. */
+    public static void addItemToDatabase(Context context, ItemInfo item) {
+        ContentValues values = new ContentValues();
+        values.put("itemType", item.itemType);
+        if (item instanceof LauncherAppWidgetInfo) {
+            values.put("appWidgetId", ((LauncherAppWidgetInfo) item).appWidgetId);
+        }
+        item.id = LauncherAppState.getInstance(context).getProvider().getWritableDatabase()
+                .insert(LauncherProvider.TABLE_FAVORITES, null, values);
+        updateItemInDatabase(context, item);
+    }
+
     void enqueuePackageUpdated() {
         mHandler.post(new LauncherModel$PackageUpdatedTask(this));
     }

@@ -87,7 +87,7 @@ public final class LauncherSearchReceiver extends BroadcastReceiver implements L
                 UserHandleCompat.myUserHandle(), false);
         int page = Math.min(workspace.mCurrentPage, workspace.getChildCount() - 1);
         CellLayout layout = (CellLayout) workspace.getPageAt(page);
-        int[] cell = layout.findVacantCell();
+        int[] cell = layout.findVacantCell(1, 1);
         if (cell == null) {
             return;
         }

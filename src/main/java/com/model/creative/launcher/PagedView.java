@@ -9,6 +9,8 @@ public class PagedView extends ViewGroup {
     public int mCurrentPage;
     public int mPageSpacing;
     public int[] mTempVisiblePagesRange = new int[2];
+    static final int PAGE_REMOVAL_DURATION = 250;
+    boolean mDeferringForDelete;
 
     public PagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,15 +55,17 @@ public class PagedView extends ViewGroup {
         return index * (getMeasuredWidth() + mPageSpacing);
     }
 
+    /** After a page is removed the current page stays within the pages left. */
     public void onRemoveView(View v, boolean deletePersistentData) {
-        // gap
+        mCurrentPage = Math.max(0, Math.min(mCurrentPage, getChildCount() - 1));
     }
 
     static long getPageRemovalDuration(PagedView pagedView) {
-        return 0L; // gap
+        return PAGE_REMOVAL_DURATION;
     }
 
+    /** Until the removal animation ends, no other page is removed. */
     static void prepareForPageRemoval(PagedView pagedView) {
-        // gap
+        pagedView.mDeferringForDelete = true;
     }
 }

@@ -50,6 +50,32 @@ public class Workspace extends PagedView {
         }
     }
 
+    /** An empty page in view is taken out, the pages beside it sliding into its place. */
+    public void removeEmptyScreen() {
+        View page = getChildAt(mCurrentPage);
+        if (getChildCount() > 1 && ((CellLayout) page).getChildCount() == 0 && !mDeferringForDelete) {
+            new Launcher$57(6, this, page).run();
+        }
+    }
+
+    /** The items of the pages after a removed one move up a screen, and so do their rows. */
+    @Override
+    public void onRemoveView(View v, boolean deletePersistentData) {
+        super.onRemoveView(v, deletePersistentData);
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayout page = (CellLayout) getChildAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) {
+                ItemInfo item = (ItemInfo) page.getChildAt(j).getTag();
+                if (item.screenId != i) {
+                    item.screenId = i;
+                    if (deletePersistentData) {
+                        LauncherModel.updateItemInDatabase(getContext(), item);
+                    }
+                }
+            }
+        }
+    }
+
     public void setWorkspaceScale(float scale) {
         setScaleX(scale);
         setScaleY(scale);

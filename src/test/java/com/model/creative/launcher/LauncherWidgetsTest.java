@@ -1,0 +1,109 @@
+package com.model.creative.launcher;
+
+import static com.model.creative.launcher.LauncherHomeTest.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherWidgetsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    Launcher start(ComponentName configure) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, "W");
+        info.configure = configure;
+        info.targetCellWidth = 2;
+        info.providerInfo = new ActivityInfo();
+        info.providerInfo.applicationInfo = app.getApplicationInfo();
+        info.providerInfo.packageName = app.getPackageName();
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
+        return start();
+    }
+
+    Launcher start() {
+        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        l.mWorkspace.performLongClick();
+        return l;
+    }
+
+    static ViewGroup row(Launcher l) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) l.mWidgetsView.getChildAt(0)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void configuredWidgetIsAddedWhenItsScreenReturns() {
+        Launcher l = start(new ComponentName(app, "Cfg"));
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
+        row(l).performClick();
+        Intent cfg = shadowOf(l).getNextStartedActivityForResult().intent;
+        shadowOf(l).receiveResult(cfg, Activity.RESULT_OK, null);
+        idle();
+        CellLayout page = l.mWorkspace.getScreen(0);
+        LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
+        assertEquals(cfg.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), item.appWidgetId);
+        assertEquals(2, item.spanX);
+        assertEquals(Launcher$State.WORKSPACE, l.mState);
+        l.mModel.loadWorkspace();
+        assertTrue(l.mModel.mBgWorkspaceItems.stream().anyMatch(i -> i.id == item.id));
+    }
+
+    @Test
+    public void previewsAreStoredAndCancelledOnesPooled() {
+        Launcher l = start(null);
+        WidgetPreviewLoader loader = l.mWidgetPreviewLoader;
+        ShadowLooper worker = shadowOf(loader.mWorkerHandler.getLooper());
+        worker.idle();
+        l.mWorkspace.performLongClick();
+        idle();
+        worker.idle();
+        idle();
+        worker.idle();
+        assertEquals(1, loader.mUnusedBitmaps.size());
+        WidgetPreviewLoader$PreviewLoadTask task = (WidgetPreviewLoader$PreviewLoadTask) row(l).getChildAt(0).getTag();
+        assertNotNull(task.mBitmapToRecycle);
+        assertNotNull(loader.readFromDb(task.mKey, task.mVersions));
+    }
+
+    @Test
+    public void emptyWidgetListSaysSoWhileShownAndAnEmptyPageInViewGoesOnLeaving() {
+        ContentValues values = new ContentValues();
+        values.put("intent", "intent:#Intent;action=android.intent.action.DIAL;end");
+        values.put("container", ItemInfo.CONTAINER_DESKTOP);
+        values.put("screen", 2);
+        new LauncherHomeTest().install("a.dial", Intent.ACTION_DIAL, null);
+        new LauncherHomeTest().insert(values);
+        Launcher l = start();
+        l.onBackPressed();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, l.mWorkspace.getChildCount());
+        l.mWorkspace.performLongClick();
+        idle();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.widgets_empty_message), shadowOf(d).getMessage());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, l.mWorkspace.getChildCount());
+        l.mModel.loadWorkspace();
+        assertEquals(0, l.mModel.mBgWorkspaceItems.get(l.mModel.mBgWorkspaceItems.size() - 1).screenId);
+    }
+}

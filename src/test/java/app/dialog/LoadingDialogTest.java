@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import com.model.creative.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -44,7 +44,6 @@ import com.model.creative.launcher.blur.LauncherRootBlurView;
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 import com.model.creative.launcher.dialog.ChooseAppsLayout;
-import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.creative.launcher.setting.data.SettingData;
 import com.model.creative.launcher.util.LongArrayMap;
 import prefs.PreferenceHelper;

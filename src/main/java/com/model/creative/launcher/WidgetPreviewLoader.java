@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 public class WidgetPreviewLoader {
     final Set<Bitmap> mUnusedBitmaps = Collections.newSetFromMap(new WeakHashMap<Bitmap, Boolean>());
     final Context mContext;
-    final int mPreviewSize;
+    public final int mPreviewSize;
     final Handler mWorkerHandler;
     private final SQLiteOpenHelper mDb;
 

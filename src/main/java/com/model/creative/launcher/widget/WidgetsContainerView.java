@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.model.creative.launcher.R;
 import com.model.creative.launcher.WidgetPreviewLoader;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class WidgetsContainerView extends FrameLayout {
             loader.recycle((ImageView) ((LinearLayout) mContent.getChildAt(i)).getChildAt(0));
         }
         mContent.removeAllViews();
-        int size = getResources().getDimensionPixelSize(R.dimen.widget_preview_size_i8);
+        int size = loader.mPreviewSize;
         for (AppWidgetProviderInfo info : widgets) {
             LinearLayout row = new LinearLayout(getContext());
             row.setGravity(Gravity.CENTER_VERTICAL);

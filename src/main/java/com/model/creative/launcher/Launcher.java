@@ -384,7 +384,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         LauncherAnimUtils.startAnimationAfterNextDraw(anim, mWorkspace);
     }
 
-    /** Goes back from all apps or the widget list (which takes an empty page in view out); the hotseat shows again before onComplete runs. */
+    /** Back from all apps or the widget list (an empty page in view goes); the hotseat shows before onComplete runs. */
     public void showWorkspace(Runnable onComplete) {
         if (mState == Launcher$State.WIDGETS) {
             mWorkspace.removeEmptyScreen();

@@ -324,8 +324,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     /** Takes the widget to the first free cells of the page in view (none: the list stays), asking leave to bind it. */
     void addAppWidgetFromDrop(AppWidgetProviderInfo info) {
-        int[] cell = mWorkspace.getScreen(mWorkspace.mCurrentPage)
-                .findVacantCell(Math.max(1, info.targetCellWidth), Math.max(1, info.targetCellHeight));
+        int spanX = Math.max(1, info.targetCellWidth);
+        int spanY = Math.max(1, info.targetCellHeight);
+        int[] cell = mWorkspace.getScreen(mWorkspace.mCurrentPage).findVacantCell(spanX, spanY);
         if (cell == null) {
             return;
         }
@@ -336,8 +337,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mPendingAddInfo.screenId = mWorkspace.mCurrentPage;
         mPendingAddInfo.cellX = cell[0];
         mPendingAddInfo.cellY = cell[1];
-        mPendingAddInfo.spanX = Math.max(1, info.targetCellWidth);
-        mPendingAddInfo.spanY = Math.max(1, info.targetCellHeight);
+        mPendingAddInfo.spanX = spanX;
+        mPendingAddInfo.spanY = spanY;
         mPendingAppWidgetId = mAppWidgetHost.allocateAppWidgetId();
         if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(mPendingAppWidgetId, info.provider)) {
             addAppWidgetImpl();

@@ -43,9 +43,12 @@ final class WidgetPreviewLoader$PreviewLoadTask extends AsyncTask<Void, Void, Bi
         }
         synchronized (this$0.mUnusedBitmaps) {
             for (Bitmap unused : this$0.mUnusedBitmaps) {
-                preview = unused.isMutable() ? unused : preview;
+                if (unused.isMutable()) {
+                    preview = unused;
+                    this$0.mUnusedBitmaps.remove(unused);
+                    break;
+                }
             }
-            this$0.mUnusedBitmaps.remove(preview);
         }
         int size = this$0.mPreviewSize;
         if (preview == null) {

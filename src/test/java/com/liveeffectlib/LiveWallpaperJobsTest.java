@@ -8,12 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import androidx.appcompat.app.AppCompatActivity;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
-import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.*;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
@@ -74,8 +73,7 @@ public class LiveWallpaperJobsTest {
     @Test
     public void feedFragmentShowsOwnWallpapersUnderHiddenHeader() {
         WallpaperUtils2.save(app, item("own"));
-        LiveWallpaperFragment fragment = new LiveWallpaperFragment();
-        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LiveWallpaperFragment fragment = (LiveWallpaperFragment) Robolectric.buildActivity(MineTabActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
         assertEquals(View.GONE, fragment.binding.header.getVisibility());
         WallpaperRecyclerView list = (WallpaperRecyclerView) fragment.getLiveWallpaperFeed().getChildAt(0);
         assertEquals("own", ((WallpaperItem) list.wallpapers.get(0)).name);

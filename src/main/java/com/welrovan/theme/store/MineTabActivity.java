@@ -10,6 +10,7 @@ import com.model.creative.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 
+import app.ui.LiveWallpaperFragment;
 import app.util.Dispatcher;
 import app.wallpaper.WallpaperCallbacks;
 import common.DateUtils;
@@ -47,6 +48,9 @@ public class MineTabActivity extends AppCompatActivity {
         MineIconPackView iconPackView = (MineIconPackView) pages[2];
         iconPackView.setPackage(SettingData.getThemePackageName(this));
         iconPackView.init(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mine_wallpaper_page, new LiveWallpaperFragment()).commit();
+        }
         selectTab(getIntent().getIntExtra("EXTRA_CURRENT_THEME", 0) == 3 ? 2 : 0);
     }
 

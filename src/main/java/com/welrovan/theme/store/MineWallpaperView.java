@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,9 +21,9 @@ import app.dialog.LocalWallpapers;
 import app.wallpaper.AppBroadcastReceiver;
 
 /**
- * The "my wallpapers" tab: the local wallpapers, shown in groups.
+ * The "my wallpapers" tab: the local wallpapers, shown in groups, above the saved live wallpapers.
  */
-public class MineWallpaperView extends FrameLayout {
+public class MineWallpaperView extends LinearLayout {
     public static final int GROUP_SIZE = 3;
     public ArrayList wallpapers;
     public ArrayList wallpaperGroups;
@@ -33,6 +32,7 @@ public class MineWallpaperView extends FrameLayout {
 
     public MineWallpaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         wallpapers = LocalWallpapers.load();
         wallpaperGroups = groupWallpapers(wallpapers);
         adapter = new BaseAdapter() {
@@ -67,7 +67,7 @@ public class MineWallpaperView extends FrameLayout {
         };
         ListView list = new ListView(context);
         list.setAdapter(adapter);
-        addView(list);
+        addView(list, new LayoutParams(-1, 0, 1f));
     }
 
     @Override

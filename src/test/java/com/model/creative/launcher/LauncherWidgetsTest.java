@@ -67,19 +67,20 @@ public class LauncherWidgetsTest {
     }
 
     @Test
-    public void previewsAreStoredAndCancelledOnesPooled() {
+    public void previewsAreStoredAndRecycledOnesPooled() {
         Launcher l = start(null);
         WidgetPreviewLoader loader = l.mWidgetPreviewLoader;
         ShadowLooper worker = shadowOf(loader.mWorkerHandler.getLooper());
         worker.idle();
+        idle();
+        worker.idle();
+        android.graphics.Bitmap shown = ((WidgetPreviewLoader$PreviewLoadTask) row(l).getChildAt(0).getTag()).mBitmapToRecycle;
         l.mWorkspace.performLongClick();
         idle();
         worker.idle();
-        idle();
-        worker.idle();
-        assertEquals(1, loader.mUnusedBitmaps.size());
+        System.gc();
+        assertEquals(java.util.Set.of(shown), loader.mUnusedBitmaps);
         WidgetPreviewLoader$PreviewLoadTask task = (WidgetPreviewLoader$PreviewLoadTask) row(l).getChildAt(0).getTag();
-        assertNotNull(task.mBitmapToRecycle);
         assertNotNull(loader.readFromDb(task.mKey, task.mVersions));
     }
 

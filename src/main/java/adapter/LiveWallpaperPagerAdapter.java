@@ -6,9 +6,6 @@ import java.util.ArrayList;
 
 import pager.ViewPagerAdapter;
 
-/**
- * Pages the live wallpaper feeds.
- */
 public class LiveWallpaperPagerAdapter extends ViewPagerAdapter {
 
     public LiveWallpaperPagerAdapter(ArrayList<LiveWallpaperFeedView> feeds) {

@@ -1,7 +1,4 @@
 package anim;
 
-/**
- * What a transition maker hands back for a request.
- */
 public interface Transition {
 }

@@ -2,9 +2,6 @@ package bean;
 
 import java.io.Serializable;
 
-/**
- * A theme listed by the store.
- */
 public class ThemeBean implements Serializable {
     public String title;
     public String packageName;

@@ -1,8 +1,5 @@
 package cache;
 
-/**
- * Stored entries by key.
- */
 public interface EntryCache {
     CacheEntry getEntry(int key);
 }

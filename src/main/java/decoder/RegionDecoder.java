@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
-/**
- * Decodes parts of a large image.
- */
 public interface RegionDecoder {
     Bitmap decodeRegion(Rect rect, BitmapFactory.Options options);
 

@@ -2,9 +2,6 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-/**
- * A dialog's cancel button.
- */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -1,8 +1,5 @@
 package dialogs;
 
-/**
- * Hears the user confirm a dialog.
- */
 public interface OnConfirmListener {
     void onConfirm();
 }

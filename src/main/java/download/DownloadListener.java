@@ -2,9 +2,6 @@ package download;
 
 import java.util.ArrayList;
 
-/**
- * Hears how a download goes.
- */
 public interface DownloadListener {
     void onDownloadFailed();
 

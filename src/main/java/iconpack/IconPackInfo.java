@@ -1,8 +1,5 @@
 package iconpack;
 
-/**
- * An installed icon pack as the store lists it.
- */
 public class IconPackInfo {
     public String packageName;
     public String label;

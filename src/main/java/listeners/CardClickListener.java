@@ -23,7 +23,6 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 1: {
-                // flips the card on or off, stores it and rebinds its row
                 item.enabled = !item.enabled;
                 adapter.cardManager.save(item);
                 int position = holder.getAdapterPosition();

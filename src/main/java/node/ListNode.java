@@ -1,8 +1,5 @@
 package node;
 
-/**
- * A node of a singly linked list.
- */
 public class ListNode {
     public ListNode next;
 }

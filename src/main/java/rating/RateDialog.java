@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.model.creative.launcher.R;
 
-/**
- * Asks the user to rate the app.
- */
 public class RateDialog extends Dialog {
     public TextView titleView;
     public TextView messageView;

@@ -2,9 +2,6 @@ package select;
 
 import android.content.ComponentName;
 
-/**
- * An app in the selection list.
- */
 public class AppItem {
     public boolean selected;
     public final ComponentName component;

@@ -7,9 +7,6 @@ import com.welrovan.theme.store.R;
 
 import prefs.PreferenceHelper;
 
-/**
- * Shows the store tab whose button was checked.
- */
 public class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final KKStoreTabHostActivity activity;
 

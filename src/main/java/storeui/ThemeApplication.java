@@ -2,8 +2,5 @@ package storeui;
 
 import android.app.Application;
 
-/**
- * An application that hosts the theme store.
- */
 public class ThemeApplication extends Application {
 }

@@ -8,7 +8,6 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import bean.ThemeBean;
 
 public final class ThemeUtils {
-    /** Applies an installed store theme to the launcher. */
     public static void applyTheme(Context context, ThemeBean theme) {
         Intent intent = new Intent(context, ThemeApplyActivity.class);
         intent.putExtra("EXTRA_THEME_PKG", theme.packageName);

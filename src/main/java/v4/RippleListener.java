@@ -4,9 +4,6 @@ import com.welrovan.theme.store.RippleView;
 
 import themestore.RippleCompleteListener;
 
-/**
- * Hears a ripple finish playing.
- */
 public interface RippleListener extends RippleCompleteListener {
     void onComplete(RippleView rippleView);
 }

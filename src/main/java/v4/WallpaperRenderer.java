@@ -8,9 +8,6 @@ import java.util.ArrayList;
 
 import parallax.ParallaxDrawer;
 
-/**
- * Draws a live wallpaper from its layers.
- */
 public class WallpaperRenderer {
     public ArrayList<RenderLayer> layers;
     public ArrayList items;

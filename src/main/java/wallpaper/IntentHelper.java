@@ -24,7 +24,6 @@ public class IntentHelper {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** The name of the live wallpaper in use. */
     public static String getWallpaperName(Context context) {
         return getPrefs(context).getString("pref_live_wallpaper_name", null);
     }
@@ -45,7 +44,6 @@ public class IntentHelper {
         }
     }
 
-    /** Reports an analytics event. */
     public static void reportEvent(Context context, String event) {
         MobclickAgent.onEvent(context, event);
     }

@@ -8,9 +8,6 @@ import app.effects.MultiListener;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-/**
- * One configured AdMob ad.
- */
 public class AdMobBean {
     public AdRewardListener rewardListener;
     public RewardedAd rewardedAd;

@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The live wallpaper categories page.
- */
 public class CategoryRecycleView extends RecyclerView {
 
     public CategoryRecycleView(Context context, AttributeSet attrs) {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * A button that shows how far a download has come.
- */
 public class DownloadProgressButton extends TextView {
     public int state;
     public int progress;

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-/**
- * Shows the images of a wallpaper being previewed.
- */
 public class PreviewImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList images;
 

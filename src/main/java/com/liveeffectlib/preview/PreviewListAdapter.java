@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
-/**
- * Shows the items of a wallpaper being previewed.
- */
 public class PreviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
 

@@ -6,9 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Lists the prime features.
- */
 public class ABCPrimeFeaturesPrefActivity extends AppCompatActivity {
     public static void startActivity(Activity activity) {
         activity.startActivity(new Intent(activity, ABCPrimeFeaturesPrefActivity.class));

@@ -15,7 +15,6 @@ final class Workspace$23 implements Workspace$ItemOperator {
 
     @Override
     public boolean evaluate(ItemInfo info, View view) {
-        // the icons of the collected items show a badge, the others none
         if (view instanceof BubbleTextView) {
             ((BubbleTextView) view).setBadge(items.contains(info));
         }

@@ -28,9 +28,6 @@ import app.dialog.LocalWallpapers;
 import app.wallpaper.AppBroadcastReceiver;
 import picker.PickerItemClickListener;
 
-/**
- * The local wallpapers page of the store.
- */
 public class WallpaperLocalView extends FrameLayout {
     public final Context context;
     public ArrayList wallpapers;

@@ -9,7 +9,6 @@ import java.util.concurrent.Executors;
 public final class AsyncTaskRunner {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    /** Runs task off the main thread, then onDone on the main thread. */
     public static void runInBackground(Runnable task, Runnable onDone) {
         Handler handler = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 public final class PendingIntents {
-    /** Sends the pending intent with the given activity options. */
     public static void send(PendingIntent pendingIntent, Context context, Bundle options) throws PendingIntent.CanceledException {
         pendingIntent.send(context, 0, null, null, null, null, options);
     }

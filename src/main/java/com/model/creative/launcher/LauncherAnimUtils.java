@@ -5,7 +5,6 @@ import android.view.View;
 
 public class LauncherAnimUtils {
 
-    /** Starts the animation once the view has drawn its next frame. */
     public static void startAnimationAfterNextDraw(Animator animator, View view) {
         view.getViewTreeObserver().addOnDrawListener(new LauncherAnimUtils$2(animator, view));
         view.invalidate();

@@ -15,6 +15,9 @@ import app.ui.choice.ChoiceListAdapter;
 import apps.AppItem;
 
 public class DefaultLauncherHelper {
+    /** The prompt shown last, until the screen that shows it closes. */
+    public static AlertDialog dialog;
+
     /** The package of the home app the system starts by default, or null. */
     public static String getDefaultPackage(Context context) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
@@ -40,7 +43,7 @@ public class DefaultLauncherHelper {
             items.add(item);
         }
         ChoiceListAdapter adapter = new ChoiceListAdapter(context, items, lightText);
-        return new AlertDialog.Builder(context)
+        return dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.choose_default_launcher)
                 .setAdapter(adapter, (dialog, which) -> {
                     if (!items.get(which).packageName.equals(getDefaultPackage(context))) {
@@ -49,5 +52,13 @@ public class DefaultLauncherHelper {
                     dialog.dismiss();
                 })
                 .show();
+    }
+
+    /** Lets go of the prompt of a closing screen. */
+    public static void release(Context context) {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }

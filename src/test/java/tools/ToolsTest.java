@@ -3,7 +3,7 @@ package tools;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -13,14 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.media.MediaFormat;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import app.sidebar.SidebarTest;
 import apps.AppItem;
 import com.model.creative.launcher.AppInfo;
 import com.model.creative.launcher.Launcher;
@@ -31,11 +32,10 @@ import com.model.creative.notificationtoolbar.NotificationCenterView;
 import com.model.creative.notificationtoolbar.NotificationToolbarMoreActivity;
 import com.model.creative.notificationtoolbar.OverlayService;
 import com.model.creative.widget.ParallaxWallpaperDisplayWidgetView;
-import com.videoclip.VideoClipActivity;
 import com.welrovan.sidebar.QuaveTroActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
-import defaults.DefaultLauncherHelper;
 import frame.FrameView;
 import prefs.PreferenceHelper;
 import java.io.File;
@@ -47,10 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -104,8 +104,9 @@ public class ToolsTest {
     }
 
     @Test
-    public void notificationToolbarDoneStoresTheFiveTabsAndCloses() {
-        NotificationToolbarMoreActivity a = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
+    public void notificationToolbarDoneStoresTheFiveTabsAndCloses() throws Exception {
+        SidebarTest.pick(SidebarTest.settings(), "pref_notification_toolbar");
+        NotificationToolbarMoreActivity a = SidebarTest.started(NotificationToolbarMoreActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick();
         root.getChildAt(5).performClick();
@@ -114,18 +115,26 @@ public class ToolsTest {
     }
 
     @Test
-    public void notificationCenterOpensAndCancelsATappedNotification() {
+    public void notificationCenterOpensAndCancelsATappedNotificationAndTheHomeKeyClosesIt() throws Exception {
         ShowBadgeListenerService listener = Robolectric.setupService(ShowBadgeListenerService.class);
         listener.onListenerConnected();
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         shadowOf(listener).addActiveNotification("com.example", 1, new Notification.Builder(app, "c")
                 .setContentTitle("Hello").setContentIntent(open).build());
-        NotificationCenterView center = Robolectric.buildService(OverlayService.class,
-                new Intent(OverlayService.ACTION_SHOW_NOTIFICATION_CENTER)).create().startCommand(0, 1).get().notificationCenterView;
+        SidebarTest.pick(SidebarTest.settings(), "pref_notification_center");
+        ServiceController<OverlayService> overlay = Robolectric.buildService(OverlayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationCenterView center = overlay.get().notificationCenterView;
         center.list.getChildAt(0).performClick();
         assertEquals("com.example.OPEN", shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(View.GONE, center.getVisibility());
         assertEquals(0, listener.getActiveNotifications().length);
+        overlay.startCommand(0, 2);
+        for (String reason : new String[]{"dream", "homekey"}) {
+            assertEquals(View.VISIBLE, center.getVisibility());
+            app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, center.getVisibility());
     }
 
     @Test
@@ -139,33 +148,31 @@ public class ToolsTest {
     }
 
     @Test
-    public void videoClipCopiesTheSamplesThenPlaysTheClip() throws Exception {
-        String path = new File(app.getCacheDir(), "in.mp4").getPath();
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[] {1, 2});
-        Intent intent = new Intent(app, VideoClipActivity.class).putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, path)
-                .putExtra(VideoClipActivity.EXTRA_END_MS, 1000L);
-        VideoClipActivity a = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
-        waitUntil(() -> a.progressBar.getVisibility() == View.GONE);
-        assertEquals(a.clipPath, shadowOf(a.videoView).getVideoPath());
-    }
-
-    @Test
     public void parallaxWallpaperWidgetClickTakesNoAction() {
         assertTrue(new ParallaxWallpaperDisplayWidgetView(app, null).performClick());
     }
 
     @Test
-    public void defaultLauncherDialogListsHomeAppsWithTheDefaultChecked() {
-        install("com.example.home", Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        ListView list = DefaultLauncherHelper.showChooseDialog(a, true).getListView();
+    public void storeAsksForTheDefaultLauncherWhenItIsAnother() throws Exception {
+        ComponentName home = install("com.example.home", Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_HOME);
+        app.getPackageManager().addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_EMPTY, null, home);
+        SidebarTest.shortcut(Robolectric.buildActivity(Launcher.class).setup().get(), 1);
+        SidebarTest.started(KKStoreTabHostActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
         assertEquals(2, list.getAdapter().getCount());
-        String def = DefaultLauncherHelper.getDefaultPackage(a);
-        assertNotNull(def);
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(((AppItem) list.getAdapter().getItem(i)).packageName.equals(def),
-                    ((CheckBox) row.findViewById(R.id.choice_item_check)).isChecked());
+            boolean other = ((AppItem) list.getAdapter().getItem(i)).packageName.equals("com.example.home");
+            assertEquals(other, ((CheckBox) row.findViewById(R.id.choice_item_check)).isChecked());
+            shadowOf(dialog).clickOnItem(i);
+            assertEquals(other ? null : Settings.ACTION_HOME_SETTINGS, action(shadowOf(app).getNextStartedActivity()));
         }
+    }
+
+    static String action(Intent intent) {
+        return intent == null ? null : intent.getAction();
     }
 }

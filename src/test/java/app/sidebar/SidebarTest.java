@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -14,14 +15,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.preference.PreferenceFragmentCompat;
 import app.calendar.CalendarWidgetView;
 import app.calendar.ShortcutView;
 import com.model.creative.launcher.R;
 import com.model.creative.sidebar.dslv.DragSortListView;
 import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.launcher.Launcher;
+import com.model.creative.launcher.LauncherSetting;
 import com.model.creative.launcher.data.DrawerSortByFavoriteManager;
-import com.model.creative.slidingmenu.BaseActivity;
 import com.model.creative.slidingmenu.lib.SidebarLayoutCustom;
 import com.model.creative.slidingmenu.lib.SlidingMenu;
 import java.time.Duration;
@@ -51,6 +53,36 @@ public class SidebarTest {
             idle();
         }
         return layout;
+    }
+
+    /** Clicks the sidebar's shortcut at the index: 0 the launcher's settings, 1 the theme store. */
+    public static void shortcut(Launcher l, int index) throws Exception {
+        ShortcutView view = open(l).shortcutView;
+        for (int i = 0; i < 100 && view.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        ((ViewGroup) view.getChildAt(0)).getChildAt(index).performClick();
+    }
+
+    public static LauncherSetting settings(Launcher l) throws Exception {
+        shortcut(l, 0);
+        return started(LauncherSetting.class);
+    }
+
+    public static LauncherSetting settings() throws Exception {
+        return settings(Robolectric.buildActivity(Launcher.class).setup().get());
+    }
+
+    public static void pick(LauncherSetting s, String key) {
+        ((PreferenceFragmentCompat) s.getSupportFragmentManager().findFragmentById(android.R.id.content)).findPreference(key).performClick();
+    }
+
+    /** Starts the screen the app asked for last, which must be of the type. */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
@@ -158,9 +190,9 @@ public class SidebarTest {
     }
 
     @Test
-    public void statusReceiversFinishAndShowState() {
+    public void statusReceiversFinishAndShowState() throws Exception {
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LauncherSetting screen = settings(launcher.get());
         launcher.destroy();
         idle();
         assertTrue(screen.isFinishing());

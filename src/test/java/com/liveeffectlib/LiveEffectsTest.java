@@ -3,6 +3,7 @@ package com.liveeffectlib;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -20,6 +21,7 @@ import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.model.creative.launcher.R;
 import com.welrovan.select.activities.SelectAppsActivity;
+import app.sidebar.SidebarTest;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -37,9 +39,20 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class LiveEffectsTest {
     static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
 
+    /** Opens the live effect screen from the launcher's settings. */
+    static LiveEffectSettingActivity liveEffects() throws Exception {
+        SidebarTest.pick(SidebarTest.settings(), "pref_live_effect");
+        return SidebarTest.started(LiveEffectSettingActivity.class);
+    }
+
+    static <T extends Activity> T open(LiveEffectSettingActivity a, int position, Class<T> type) {
+        ((ListView) a.findViewById(R.id.effect_list)).performItemClick(null, position, position);
+        return SidebarTest.started(type);
+    }
+
     @Test
-    public void rgbColourGoesToItsSlotAndSlotZeroAlsoToTheLast() {
-        RGBLightSettingActivity a = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
+    public void rgbColourGoesToItsSlotAndSlotZeroAlsoToTheLast() throws Exception {
+        RGBLightSettingActivity a = open(liveEffects(), 0, RGBLightSettingActivity.class);
         ColorListView list = a.findViewById(R.id.color_list);
         pick(list, 0, 5);
         pick(list, 1, 0);
@@ -48,8 +61,12 @@ public class LiveEffectsTest {
     }
 
     @Test
-    public void breathLightTakesColoursAndTheChosenEffect() {
-        BreathLightSettingActivity a = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
+    public void breathLightIsShownWithItsColoursThenTakesColoursAndTheChosenEffect() throws Exception {
+        LiveEffectSettingActivity live = liveEffects();
+        BreathLightSettingActivity a = open(live, 1, BreathLightSettingActivity.class);
+        assertEquals("breath_light", live.currentName);
+        assertSame(((BreathLightItem) live.currentItem).colors, live.colors);
+        assertSame(live.colors, live.previewView.getBreathLight().colors);
         ListView effects = a.findViewById(R.id.effect_list);
         effects.performItemClick(null, 1, 1);
         pick(a.colorList, 1, 0);
@@ -59,18 +76,8 @@ public class LiveEffectsTest {
     }
 
     @Test
-    public void effectItemIsShownWithTheBreathLightsColours() {
-        LiveEffectSettingActivity a = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
-        ListView effects = a.findViewById(R.id.effect_list);
-        effects.performItemClick(null, 1, 1);
-        assertEquals("breath_light", a.currentName);
-        assertSame(((BreathLightItem) a.currentItem).colors, a.colors);
-        assertSame(a.colors, a.previewView.getBreathLight().colors);
-    }
-
-    @Test
-    public void picturePatternAndSlotPickAnImage() {
-        PictureEffectSettingActivity a = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
+    public void picturePatternAndSlotPickAnImageAndACancelledPickKeepsTheSlot() throws Exception {
+        PictureEffectSettingActivity a = open(liveEffects(), 4, PictureEffectSettingActivity.class);
         ((ListView) a.findViewById(R.id.pattern_list)).performItemClick(null, 2, 2);
         assertEquals(3, a.imageAdapter.getCount());
         ((ListView) a.findViewById(R.id.image_list)).performItemClick(null, 1, 1);
@@ -80,11 +87,14 @@ public class LiveEffectsTest {
         shadowOf(a.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[0]));
         shadowOf(a).receiveResult(picker, -1, new Intent().setData(image));
         assertTrue(a.imageAdapter.getItem(1).endsWith("content://pics/7"));
+        ((ListView) a.findViewById(R.id.image_list)).performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 0, null);
+        assertNull(a.images.get(0));
     }
 
     @Test
-    public void editorPutsABroadcastEffectIntoTheSelectedSlot() {
-        EditActivity a = Robolectric.buildActivity(EditActivity.class).setup().get();
+    public void editorPutsABroadcastEffectIntoTheSelectedSlot() throws Exception {
+        EditActivity a = open(liveEffects(), 5, EditActivity.class);
         EffectContainerView container = a.effectContainer;
         LiveEffectContainerView slot = container.containerViews.get(1);
         ((ListView) slot.getChildAt(0)).performItemClick(null, 3, 3);

@@ -13,7 +13,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.creative.launcher.R;
+import com.videoclip.VideoClipActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,12 +36,17 @@ public class WallpaperPickerActivity extends AppCompatActivity {
         setButton = findViewById(R.id.wallpaper_picker_set);
         setButton.setOnClickListener(v -> setWallpaper());
         setWallpaperButtonEnabled(false);
+        findViewById(R.id.wallpaper_wall_entry).setOnClickListener(v -> startActivity(new Intent(this, WallpaperWallPreviewActivity.class)));
+        findViewById(R.id.video_wallpaper_entry).setOnClickListener(v -> startActivityForResult(new Intent(this, VideoSelectorActivity.class), 2));
     }
 
-    /** The images picked in the system picker (request code 1) each become a tile. */
+    /** The images picked in the system picker (request code 1) each become a tile; a video picked (request code 2) is clipped. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            startActivity(new Intent(this, VideoClipActivity.class).putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, data.getData().getPath()));
+        }
         if (requestCode != 1 || resultCode != RESULT_OK || data == null) {
             return;
         }

@@ -9,18 +9,22 @@ import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import androidx.core.view.DisplayCutoutCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.creative.launcher.R;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.theme.store.WallpaperLocalView;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import java.awt.image.BufferedImage;
@@ -36,10 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import utils.WallpaperCache;
 import wallpaper.TaskExecutor;
 import wallpaper.WallpaperTask;
+import static app.sidebar.SidebarTest.started;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickingTest {
@@ -103,9 +110,15 @@ public class WallpaperPickingTest {
         assertTrue(a.ready);
     }
 
+    /** The picker as the system opens it to set the wallpaper. */
+    static WallpaperPickerActivity picker() {
+        return Robolectric.buildActivity(WallpaperPickerActivity.class, new Intent(Intent.ACTION_SET_WALLPAPER)).setup().get();
+    }
+
     @Test
     public void cutoutMovesTopBarAndBackButtonAndPassesInsetsOn() {
-        WallpaperWallPreviewActivity a = Robolectric.buildActivity(WallpaperWallPreviewActivity.class).setup().get();
+        picker().findViewById(R.id.wallpaper_wall_entry).performClick();
+        WallpaperWallPreviewActivity a = started(WallpaperWallPreviewActivity.class);
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setDisplayCutout(new DisplayCutoutCompat(new Rect(0, 80, 0, 0), null)).build();
         ViewCompat.dispatchApplyWindowInsets(a.binding.getRoot(), insets);
@@ -113,15 +126,29 @@ public class WallpaperPickingTest {
     }
 
     @Test
-    public void loadedVideosAreStoredThenShown() throws Exception {
+    public void pickedVideoIsClippedThenPlayedAndACancelledPickOpensNothing() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         ContentValues video = new ContentValues();
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
         video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
-        VideoSelectorActivity a = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        WallpaperPickerActivity picker = picker();
+        picker.findViewById(R.id.video_wallpaper_entry).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        VideoSelectorActivity a = started(VideoSelectorActivity.class);
+        shadowOf(picker).receiveResult(pick, 0, null);
+        assertNull(shadowOf(app).getNextStartedActivity());
         drain();
         assertEquals(1, a.adapter.getCount());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource((String) a.videos.get(0)), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[] {1, 2});
+        ((ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(picker).receiveResult(pick, -1, shadowOf(a).getResultIntent());
+        VideoClipActivity clip = started(VideoClipActivity.class);
+        for (int i = 0; i < 250 && clip.progressBar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(clip.clipPath, shadowOf(clip.videoView).getVideoPath());
     }
 
     private static void click(WallpaperLocalView local, int position) {

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.model.creative.launcher.dialog.MaterialDialog;
 import com.model.creative.launcher.setting.sub.CustomPreference;
+import com.model.creative.notificationtoolbar.OverlayService;
+import com.model.creative.slidingmenu.BaseActivity;
 
-public class LauncherSetting extends AppCompatActivity {
+public class LauncherSetting extends BaseActivity {
     private CustomPreference mThemePreference;
 
     @Override
@@ -30,6 +31,10 @@ public class LauncherSetting extends AppCompatActivity {
             LauncherSetting setting = (LauncherSetting) requireActivity();
             setting.mThemePreference = findPreference("pref_theme");
             setting.mThemePreference.setOnPreferenceVisibleListener(new Folder$14(setting, 0));
+            findPreference("pref_notification_center").setOnPreferenceClickListener(preference -> {
+                setting.startService(new Intent(setting, OverlayService.class).setAction(OverlayService.ACTION_SHOW_NOTIFICATION_CENTER));
+                return true;
+            });
             findPreference("pref_rate").setOnPreferenceClickListener(preference -> {
                 MaterialDialog dialog = new MaterialDialog(setting).setTitle(R.string.ab_rate_dialog_title)
                         .setMessage(R.string.ab_rate_dialog_msg);

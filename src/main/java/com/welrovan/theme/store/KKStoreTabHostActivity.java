@@ -49,7 +49,7 @@ import tasks.AsyncTaskRunner;
 
 import prefs.PreferenceHelper;
 
-import helper.DefaultLauncherHelper;
+import defaults.DefaultLauncherHelper;
 
 /**
  * Store screen hosting four child-activity tabs. Their tag strings ("THEME", "WALLPAPER",
@@ -279,6 +279,9 @@ public class KKStoreTabHostActivity extends TabActivity {
         } else {
             radioGroup.check(R.id.tab_rb_themes);
             toolbar.setTitle(R.string.theme_theme);
+        }
+        if (!getPackageName().equals(DefaultLauncherHelper.getDefaultPackage(this))) {
+            DefaultLauncherHelper.showChooseDialog(this, false);
         }
     }
 

@@ -2,7 +2,9 @@ package wallpaper;
 
 import android.app.Activity;
 import android.app.WallpaperColors;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -20,6 +22,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import livewallpaper.LiveWallpaperHost;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -122,10 +125,16 @@ public class WallpaperUtils2 {
         context.getSharedPreferences("live_wallpaper_items", 0).edit().putString(item.name, new Gson().toJson(item)).apply();
     }
 
-    /** Sets the wallpaper item as the live wallpaper. */
+    /** Sets the wallpaper item as the live wallpaper; the system is asked to show LiveWallpaperHost when another wallpaper is in use. */
     public static void apply(Context context, WallpaperItem item) {
         IntentHelper.getPrefs(context).edit().putString("pref_live_wallpaper_name", item.name)
                 .putInt("pref_live_wallpaper_type", item.source).commit();
         context.sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(context.getPackageName()));
+        ComponentName host = new ComponentName(context, LiveWallpaperHost.class);
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        if (info == null || !host.equals(info.getComponent())) {
+            context.startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, host).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -106,11 +108,19 @@ public class LiveWallpaperJobsTest {
     }
 
     @Test
-    public void serviceReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
-        LiveWallpaperHost host = Robolectric.buildService(LiveWallpaperHost.class).create().get();
-        host.onCreateEngine();
+    public void applyAsksForTheServiceUnlessInUseWhichReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
         png(new File(WallpaperUtils2.getPath(app, "w"), "a.png"));
         WallpaperUtils2.apply(app, item("w"));
+        Intent change = shadowOf(app).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
+        ComponentName component = change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(LiveWallpaperHost.class.getName(), component.getClassName());
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(app).setWallpaperComponent(component);
+        LiveWallpaperHost host = Robolectric.buildService(LiveWallpaperHost.class).create().get();
+        host.onCreateEngine();
+        WallpaperUtils2.apply(app, item("w"));
+        assertNull(shadowOf(app).getNextStartedActivity());
         idle();
         IntentHelper.getPrefs(app).edit().putFloat("parallax_wallpaper_sensitivity_y", 0.9f).commit();
         app.sendBroadcast(new Intent("action_parallax_sensitivity_change").setPackage(app.getPackageName()));

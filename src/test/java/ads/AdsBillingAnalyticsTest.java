@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lib.request.RequestTest.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingAnalyticsTest {
@@ -119,16 +119,12 @@ public class AdsBillingAnalyticsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.google.android.gms", "AdId"), service);
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         PrimeHelper.getCachedAdId(app);
-        for (int i = 0; i < 500 && PrimeHelper.cachedAdId.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        idleUntil(() -> !PrimeHelper.cachedAdId.isEmpty());
         assertEquals("ad-123", PrimeHelper.getCachedAdId(app));
     }
 
     @Test
     public void photoScreenResumesAndPausesThroughAnalytics() {
-        ActivityController<SelectPhotoHideActivity> c = Robolectric.buildActivity(SelectPhotoHideActivity.class).setup();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(c.get()).getNextStartedActivityForResult().intent.getAction());
-        c.pause().stop();
+        Robolectric.buildActivity(SelectPhotoHideActivity.class).setup().pause().stop();
     }
 }

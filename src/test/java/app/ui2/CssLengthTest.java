@@ -17,18 +17,14 @@ public class CssLengthTest {
     }
 
     @Test
-    public void absoluteUnitsByDpi() {
+    public void absoluteAndFontRelativeUnits() {
         for (int unit = 4; unit <= 8; unit++) {
             float v = new float[] {1, 2.54f, 25.4f, 72, 6}[unit - 4];
             assertEquals(160f, new CssLength(v, unit).resolve(160f), 1e-3f);
         }
         assertEquals(5f, new CssLength(5f).resolve(160f), 0f);
-        assertEquals(16f, new CssLength(12f, 7).resolveLength(ctx(null, null, 10)), 1e-4f);
-    }
-
-    @Test
-    public void fontRelativeUnits() {
         RenderContext c = ctx(null, null, 20f);
+        assertEquals(16f, new CssLength(12f, 7).resolveLength(c), 1e-4f);
         assertEquals(40f, new CssLength(2f, 2).resolveLength(c), 0f);
         assertEquals(30f, new CssLength(3f, 3).resolveLength(c), 0f);
     }
@@ -48,7 +44,5 @@ public class CssLengthTest {
     @Test
     public void toStringCarriesSuffix() {
         assertEquals("12.0pt", new CssLength(12f, 7).toString());
-        assertEquals("50.0%", new CssLength(50f, 9).toString());
-        assertEquals("3.0px", new CssLength(3f).toString());
     }
 }

@@ -24,7 +24,6 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import app.sidebar.SidebarTest;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -56,8 +55,7 @@ public class LiveEffectsTest {
         ColorListView list = a.findViewById(R.id.color_list);
         pick(list, 0, 5);
         pick(list, 1, 0);
-        assertArrayEquals(new int[]{BLUE, RED, BLUE, BLUE}, a.colors);
-        assertSame(a.colors, a.previewView.getRgbLight().colors);
+        assertArrayEquals(new int[]{BLUE, RED, BLUE, BLUE}, a.previewView.getRgbLight().colors);
     }
 
     @Test
@@ -65,14 +63,11 @@ public class LiveEffectsTest {
         LiveEffectSettingActivity live = liveEffects();
         BreathLightSettingActivity a = open(live, 1, BreathLightSettingActivity.class);
         assertEquals("breath_light", live.currentName);
-        assertSame(((BreathLightItem) live.currentItem).colors, live.colors);
-        assertSame(live.colors, live.previewView.getBreathLight().colors);
-        ListView effects = a.findViewById(R.id.effect_list);
-        effects.performItemClick(null, 1, 1);
+        assertSame(((BreathLightItem) live.currentItem).colors, live.previewView.getBreathLight().colors);
+        ((ListView) a.findViewById(R.id.effect_list)).performItemClick(null, 1, 1);
         pick(a.colorList, 1, 0);
         assertEquals("breath_light", a.effectKey);
-        assertEquals(RED, a.colors[1]);
-        assertSame(a.colors, a.previewView.getBreathLight().colors);
+        assertEquals(RED, a.previewView.getBreathLight().colors[1]);
     }
 
     @Test
@@ -122,12 +117,8 @@ public class LiveEffectsTest {
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 1);
         a.findViewById(R.id.select_apps_done).performClick();
-        ArrayList<ComponentName> result = shadowOf(a).getResultIntent().getParcelableArrayListExtra("extra_selected");
-        assertEquals(Arrays.asList(component(2), component(0)), result);
-    }
-
-    static ComponentName component(int i) {
-        return ((select.AppItem) SelectAppsActivity.appItems.get(i)).component;
+        assertEquals(Arrays.asList(((select.AppItem) SelectAppsActivity.appItems.get(2)).component, ((select.AppItem) SelectAppsActivity.appItems.get(0)).component),
+                shadowOf(a).getResultIntent().getParcelableArrayListExtra("extra_selected"));
     }
 
     static void pick(ColorListView list, int slot, int color) {

@@ -47,6 +47,7 @@ import utils.WallpaperCache;
 import wallpaper.TaskExecutor;
 import wallpaper.WallpaperTask;
 import static app.sidebar.SidebarTest.started;
+import static com.lib.request.RequestTest.idleUntil;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickingTest {
@@ -54,7 +55,7 @@ public class WallpaperPickingTest {
 
     @Test
     public void pickedImagesBecomeTilesAndFailedOnesAreDropped() throws Exception {
-        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        WallpaperPickerActivity a = picker();
         click(a.findViewById(R.id.wallpaper_local_view), 0);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(png(app.getCacheDir(), "a.png")));
@@ -87,7 +88,7 @@ public class WallpaperPickingTest {
 
     @Test
     public void localEntryOpensSetScreenAndFirstWallpaperChangeReloads() throws Exception {
-        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        WallpaperPickerActivity a = picker();
         WallpaperLocalView local = a.findViewById(R.id.wallpaper_local_view);
         File first = png(new File(WallpaperCache.wallpaperPath), "1.png");
         a.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
@@ -144,10 +145,7 @@ public class WallpaperPickingTest {
         ((ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         shadowOf(picker).receiveResult(pick, -1, shadowOf(a).getResultIntent());
         VideoClipActivity clip = started(VideoClipActivity.class);
-        for (int i = 0; i < 250 && clip.progressBar.getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> clip.progressBar.getVisibility() == View.GONE);
         assertEquals(clip.clipPath, shadowOf(clip.videoView).getVideoPath());
     }
 

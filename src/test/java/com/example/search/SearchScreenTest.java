@@ -2,6 +2,7 @@ package com.example.search;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lib.request.RequestTest.idleUntil;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void appMenuAddsToDesktopThenLocatesTheIcon() {
+    public void appMenuAddsToDesktopOpensAppInfoWithoutPackageThenLocatesTheIcon() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         CellLayout page1 = launcher.mWorkspace.getScreen(1);
         launcher.mWorkspace.mCurrentPage = 1;
@@ -52,20 +53,14 @@ public class SearchScreenTest {
         ((EditText) search.findViewById(R.id.search_input)).setText("MAPS");
         choose(search, 100);
         assertEquals(maps, ((ShortcutInfo) page1.getChildAt(0).getTag()).intent.getComponent());
+        ShortcutItem item = new ShortcutItem();
+        item.intent = new Intent().setComponent(maps);
+        new SearchMenuHandler(new host.LauncherContext(), item, launcher).onAction(102);
+        assertEquals("package:com.demo.maps", shadowOf(launcher).getNextStartedActivity().getDataString());
         launcher.mWorkspace.snapToPageImmediately(0);
         choose(search, 103);
         assertEquals(1, launcher.mWorkspace.mCurrentPage);
         assertTrue(page1.getChildAt(0).isSelected());
-    }
-
-    @Test
-    public void uninstallWithoutPackageOpensAppInfo() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShortcutItem item = new ShortcutItem();
-        item.intent = new Intent().setComponent(new ComponentName("com.demo.mail", "com.demo.mail.Main"));
-        SearchMenuHandler handler = new SearchMenuHandler(new host.LauncherContext(), item, launcher);
-        handler.onAction(102);
-        assertEquals("package:com.demo.mail", shadowOf(launcher).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -74,10 +69,7 @@ public class SearchScreenTest {
         server.enqueue(new MockResponse().setBody("news.example\nmail.example\n"));
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("top_sites_url", server.url("/top").toString()).commit();        SearchActivity search = open();
-        for (int i = 0; i < 500 && search.topSites.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> search.topSites.getChildCount() > 0);
         assertEquals("mail.example", ((TextView) search.topSites.getChildAt(1)).getText().toString());
         server.shutdown();
     }

@@ -106,20 +106,11 @@ public class RequestTest {
 
     @Test
     public void setPreviewDownloadsTheZipAndShowsItsSvg() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("icon.svg"));
-            zip.write("<svg xmlns='http://www.w3.org/2000/svg' width='8' height='8'><rect width='8' height='8'/></svg>".getBytes());
-        }
-        server.enqueue(new MockResponse().setBody(new Buffer().write(bytes.toByteArray())));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(zip("icon.svg", "<svg xmlns='http://www.w3.org/2000/svg' width='8' height='8'><rect width='8' height='8'/></svg>"))));
         String url = server.url("/pack.zip?v=1").toString();
         SVGImageView view = new SVGImageView(app);
         Request.Companion.setPreview(app, view, "icon", url, 0);
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(view.getDrawable());
+        idleUntil(() -> view.getDrawable() != null);
         assertNotNull(Request.Companion.findLocalResource(app, "icon", url));
     }
 

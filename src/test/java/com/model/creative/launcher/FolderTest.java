@@ -57,7 +57,7 @@ public class FolderTest {
     }
 
     @Test
-    public void tapOpensFolderFromAPictureOfItsIcon() throws Exception {
+    public void tapOpensFolderFromAPictureOfItsIconWhoseRenameIsStoredAndHidesTheKeyboard() throws Exception {
         Folder folder = start(2);
         CellLayout cells = (CellLayout) icon.getParent();
         icon.performClick();
@@ -67,13 +67,6 @@ public class FolderTest {
         assertNull(Launcher.accessFolderIconImageView(l).getParent());
         assertSame(l.mDragLayer, folder.getParent());
         assertEquals(2, page(folder, 0).getChildCount());
-    }
-
-    @Test
-    public void renameStoresTheNameAndHidesTheKeyboard() throws Exception {
-        Folder folder = start(2);
-        icon.performClick();
-        idle(500);
         FolderEditText name = folder.mFolderName;
         name.performClick();
         name.setText("Games");

@@ -47,7 +47,7 @@ public class ThemeStoreShellTest {
     }
 
     @Test
-    public void launchTabOpensStoreOnItsTabAndLeavingCountsBack() {
+    public void launchTabOpensStoreOnItsTabUnlockMarksPrimeAndLeavingCountsBack() {
         KKStoreTabHostActivity.launchTab("WALLPAPER", app, false, 3);
         ActivityController<KKStoreTabHostActivity> c = Robolectric.buildActivity(KKStoreTabHostActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
@@ -56,16 +56,11 @@ public class ThemeStoreShellTest {
         ((RadioButton) a.findViewById(R.id.tab_rb_mine)).performClick();
         Intent mine = shadowOf(shadowOf(a.tabHost).getSpecByTag("MINE")).getContentAsIntent();
         assertEquals(3, mine.getIntExtra("EXTRA_CURRENT_THEME", 0));
-        c.pause().stop().destroy();
-        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_theme_store_back_time", 0));
-    }
-
-    @Test
-    public void unlockBroadcastMarksPrimeInTheStore() {
-        Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
         KKStoreTabHostActivity.sendPrimeUnlockBroadcast(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(KKStoreTabHostActivity.isPrime(app));
+        c.pause().stop().destroy();
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_theme_store_back_time", 0));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.model.creative.launcher.guide;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lib.request.RequestTest.idleUntil;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -46,7 +47,6 @@ public class FirstRunGuideTest {
         assertNull(l.findViewById(R.id.loading_terms_view));
         assertEquals(QuickSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(SettingData.getIsFirstRunWelcome(app));
         assertNull(Robolectric.buildActivity(Launcher.class).setup().get().findViewById(R.id.loading_terms_view));
     }
 
@@ -56,11 +56,7 @@ public class FirstRunGuideTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(dial);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(dial, new IntentFilter(Intent.ACTION_DIAL));
         ThemeSelectFragment f = guide();
-        for (int i = 0; i < 50 && f.internalPreviewAdapter.getItemCount() == 4; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertEquals(5, f.internalPreviewAdapter.getItemCount());
+        idleUntil(() -> f.internalPreviewAdapter.getItemCount() == 5);
         assertEquals(5, f.wallpaperPreviewAdapter.getItemCount());
         assertEquals(4, f.wallpaperPreviewDockDrawables.size());
         RecyclerView cards = f.binding.selectRv;

@@ -8,9 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CssLengthTest {
-    private static RenderContext ctx(ViewBox box, ViewBox port, float textSize) {
+    private static RenderContext ctx(ViewBox port, float textSize) {
         RenderContext c = new RenderContext();
-        c.state.viewBox = box;
         c.state.viewPort = port;
         c.state.paint.setTextSize(textSize);
         return c;
@@ -23,7 +22,7 @@ public class CssLengthTest {
             assertEquals(160f, new CssLength(v, unit).resolve(160f), 1e-3f);
         }
         assertEquals(5f, new CssLength(5f).resolve(160f), 0f);
-        RenderContext c = ctx(null, null, 20f);
+        RenderContext c = ctx(null, 20f);
         assertEquals(16f, new CssLength(12f, 7).resolveLength(c), 1e-4f);
         assertEquals(40f, new CssLength(2f, 2).resolveLength(c), 0f);
         assertEquals(30f, new CssLength(3f, 3).resolveLength(c), 0f);
@@ -31,13 +30,13 @@ public class CssLengthTest {
 
     @Test
     public void percentagesOfViewBoxOrViewPort() {
-        RenderContext c = ctx(null, new ViewBox(300, 400), 10);
+        RenderContext c = ctx(new ViewBox(300, 400), 10);
         assertEquals(150f, new CssLength(50f, 9).resolveLength(c), 1e-3f);
         assertEquals(200f, new CssLength(50f, 9).resolveHeight(c), 1e-3f);
         assertEquals(176.777f, new CssLength(50f, 9).resolveDiagonal(c), 1e-2f);
         c.state.viewBox = new ViewBox(100, 100);
         assertEquals(50f, new CssLength(50f, 9).resolveDiagonal(c), 1e-4f);
-        assertEquals(7f, new CssLength(7f, 9).resolveHeight(ctx(null, null, 10)), 0f);
+        assertEquals(7f, new CssLength(7f, 9).resolveHeight(new RenderContext()), 0f);
         assertEquals(25f, new CssLength(50f, 9).resolvePercent(c, 50f), 0f);
     }
 

@@ -2,9 +2,6 @@ package clock;
 
 import com.model.creative.widget.clock.ClockView;
 
-/**
- * Moves a clock on to the current time.
- */
 public class ClockTick implements Runnable {
     public final ClockView clock;
 

@@ -11,7 +11,6 @@ public final class DateUtils {
     /** The store's folder on external storage, ending in "/.ThemePlay/"; set by initStoragePath. */
     public static String themeDir;
 
-    /** A dialog that shows the message with an OK button. */
     public static AlertDialog createDialog(Context context, int messageId) {
         return new AlertDialog.Builder(context)
                 .setMessage(messageId)

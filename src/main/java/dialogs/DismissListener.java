@@ -2,9 +2,6 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-/**
- * A dialog button that only closes the dialog.
- */
 public final class DismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -11,9 +11,6 @@ import java.util.ArrayList;
 
 import wallpaper.IntentHelper;
 
-/**
- * Loads the live wallpaper list and hands it to its listener.
- */
 public class WallpaperLoadTask {
     public final Context context;
     public Object listener;

@@ -8,9 +8,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-/**
- * Pages a fixed list of views, one view a page in list order.
- */
 public class ViewPagerAdapter extends PagerAdapter {
     public final ArrayList<View> views = new ArrayList<>();
 

@@ -52,7 +52,6 @@ public class RequestCodes extends ImageView {
         getContext().unregisterReceiver(receiver);
     }
 
-    /** Shows the frame's entry after it changed. */
     public void onEntryUpdated(cache.CacheEntry entry) {
         int frame = Arrays.asList(getResources().getStringArray(R.array.rahmen_names)).indexOf(entry.name);
         setBackgroundColor(frame < 0 ? 0 : getResources().getIntArray(R.array.rahmen_colors)[frame]);

@@ -50,7 +50,6 @@ public class PreferenceHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    /** Reads a string whose default is the given string resource. */
     public String getString(int defResId, String prefsName, String key) {
         return getString(prefsName, key, context.getString(defResId));
     }

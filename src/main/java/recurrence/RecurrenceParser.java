@@ -5,9 +5,6 @@ import org.dmfs.rfc5545.recur.RecurrenceRule;
 
 import time.EpochTime;
 
-/**
- * An RRULE string parsed by lib-recur's RecurrenceRule.
- */
 public final class RecurrenceParser {
     public final RecurrenceRule rule;
 

@@ -2,9 +2,6 @@ package registry;
 
 import component.Component;
 
-/**
- * A component and the data type it is registered for.
- */
 public class ComponentEntry {
     public final Class type;
     public final Component component;

@@ -14,7 +14,6 @@ public final class ItemComparator implements Comparator<Object> {
         this.mode = mode;
     }
 
-    /** Live wallpapers by name, ignoring case. */
     @Override
     public int compare(Object a, Object b) {
         return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(((WallpaperItem) a).name), String.valueOf(((WallpaperItem) b).name));

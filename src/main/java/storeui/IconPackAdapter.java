@@ -63,7 +63,6 @@ public class IconPackAdapter extends BaseAdapter {
         return cell;
     }
 
-    /** Lets go of the cells' icons. */
     public void recycle() {
         icons.clear();
     }

@@ -3,7 +3,6 @@ package util;
 import java.io.File;
 
 public final class DateUtils {
-    /** Deletes the folder at path with everything in it. */
     public static void deleteDirectory(String path) {
         deleteRecursively(new File(path));
     }

@@ -17,9 +17,6 @@ import bean.ThemeBean;
 import bean.WallpaperBean;
 import utils.WallpaperCache;
 
-/**
- * Opens the detail screens of store items.
- */
 public final class DetailUtils {
     /** Fetches the wallpaper into the wallpaper folder, then opens it on the screen that sets it. */
     public static void startWallpaperDetail(Context context, WallpaperBean wallpaper) {

@@ -48,12 +48,10 @@ public class IntentHelper {
         MobclickAgent.onEvent(context, event);
     }
 
-    /** Whether the named live wallpaper is the one in use. */
     public static boolean isCurrent(Context context, String name) {
         return TextUtils.equals(getWallpaperName(context), name);
     }
 
-    /** Writes the text to the app's private file of that name. */
     public static void writeText(Context context, String text, String fileName) {
         try (OutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));

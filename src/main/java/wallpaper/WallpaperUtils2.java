@@ -56,7 +56,6 @@ public class WallpaperUtils2 {
         return out.toString("UTF-8");
     }
 
-    /** The items of the named live wallpaper of the given type. */
     public static ArrayList loadItems(Context context, int type, String name) {
         ArrayList<String> items = new ArrayList<>();
         File[] files = name == null ? null : new File(getPath(context, name)).listFiles(File::isFile);
@@ -115,12 +114,10 @@ public class WallpaperUtils2 {
         return !files.isEmpty();
     }
 
-    /** Where the named wallpaper's files are kept. */
     public static String getPath(Context context, String name) {
         return new File(context.getFilesDir(), "live_wallpaper/" + name).getPath();
     }
 
-    /** Stores the wallpaper item. */
     public static void save(Context context, WallpaperItem item) {
         context.getSharedPreferences("live_wallpaper_items", 0).edit().putString(item.name, new Gson().toJson(item)).apply();
     }

@@ -55,7 +55,6 @@ public class ShortcutView extends LinearLayout {
         return count + 1;
     }
 
-    // shows the shortcuts loaded into primaryItems and secondaryItems
     public void bindShortcuts(int count) {
         removeAllViews();
         setOrientation(VERTICAL);

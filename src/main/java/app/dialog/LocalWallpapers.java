@@ -6,9 +6,6 @@ import java.util.Arrays;
 
 import utils.WallpaperCache;
 
-/**
- * The wallpapers saved on the device.
- */
 public class LocalWallpapers {
     /** The paths of the files in the store's wallpaper folder, newest first. */
     public static ArrayList load() {

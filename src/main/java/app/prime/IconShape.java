@@ -35,7 +35,6 @@ public enum IconShape {
 
     enum Kind { CORNER, DROP, LEMON, TOAST, SUPER, POLYGON, STAR, WAVE, PETALS, HEART }
 
-    /** The outline an icon is clipped to. */
     public static final class ShapeOutline {
         private final Path path = new Path();
         private final Kind kind;

@@ -2,7 +2,6 @@ package app.ui2;
 
 import com.caverock.androidsvg.SVG;
 
-// a parsed AndroidSVG document
 public final class SvgDocument {
   public final SVG svg;
 

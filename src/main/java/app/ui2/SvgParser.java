@@ -5,7 +5,6 @@ import com.caverock.androidsvg.SVGParseException;
 
 import java.io.InputStream;
 
-// parses an SVG stream with AndroidSVG
 public final class SvgParser {
   public SvgDocument parse(InputStream stream) throws SvgParseException {
     try {

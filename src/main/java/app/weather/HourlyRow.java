@@ -3,9 +3,6 @@ package app.weather;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * The views of one hourly row of the weather widget.
- */
 public class HourlyRow {
     public final TextView timeText;
     public final ImageView iconView;

@@ -10,9 +10,6 @@ import com.model.creative.launcher.R;
 
 import java.util.ArrayList;
 
-/**
- * One live effect, known by its name.
- */
 public class LiveEffectItem implements Parcelable {
     public String name;
 

@@ -58,7 +58,6 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         });
     }
 
-    /** Shows the settings of currentItem. */
     public void refreshViews() {
         previewView.setEffect(currentItem);
         adapter.selectedName = currentName;

@@ -24,7 +24,6 @@ import app.util.Dispatcher;
 public class PictureEffectSettingActivity extends AppCompatActivity {
     /** The picture slot the picked image goes into. */
     public int selectedIndex;
-    /** The pattern the pictures are laid out in. */
     public int patternId;
     /** The picked image of each slot. */
     public final SparseArray<Uri> images = new SparseArray<>();

@@ -25,7 +25,6 @@ import wallpaper.TaskExecutor;
  * Lists the device's videos; the one picked goes back as the result's data.
  */
 public class VideoSelectorActivity extends AppCompatActivity {
-    /** The videos found on the device, shown for picking. */
     public ArrayList videos;
     public ArrayAdapter<String> adapter;
 

@@ -1,7 +1,6 @@
 package android.support.v4.media;
 
 public final class a_2 {
-    /** Appends two strings to the builder and returns its text. */
     public static String b(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);

@@ -13,7 +13,6 @@ public class AppInfo extends ItemInfo {
     public AppInfo() {
     }
 
-    /** The app of a launchable activity, its title and icon from the cache. */
     public AppInfo(LauncherActivityInfoCompat activity, IconCache iconCache) {
         ShortcutInfo shortcut = new ShortcutInfo();
         componentName = activity.getComponentName();

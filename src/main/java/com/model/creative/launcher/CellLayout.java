@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/** A grid of cells, each item placed at its cell and spans. */
 public class CellLayout extends ViewGroup {
     public int mCountX = 4;
     public int mCountY = 5;

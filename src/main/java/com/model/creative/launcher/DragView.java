@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-/** The picture of an item lifted from its place. */
 public class DragView extends View {
     private Bitmap mBitmap;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class LaunchAnimationOptions {
 
-    /** The started app fades in over the launcher. */
     public static ActivityOptions createActivityOptions(Context context) {
         return ActivityOptions.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -20,7 +20,6 @@ public class LauncherApplication extends ThemeApplication implements PrimeRateHo
         sContext = this;
     }
 
-    /** Asks for a rating before a store item opens; true when the dialog was shown. */
     @Override
     public boolean showPrimeRateDialog(Activity activity) {
         return PrimeHelper.maybeShowRatePrompt(activity);

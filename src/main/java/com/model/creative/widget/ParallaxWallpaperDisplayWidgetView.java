@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 
 import app.ui.ActionClickListener;
 
-/**
- * A home-screen widget that shows the parallax wallpaper.
- */
 public class ParallaxWallpaperDisplayWidgetView extends FrameLayout {
 
     public ParallaxWallpaperDisplayWidgetView(Context context, AttributeSet attrs) {

@@ -21,7 +21,6 @@ public class MineThemeView extends MineThemeTabView {
         return new LoadTask(3, this);
     }
 
-    // called once a wallpaper picked from this view has been set
     @Override
     public void onWallpaperApplied() {
         sState = 0;

@@ -49,7 +49,6 @@ public class ThemeDetailActivity extends AppCompatActivity {
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 7));
     }
 
-    /** The downloaded theme, in its folder under the theme directory. */
     public File getThemeFile() {
         return new File(DateUtils.themeDir + themeBean.getFolderName(), themeBean.getFolderName() + ".zip");
     }

@@ -22,7 +22,6 @@ import wallpaperconfig.WallpaperSetCallback;
  * Shows the image given as the intent's data and sets it as the wallpaper once it has loaded.
  */
 public class WallpaperSetActivity extends AppCompatActivity {
-    /** Set once the wallpaper is ready to be set. */
     public boolean ready;
     public ImageView imageView;
     public Bitmap bitmap;
@@ -50,7 +49,6 @@ public class WallpaperSetActivity extends AppCompatActivity {
         });
     }
 
-    /** Does nothing until the image is ready. */
     public void setWallpaper() {
         if (!ready) {
             return;

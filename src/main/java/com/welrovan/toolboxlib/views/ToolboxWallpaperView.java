@@ -18,9 +18,6 @@ import h4.WallpaperItem;
 
 import java.util.ArrayList;
 
-/**
- * Toolbox card listing wallpapers.
- */
 public class ToolboxWallpaperView extends ToolboxWidgetView {
     public final ArrayList<WallpaperItem> wallpaperList = new ArrayList<>();
     public final WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();

@@ -22,9 +22,6 @@ import java.util.List;
 import app.ui.ActionClickListener;
 import prefs.PreferenceHelper;
 
-/**
- * Shows the hidden apps.
- */
 public class HideAppsShowActivity extends AppCompatActivity {
     /** The hidden apps' components, each followed by ';'. */
     public static final String PREF_HIDE_APPS = "pref_hide_apps";

@@ -8,9 +8,6 @@ import com.model.creative.launcher.notificationbadge.badge.PackageKey;
 
 import java.util.HashSet;
 
-/**
- * Listens to the notifications posted, to badge their apps.
- */
 public class ShowBadgeListenerService extends NotificationListenerService {
     public static ShowBadgeListenerService myService;
 

@@ -78,7 +78,6 @@ public final class AppUtil {
                 || preferences.getBoolean("is_subscribed", false);
     }
 
-    /** Ads go away with the prime features. */
     public static boolean isPrimeAdRemove(Context context) {
         return isFeatureUnlock(context);
     }

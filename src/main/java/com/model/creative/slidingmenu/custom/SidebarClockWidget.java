@@ -19,7 +19,6 @@ public class SidebarClockWidget extends FrameLayout {
         addView(timeView);
     }
 
-    /** Shows the current time over the date. */
     public void update() {
         Date now = new Date();
         timeView.setText(DateFormat.getTimeFormat(getContext()).format(now) + "\n"

@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-/**
- * The sliding menu's menu layer.
- */
 public class CustomViewBehind extends FrameLayout {
     public boolean behindEnabled = true;
 

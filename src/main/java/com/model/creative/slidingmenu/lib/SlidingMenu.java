@@ -12,9 +12,6 @@ import com.model.creative.slidingmenu.OpenListener;
 
 import app.util.Dispatcher;
 
-/**
- * A menu that slides in beside the content.
- */
 public class SlidingMenu extends FrameLayout {
     public static int STATE;
 

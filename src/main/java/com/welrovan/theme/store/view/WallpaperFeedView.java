@@ -28,7 +28,6 @@ public class WallpaperFeedView extends FrameLayout {
         }
     }
 
-    /** Lists the wallpapers of the named node list. */
     public void load(String name) {
         adapter.load(name, WallpaperBean.class);
     }

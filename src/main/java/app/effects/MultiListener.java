@@ -203,6 +203,7 @@ public final class MultiListener implements com.model.creative.widget.flip.FlipR
     public void onWallpapersLoaded(java.util.ArrayList list) {
         com.welrovan.theme.store.LiveWallpaperActivity activity = (com.welrovan.theme.store.LiveWallpaperActivity) this.wrapped;
         com.welrovan.theme.store.LiveWallpaperActivity.sortWallpapers(activity, list, wallpaper.IntentHelper.getPrefs(activity).getInt("live_wallpaper_order", 0));
+        activity.categoryView.setCategories(list);
     }
 
     @Override

@@ -59,17 +59,34 @@ public class LiveWallpaperJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     @Test
-    public void storeTabShowsServerWallpapersSortedTabsAndSearch() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"name\":\"b\"},{\"name\":\"A\"}]}"));
+    public void storeTabShowsServerWallpapersSortedCategoriesAndSearch() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"name\":\"b\",\"category\":\"Sea\"},{\"name\":\"A\",\"category\":\"Sky\"},{\"name\":\"Ab\",\"category\":\"Sky\"}]}"));
         IntentHelper.getPrefs(app).edit().putString("live_wallpaper_server", server.url("/").toString()).putInt("live_wallpaper_order", 2).commit();
-        LiveWallpaperActivity activity = Robolectric.buildActivity(LiveWallpaperActivity.class).setup().get();
-        idleUntil(() -> activity.wallpaperList.wallpapers.size() == 2);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        LiveWallpaperActivity activity = Robolectric.buildActivity(LiveWallpaperActivity.class,
+                shadowOf(shadowOf(store.tabHost).getSpecByTag("LIVE_WALLPAPER")).getContentAsIntent()).setup().get();
+        idleUntil(() -> activity.wallpaperList.wallpapers.size() == 3);
         assertEquals("A", ((WallpaperItem) activity.wallpaperList.wallpapers.get(0)).name);
         activity.binding.tabBar.getChildAt(1).performClick();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        assertEquals(java.util.Arrays.asList("Sea", "Sky"), activity.categoryView.categories);
+        row(activity.categoryView, 1).performClick();
+        assertEquals("Ab", ((WallpaperItem) activity.categoryView.wallpapers.get(1)).name);
+        row(activity.categoryView, 1).performClick();
+        assertEquals(PreviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         activity.binding.searchButton.performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        search.searchText.setText("B");
+        assertEquals(2, SearchActivity.cachedResults.size());
+        row(search.resultList, 0).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"Ab\""));
     }
 
     @Test

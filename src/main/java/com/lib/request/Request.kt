@@ -91,8 +91,8 @@ class Request {
             val originCallback: DownloadCallback
         ) : retrofit2.Callback<ResponseBody> {
             /**
-             * Callbacks fire only if the body was copied to dest without error; a failed copy
-             * leaves them queued and uncalled.
+             * Callbacks fire only if the body was copied to dest without error; an HTTP error
+             * answer or a failed copy drops them uncalled, as a network failure does.
              */
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
@@ -107,10 +107,11 @@ class Request {
                         for (cb in pendingList) {
                             cb.onSuc()
                         }
-                        pendingList.clear()
-                        pendingDownloads.values.removeAll { it === pendingList }
                     }
+                    if(result.isFailure) dest.delete()
                 }
+                pendingList.clear()
+                pendingDownloads.values.removeAll { it === pendingList }
             }
 
             /**
@@ -261,7 +262,7 @@ class Request {
             } else {
                 // Before a new load, files in subDir accepted by PreviewFileFilter(fileName) are
                 // deleted.
-                File(nodeRootDir, PrefUtils.subDir).listFiles(PreviewFileFilter(fileName))?.forEach {
+                File(nodeRootDir, PrefUtils.subDir).listFiles(PreviewFileFilter(fileName, filePath))?.forEach {
                     PrefUtils.Companion.deleteFile(it)
                 }
                 view.setImageDrawable(null)

@@ -11,4 +11,5 @@ public class WallpaperItem {
     public String path;
     /** Where its files are downloaded from, a zip. */
     public String url;
+    public String category;
 }

@@ -21,7 +21,8 @@ public final class c_2 implements View.OnClickListener {
             case 19: {
                 // the live wallpaper store's search button opens the search screen
                 LiveWallpaperActivity activity = (LiveWallpaperActivity) target;
-                activity.startActivity(new Intent(activity, SearchActivity.class));
+                activity.startActivity(new Intent(activity, SearchActivity.class)
+                        .putExtra("wallpapers", new com.google.gson.Gson().toJson(activity.wallpaperList.wallpapers)));
                 break;
             }
         }

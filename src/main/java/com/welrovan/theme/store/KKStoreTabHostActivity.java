@@ -9,6 +9,7 @@ import app.prime.PrimeHelper;
 import android.app.Application;
 import android.app.LocalActivityManager;
 import android.app.TabActivity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,6 +17,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -61,6 +63,7 @@ public class KKStoreTabHostActivity extends TabActivity {
     public TabHost tabHost;
     public Toolbar toolbar;
     public PrimeUnlockReceiver unlockReceiver;
+    public BroadcastReceiver storeReceiver;
     public String selectedTab;
 
     /**
@@ -193,6 +196,20 @@ public class KKStoreTabHostActivity extends TabActivity {
             ContextCompat.registerReceiver(this,unlockReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
+        // the network back reloads the wallpaper tab; the 3D button opens the live wallpapers
+        storeReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("open_wallpaper3d".equals(intent.getAction())) {
+                    radioGroup.check(R.id.tab_rb_mywallpapers);
+                } else if (!isInitialStickyBroadcast() && !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+                    sendBroadcast(new Intent("com.welrovan.theme_WALLPAPER_ONLINE_ACTION").setPackage(getPackageName()));
+                }
+            }
+        };
+        IntentFilter storeFilter = new IntentFilter("open_wallpaper3d");
+        storeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        ContextCompat.registerReceiver(this, storeReceiver, storeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         TabHost tab;
         MobclickThemeReceiver.trackEvent(getApplicationContext(),"theme_enter_theme_store");
@@ -304,6 +321,7 @@ public class KKStoreTabHostActivity extends TabActivity {
             unregisterReceiver(unlockReceiver);
         } catch (Exception e) {
         }
+        unregisterReceiver(storeReceiver);
         // Copy the hosted activity records before the manager destroys them
         List<Object> lists = null;
         LocalActivityManager manager = this.getLocalActivityManager();

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -14,6 +15,10 @@ public class ThemeDownloadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // answers the detail screen's prime request: the theme needs prime
+        TextView message = new TextView(this);
+        message.setText(R.string.theme_needs_prime);
+        setContentView(message);
         // a prime purchase made while this screen is open marks the user prime here too
         unlockReceiver = new SidebarStatusReceiver(this, 4);
         ContextCompat.registerReceiver(this, unlockReceiver,

@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lib.request.PrefUtils;
+import com.lib.request.Request;
 import com.model.creative.launcher.setting.data.SettingData;
 
 import java.io.File;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreOnlineTest {
@@ -66,14 +70,21 @@ public class ThemeStoreOnlineTest {
         return theme;
     }
 
+    ActivityController<KKStoreTabHostActivity> store;
+
+    <T extends android.app.Activity> T tab(String tag, Class<T> type) {
+        store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
+        return Robolectric.buildActivity(type, shadowOf(shadowOf(store.get().tabHost).getSpecByTag(tag)).getContentAsIntent()).setup().get();
+    }
+
     static Intent lastBroadcast(Application app) {
         java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
         return sent.get(sent.size() - 1);
     }
 
     @Test
-    public void themeTabRipplesAndHeaderSwitchPagesAnd3dPageOpensWallpapers() {
-        ThemeTabActivity a = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
+    public void themeTabRipplesAndHeaderSwitchPagesAnd3dPageOpensLiveWallpapersTab() {
+        ThemeTabActivity a = tab("THEME", ThemeTabActivity.class);
         a.tabButtons[1].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RippleView.RIPPLE_DURATION));
         assertEquals(View.VISIBLE, a.pages[1].getVisibility());
@@ -84,36 +95,52 @@ public class ThemeStoreOnlineTest {
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals(View.VISIBLE, a.pages[1].getVisibility());
         ((ViewGroup) a.pages[1]).getChildAt(0).performClick();
-        assertEquals("open_wallpaper3d", lastBroadcast(app).getAction());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("LIVE_WALLPAPER", store.get().tabHost.getCurrentTabTag());
     }
 
     @Test
-    public void themeFeedShowsCachedThenServerThemesAndOpensDetail() throws Exception {
+    public void themeFeedShowsCachedThenServerThemesWhosePreviewsKeepApartAndOpensDetail() throws Exception {
         PrefUtils.saveNodes(app, "themes.json", "{\"version\":\"1\",\"nodes\":[{\"title\":\"Old\"}]}");
-        server.enqueue(new MockResponse().setBody("{\"version\":\"2\",\"nodes\":[{\"title\":\"Blue\"}]}")
-                .setHeadersDelay(1, TimeUnit.SECONDS));
-        ThemeTabActivity a = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
+        String sunset = server.url("/sunset.zip").toString(), sun = server.url("/sun.zip").toString();
+        String blue = "{\"title\":\"Blue\",\"preview\":\"" + sunset + "\"}";
+        MockResponse preview = new MockResponse().setBody(new okio.Buffer().write(com.lib.request.RequestTest.zip("preview.png", "x")));
+        server.enqueue(new MockResponse().setBody("{\"version\":\"2\",\"nodes\":[" + blue + "]}").setHeadersDelay(1, TimeUnit.SECONDS));
+        server.enqueue(preview);
+        server.enqueue(new MockResponse().setBody("{\"version\":\"3\",\"nodes\":[" + blue + ",{\"title\":\"Sun\",\"preview\":\"" + sun + "\"}]}"));
+        server.enqueue(preview);
+        ThemeTabActivity a = tab("THEME", ThemeTabActivity.class);
         assertEquals("Old", ((ThemeBean) a.themeList.getItem(0)).title);
         idleUntil(() -> "Blue".equals(((ThemeBean) a.themeList.getItem(0)).title));
         a.themeList.getView(0, null, (ListView) a.pages[0]).performClick();
+        idleUntil(() -> Request.Companion.findLocalResource(app, "preview", sunset) != null);
+        ThemeTabActivity b = tab("THEME", ThemeTabActivity.class);
+        idleUntil(() -> b.themeList.getCount() == 2);
+        b.themeList.getView(1, null, (ListView) b.pages[0]);
+        idleUntil(() -> Request.Companion.findLocalResource(app, "preview", sun) != null);
+        assertNotNull(Request.Companion.findLocalResource(app, "preview", sunset));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Blue", ((ThemeBean) detail.getSerializableExtra("theme")).title);
     }
 
     @Test
-    public void wallpaperTabReloadsOnOnlineBroadcastAndItemOpensItsSetScreen() throws Exception {
+    public void wallpaperTabReloadsWhenNetworkIsBackAndItemRetriesAFailedDownload() throws Exception {
         String list = "{\"version\":\"1\",\"nodes\":[{\"title\":\"%s\",\"url\":\"" + server.url("/sea.png") + "\"}]}";
         for (String title : new String[]{"Sea", "Sea", "Sky", "Sky"}) {
             server.enqueue(new MockResponse().setBody(String.format(list, title)));
         }
+        server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody("png"));
-        WallpaperTabActivity a = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        WallpaperTabActivity a = tab("WALLPAPER", WallpaperTabActivity.class);
         idleUntil(() -> app.getSharedPreferences(PrefUtils.prefsName, 0).getInt("wallpaper_latest.json_version", 0)
                 + app.getSharedPreferences(PrefUtils.prefsName, 0).getInt("wallpaper_category.json_version", 0) == 2);
-        app.sendBroadcast(new Intent("com.welrovan.theme_WALLPAPER_ONLINE_ACTION").setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleUntil(() -> server.getRequestCount() == 4 && "Sky".equals(((WallpaperBean) a.latestView.feedView.adapter.getItem(0)).title));
-        a.latestView.feedView.adapter.getView(0, null, a.latestView).performClick();
+        View item = a.latestView.feedView.adapter.getView(0, null, a.latestView);
+        item.performClick();
+        idleUntil(() -> server.getRequestCount() == 5 && Request.pendingDownloads.isEmpty());
+        item.performClick();
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent set = shadowOf(a).getNextStartedActivity();
         assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
@@ -121,13 +148,23 @@ public class ThemeStoreOnlineTest {
     }
 
     @Test
-    public void primeThemeWithoutPrimeScreenFallsBackToDownloadThenApplies() throws Exception {
+    public void primeThemeNeedsPrimeUntilTheUnlockThenDownloadsAndApplies() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"title\":\"Blue\",\"packageName\":\"com.model.creative.blue\",\"isPrimeTheme\":true,\"url\":\""
+                + server.url("/blue.zip") + "\"}]}"));
         server.enqueue(new MockResponse().setBody("zip"));
-        ThemeBean theme = theme(server.url("/blue.zip").toString());
-        theme.isPrimeTheme = true;
+        ThemeTabActivity tab = tab("THEME", ThemeTabActivity.class);
+        idleUntil(() -> tab.themeList.getCount() == 1);
+        tab.themeList.getView(0, null, (ListView) tab.pages[0]).performClick();
         shadowOf(app).checkActivities(true);
-        ThemeDetailActivity a = Robolectric.buildActivity(ThemeDetailActivity.class,
-                new Intent(app, ThemeDetailActivity.class).putExtra("theme", theme)).setup().get();
+        ThemeDetailActivity a = Robolectric.buildActivity(ThemeDetailActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        store.pause().stop().destroy();
+        a.binding.actionButton.performClick();
+        ThemeDownloadActivity prime = Robolectric.buildActivity(ThemeDownloadActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView message = (TextView) ((ViewGroup) prime.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(app.getString(R.string.theme_needs_prime), message.getText().toString());
+        assertEquals(0, a.binding.actionButton.state);
+        KKStoreTabHostActivity.sendPrimeUnlockBroadcast(app);
+        shadowOf(Looper.getMainLooper()).idle();
         a.binding.actionButton.performClick();
         assertEquals(1, a.binding.actionButton.state);
         idleUntil(() -> a.isInstalled);

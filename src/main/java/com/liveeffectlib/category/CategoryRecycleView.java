@@ -2,10 +2,6 @@ package com.liveeffectlib.category;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
@@ -17,6 +13,7 @@ import java.util.ArrayList;
  */
 public class CategoryRecycleView extends WallpaperRecyclerView {
     public final ArrayList<String> categories = new ArrayList<>();
+    public ArrayList list;
 
     public CategoryRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +21,7 @@ public class CategoryRecycleView extends WallpaperRecyclerView {
 
     /** Shows the categories of the items, in the order they first come. */
     public void setCategories(ArrayList list) {
+        this.list = list;
         categories.clear();
         for (Object item : list) {
             String category = ((WallpaperItem) item).category;
@@ -31,35 +29,21 @@ public class CategoryRecycleView extends WallpaperRecyclerView {
                 categories.add(category);
             }
         }
-        setAdapter(new Adapter<ViewHolder>() {
-            @NonNull
-            @Override
-            public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setPadding(32, 32, 32, 32);
-                return new ViewHolder(row) {
-                };
-            }
+        setWallpapers(categories);
+    }
 
-            @Override
-            public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-                String category = categories.get(position);
-                ((TextView) holder.itemView).setText(category);
-                holder.itemView.setOnClickListener(v -> {
-                    ArrayList<Object> items = new ArrayList<>();
-                    for (Object item : list) {
-                        if (category.equals(((WallpaperItem) item).category)) {
-                            items.add(item);
-                        }
-                    }
-                    setWallpapers(items);
-                });
+    @Override
+    public void open(Object item) {
+        if (!(item instanceof String)) {
+            super.open(item);
+            return;
+        }
+        ArrayList<Object> items = new ArrayList<>();
+        for (Object wallpaper : list) {
+            if (item.equals(((WallpaperItem) wallpaper).category)) {
+                items.add(wallpaper);
             }
-
-            @Override
-            public int getItemCount() {
-                return categories.size();
-            }
-        });
+        }
+        setWallpapers(items);
     }
 }

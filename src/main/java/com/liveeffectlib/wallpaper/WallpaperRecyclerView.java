@@ -44,10 +44,9 @@ public class WallpaperRecyclerView extends RecyclerView {
 
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-                WallpaperItem item = (WallpaperItem) wallpapers.get(position);
-                ((TextView) holder.itemView).setText(item.name);
-                holder.itemView.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), PreviewActivity.class)
-                        .putExtra("item", new Gson().toJson(item))));
+                Object item = wallpapers.get(position);
+                ((TextView) holder.itemView).setText(item instanceof WallpaperItem ? ((WallpaperItem) item).name : item.toString());
+                holder.itemView.setOnClickListener(v -> open(item));
             }
 
             @Override
@@ -55,5 +54,10 @@ public class WallpaperRecyclerView extends RecyclerView {
                 return wallpapers.size();
             }
         });
+    }
+
+    /** A tapped row opens the wallpaper's preview. */
+    public void open(Object item) {
+        getContext().startActivity(new Intent(getContext(), PreviewActivity.class).putExtra("item", new Gson().toJson(item)));
     }
 }

@@ -2,6 +2,7 @@ package tools;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lib.request.RequestTest.idleUntil;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -41,7 +42,6 @@ import prefs.PreferenceHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +55,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void waitUntil(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(cond.getAsBoolean());
-    }
 
     private ComponentName install(String pkg, String... categories) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
@@ -99,7 +91,7 @@ public class ToolsTest {
         FrameView.collectImageViews(slots, a.frameView);
         a.findViewById(R.id.frame_save).performClick();
         assertFalse(slots.get(0).editMode);
-        waitUntil(a::isFinishing);
+        idleUntil(a::isFinishing);
         assertTrue(out.length() > 0);
     }
 

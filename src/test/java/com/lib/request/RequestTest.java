@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import com.caverock.androidsvg.SVGImageView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +34,13 @@ import okio.Buffer;
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         com.bumptech.glide.Glide.tearDown();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     public static byte[] zip(String name, String text) throws Exception {

@@ -2,6 +2,7 @@ package com.weather.widget;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lib.request.RequestTest.idleUntil;
 
 import android.app.*;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.R;
 import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -28,12 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     /** 77/80/60 °F now; hourly from half an hour ago at 70, 71, ... °F. */
     private static String reply(String city) {
@@ -43,14 +39,6 @@ public class WeatherTest {
             hours.append(i == 0 ? "" : ",").append("{\"time\":").append(now - 1800 + i * 3600).append(",\"temperature\":\"").append(70 + i).append("\",\"condition\":\"Rain\"}");
         }
         return "{\"city\":\"" + city + "\",\"temperature\":\"77\",\"high\":\"80\",\"low\":\"60\",\"condition\":\"Sunny\",\"hourly\":[" + hours + "]}";
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View view) {
@@ -83,7 +71,7 @@ public class WeatherTest {
         cells.addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
         widget.setupViews();
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
-        await(() -> first.tempText.length() > 0);
+        idleUntil(() -> first.tempText.length() > 0);
         assertEquals("25°C", text(widget.locationText));
         assertEquals((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24 + ":00", text(first.timeText));
         assertEquals("22°C", text(first.tempText));
@@ -114,7 +102,7 @@ public class WeatherTest {
         assertEquals(View.VISIBLE, card.binding.failedLayout.getVisibility());
         WidgetWeatherActivity.store(app, reply("Paris"));
         WidgetWeatherActivity.notifyUpdated(null);
-        await(() -> card.binding.dailyHour1Temp.length() > 0);
+        idleUntil(() -> card.binding.dailyHour1Temp.length() > 0);
         assertEquals(View.GONE, card.binding.failedLayout.getVisibility());
         assertEquals("77°", text(card.binding.temperatureTv));
         assertEquals("71°", text(card.binding.dailyHour1Temp));
@@ -132,7 +120,7 @@ public class WeatherTest {
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.weather_city_edit)).setText("Oslo");
         screen.findViewById(R.id.weather_city_set).performClick();
-        await(() -> text(screen.findViewById(R.id.city_tv)).equals("Oslo"));
+        idleUntil(() -> text(screen.findViewById(R.id.city_tv)).equals("Oslo"));
         assertEquals("/weather?city=Oslo", server.takeRequest().getPath());
         screen.findViewById(R.id.weather_unit).performClick();
         assertEquals("[77°F, 25°C]", heard.toString());
@@ -145,7 +133,7 @@ public class WeatherTest {
         WidgetWeatherActivity.store(app, reply("Paris"));
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         screen.findViewById(R.id.weather_city_set).performClick();
-        await(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
     }
 
@@ -157,7 +145,7 @@ public class WeatherTest {
         Activity activity = activity();
         activity.setContentView(new LiuDigtalClock(activity, null));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        await(() -> "Oslo".equals(WidgetWeatherActivity.getWeatherData(app).getString("city", null)));
+        idleUntil(() -> "Oslo".equals(WidgetWeatherActivity.getWeatherData(app).getString("city", null)));
         assertEquals("/weather?city=Rome", server.takeRequest().getPath());
     }
 

@@ -40,7 +40,7 @@ import toggles.BluetoothToggleHolder;
 public class SidebarTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

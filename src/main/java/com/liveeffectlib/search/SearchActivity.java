@@ -40,7 +40,6 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         setContentView(layout);
     }
 
-    /** Lists the wallpapers whose names hold the text, in any case. */
     @Override
     public void afterTextChanged(Editable text) {
         cachedResults.clear();

@@ -56,7 +56,6 @@ public class WallpaperRecyclerView extends RecyclerView {
         });
     }
 
-    /** A tapped row opens the wallpaper's preview. */
     public void open(Object item) {
         getContext().startActivity(new Intent(getContext(), PreviewActivity.class).putExtra("item", new Gson().toJson(item)));
     }

@@ -15,7 +15,6 @@ public class ThemeDownloadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // answers the detail screen's prime request: the theme needs prime
         TextView message = new TextView(this);
         message.setText(R.string.theme_needs_prime);
         setContentView(message);

@@ -2,17 +2,16 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.sidebar.SidebarTest.idle;
 
 import android.app.*;
 import android.content.*;
 import android.content.pm.LauncherApps;
-import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.*;
 import android.widget.*;
 import com.model.creative.launcher.dialog.ChooseAppsLayout;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -39,10 +38,6 @@ public class LauncherHomeTest {
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         return l;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     String startedPackage() {

@@ -2,17 +2,16 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.sidebar.SidebarTest.idle;
 
 import android.app.*;
 import android.content.*;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.preference.PreferenceFragmentCompat;
 import com.model.creative.launcher.blur.LauncherRootBlurView;
 import controlcenter.ControlCenterBinder;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -23,10 +22,6 @@ import services.ControlCenterService;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherOverlayTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     static Launcher start() {
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();

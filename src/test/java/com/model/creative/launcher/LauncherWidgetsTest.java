@@ -1,6 +1,6 @@
 package com.model.creative.launcher;
 
-import static com.model.creative.launcher.LauncherHomeTest.idle;
+import static app.sidebar.SidebarTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

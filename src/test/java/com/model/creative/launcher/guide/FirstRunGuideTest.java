@@ -2,19 +2,18 @@ package com.model.creative.launcher.guide;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.sidebar.SidebarTest.idle;
 import static com.lib.request.RequestTest.idleUntil;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.R;
 import com.model.creative.launcher.setting.data.SettingData;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunGuideTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     static ThemeSelectFragment guide() {
         QuickSettingActivity a = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();

@@ -118,7 +118,7 @@ public class ThemeStoreOnlineTest {
             server.enqueue(new MockResponse().setBody(String.format(list, title)));
         }
         server.enqueue(new MockResponse().setResponseCode(404));
-        server.enqueue(new MockResponse().setBody("png"));
+        server.enqueue(new MockResponse().setBody("png").setHeadersDelay(1, TimeUnit.SECONDS));
         WallpaperTabActivity a = tab("WALLPAPER", WallpaperTabActivity.class);
         idleUntil(() -> app.getSharedPreferences(PrefUtils.prefsName, 0).getInt("wallpaper_latest.json_version", 0)
                 + app.getSharedPreferences(PrefUtils.prefsName, 0).getInt("wallpaper_category.json_version", 0) == 2);
@@ -138,7 +138,7 @@ public class ThemeStoreOnlineTest {
     public void primeThemeNeedsPrimeUntilTheUnlockThenDownloadsAndApplies() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"title\":\"Blue\",\"packageName\":\"com.model.creative.blue\",\"isPrimeTheme\":true,\"url\":\""
                 + server.url("/blue.zip") + "\"}]}"));
-        server.enqueue(new MockResponse().setBody("zip"));
+        server.enqueue(new MockResponse().setBody("zip").setHeadersDelay(1, TimeUnit.SECONDS));
         ThemeTabActivity tab = tab("THEME", ThemeTabActivity.class);
         idleUntil(() -> tab.themeList.getCount() == 1);
         tab.themeList.getView(0, null, (ListView) tab.pages[0]).performClick();

@@ -2,7 +2,7 @@ package ads;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idleUntil;
 
 import android.app.Activity;
 import android.app.Application;

@@ -2,7 +2,7 @@ package tools;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idleUntil;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import app.sidebar.SidebarTest;
 import apps.AppItem;
 import com.model.creative.launcher.AppInfo;
 import com.model.creative.launcher.Launcher;
@@ -39,6 +38,7 @@ import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 import frame.FrameView;
 import prefs.PreferenceHelper;
+import testing.Jobs;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,8 +97,8 @@ public class ToolsTest {
 
     @Test
     public void notificationToolbarDoneStoresTheFiveTabsAndCloses() throws Exception {
-        SidebarTest.pick(SidebarTest.settings(), "pref_notification_toolbar");
-        NotificationToolbarMoreActivity a = SidebarTest.started(NotificationToolbarMoreActivity.class);
+        Jobs.pick(Jobs.settings(), "pref_notification_toolbar");
+        NotificationToolbarMoreActivity a = Jobs.started(NotificationToolbarMoreActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick();
         root.getChildAt(5).performClick();
@@ -113,7 +113,7 @@ public class ToolsTest {
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         shadowOf(listener).addActiveNotification("com.example", 1, new Notification.Builder(app, "c")
                 .setContentTitle("Hello").setContentIntent(open).build());
-        SidebarTest.pick(SidebarTest.settings(), "pref_notification_center");
+        Jobs.pick(Jobs.settings(), "pref_notification_center");
         ServiceController<OverlayService> overlay = Robolectric.buildService(OverlayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         NotificationCenterView center = overlay.get().notificationCenterView;
         center.list.getChildAt(0).performClick();
@@ -150,8 +150,8 @@ public class ToolsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_HOME);
         app.getPackageManager().addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_EMPTY, null, home);
-        SidebarTest.shortcut(Robolectric.buildActivity(Launcher.class).setup().get(), 1);
-        SidebarTest.started(KKStoreTabHostActivity.class);
+        Jobs.shortcut(Robolectric.buildActivity(Launcher.class).setup().get(), 1);
+        Jobs.started(KKStoreTabHostActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog.getListView();
         assertEquals(2, list.getAdapter().getCount());

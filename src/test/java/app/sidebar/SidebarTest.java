@@ -2,6 +2,7 @@ package app.sidebar;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
 import android.Manifest;
 import android.app.Activity;
@@ -40,56 +41,11 @@ import toggles.BluetoothToggleHolder;
 public class SidebarTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Opens the sidebar and waits for its background load. */
-    static SidebarLayoutCustom open(Launcher l) throws Exception {
-        l.mSlidingMenu.viewAbove.setCurrentItem(0);
-        SidebarLayoutCustom layout = l.mSidebarFragment.sidebarLayout;
-        for (int i = 0; i < 100 && layout.loadingBar != null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        return layout;
-    }
-
-    /** Clicks the sidebar's shortcut at the index: 0 the launcher's settings, 1 the theme store. */
-    public static void shortcut(Launcher l, int index) throws Exception {
-        ShortcutView view = open(l).shortcutView;
-        for (int i = 0; i < 100 && view.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        ((ViewGroup) view.getChildAt(0)).getChildAt(index).performClick();
-    }
-
-    public static LauncherSetting settings(Launcher l) throws Exception {
-        shortcut(l, 0);
-        return started(LauncherSetting.class);
-    }
-
-    public static LauncherSetting settings() throws Exception {
-        return settings(Robolectric.buildActivity(Launcher.class).setup().get());
-    }
-
-    public static void pick(LauncherSetting s, String key) {
-        ((PreferenceFragmentCompat) s.getSupportFragmentManager().findFragmentById(android.R.id.content)).findPreference(key).performClick();
-    }
-
-    /** Starts the screen the app asked for last, which must be of the type. */
-    public static <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void slidingInBlursAndScales() throws Exception {
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
         SlidingMenu menu = l.mSlidingMenu;
-        open(l);
+        sidebar(l);
         idle();
         assertSame(l.getDragLayer(), l.mSidebarFragment.blurView.getParent());
         assertEquals(1f, l.mSidebarFragment.blurView.getAlpha(), 0.01f);
@@ -111,7 +67,7 @@ public class SidebarTest {
     public void refreshLoadsCardsOnce() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_show_sidebar_guide", true).commit();
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        SidebarLayoutCustom layout = open(l);
+        SidebarLayoutCustom layout = sidebar(l);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(l).getBoolean("is_show_sidebar_guide", true));
         assertFalse(layout.pendingLoad);
         assertEquals(7, layout.cards.getChildCount());
@@ -130,7 +86,7 @@ public class SidebarTest {
         favourites.addLaunch(cn);
         favourites.counts.edit().putInt("malformed", 5).apply();
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        ShortcutView view = open(l).shortcutView;
+        ShortcutView view = sidebar(l).shortcutView;
         for (int i = 0; i < 100 && view.getChildCount() == 0; i++) {
             Thread.sleep(20);
             idle();
@@ -144,7 +100,7 @@ public class SidebarTest {
     @Test
     public void calendarAsksPermissionThenOpensCalendar() throws Exception {
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        SidebarLayoutCustom layout = open(l);
+        SidebarLayoutCustom layout = sidebar(l);
         CalendarWidgetView calendar = (CalendarWidgetView) layout.cards.getChildAt(3);
         calendar.dispatchWindowVisibilityChanged(View.VISIBLE);
         assertEquals("S", calendar.dayCells.get(0));
@@ -161,7 +117,7 @@ public class SidebarTest {
     @Test
     public void cardsSortedByDraggingTheirHandle() throws Exception {
         Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        SidebarLayoutCustom layout = open(l);
+        SidebarLayoutCustom layout = sidebar(l);
         layout.cards.getChildAt(6).performClick();
         DragSortListView list = layout.cardEditor;
         idle();

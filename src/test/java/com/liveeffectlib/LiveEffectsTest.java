@@ -21,7 +21,7 @@ import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.model.creative.launcher.R;
 import com.welrovan.select.activities.SelectAppsActivity;
-import app.sidebar.SidebarTest;
+import testing.Jobs;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -40,13 +40,13 @@ public class LiveEffectsTest {
 
     /** Opens the live effect screen from the launcher's settings. */
     static LiveEffectSettingActivity liveEffects() throws Exception {
-        SidebarTest.pick(SidebarTest.settings(), "pref_live_effect");
-        return SidebarTest.started(LiveEffectSettingActivity.class);
+        Jobs.pick(Jobs.settings(), "pref_live_effect");
+        return Jobs.started(LiveEffectSettingActivity.class);
     }
 
     static <T extends Activity> T open(LiveEffectSettingActivity a, int position, Class<T> type) {
         ((ListView) a.findViewById(R.id.effect_list)).performItemClick(null, position, position);
-        return SidebarTest.started(type);
+        return Jobs.started(type);
     }
 
     @Test

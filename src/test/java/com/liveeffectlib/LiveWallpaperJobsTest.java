@@ -1,6 +1,6 @@
 package com.liveeffectlib;
 
-import static com.lib.request.RequestTest.*;
+import static testing.Jobs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

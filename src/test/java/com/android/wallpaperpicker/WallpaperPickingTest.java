@@ -46,8 +46,8 @@ import org.robolectric.shadows.util.DataSource;
 import utils.WallpaperCache;
 import wallpaper.TaskExecutor;
 import wallpaper.WallpaperTask;
-import static app.sidebar.SidebarTest.started;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.started;
+import static testing.Jobs.idleUntil;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickingTest {

@@ -2,7 +2,7 @@ package com.example.search;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idleUntil;
 
 import android.content.ComponentName;
 import android.content.Intent;

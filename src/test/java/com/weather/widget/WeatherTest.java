@@ -2,7 +2,7 @@ package com.weather.widget;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idleUntil;
 
 import android.app.*;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static app.sidebar.SidebarTest.idle;
+import static testing.Jobs.idle;
 
 import android.app.*;
 import android.content.*;

@@ -1,6 +1,6 @@
 package com.model.creative.launcher;
 
-import static app.sidebar.SidebarTest.idle;
+import static testing.Jobs.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

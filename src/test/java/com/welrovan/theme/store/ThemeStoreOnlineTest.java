@@ -2,7 +2,7 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idleUntil;
 
 import android.app.Application;
 import android.content.Intent;
@@ -91,7 +91,7 @@ public class ThemeStoreOnlineTest {
         PrefUtils.saveNodes(app, "themes.json", "{\"version\":\"1\",\"nodes\":[{\"title\":\"Old\"}]}");
         String sunset = server.url("/sunset.zip").toString(), sun = server.url("/sun.zip").toString();
         String blue = "{\"title\":\"Blue\",\"preview\":\"" + sunset + "\"}";
-        MockResponse preview = new MockResponse().setBody(new okio.Buffer().write(com.lib.request.RequestTest.zip("preview.png", "x")));
+        MockResponse preview = new MockResponse().setBody(new okio.Buffer().write(testing.Jobs.zip("preview.png", "x")));
         server.enqueue(new MockResponse().setBody("{\"version\":\"2\",\"nodes\":[" + blue + "]}").setHeadersDelay(1, TimeUnit.SECONDS));
         server.enqueue(preview);
         server.enqueue(new MockResponse().setBody("{\"version\":\"3\",\"nodes\":[" + blue + ",{\"title\":\"Sun\",\"preview\":\"" + sun + "\"}]}"));

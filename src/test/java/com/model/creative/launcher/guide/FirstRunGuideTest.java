@@ -2,8 +2,8 @@ package com.model.creative.launcher.guide;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static app.sidebar.SidebarTest.idle;
-import static com.lib.request.RequestTest.idleUntil;
+import static testing.Jobs.idle;
+import static testing.Jobs.idleUntil;
 
 import android.app.Application;
 import android.content.ComponentName;

@@ -18,8 +18,12 @@ public final class TabSelectListener implements Runnable {
     public void run() {
         switch (mode) {
             case 11:
-                // the live wallpaper store's second tab shows the categories
-                ((LiveWallpaperActivity) target).binding.viewPager.setCurrentItem(1);
+                // the live wallpaper store's second tab shows the categories, again after one was opened
+                LiveWallpaperActivity activity = (LiveWallpaperActivity) target;
+                activity.binding.viewPager.setCurrentItem(1);
+                if (activity.categoryView.list != null) {
+                    activity.categoryView.setCategories(activity.categoryView.list);
+                }
                 break;
         }
     }

@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestOptions
 class Request {
     interface DownloadCallback {
         fun onSuc()
+        fun onFail() {}
     }
 
     /**
@@ -91,8 +92,8 @@ class Request {
             val originCallback: DownloadCallback
         ) : retrofit2.Callback<ResponseBody> {
             /**
-             * Callbacks fire only if the body was copied to dest without error; an HTTP error
-             * answer or a failed copy drops them uncalled, as a network failure does.
+             * Callbacks get onSuc only if the body was copied to dest without error; an HTTP error
+             * answer or a failed copy tells them onFail and drops them, as a network failure does.
              */
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()
@@ -110,14 +111,13 @@ class Request {
                     }
                     if(result.isFailure) dest.delete()
                 }
+                if(body==null || !dest.exists()) pendingList.forEach { it.onFail() }
                 pendingList.clear()
                 pendingDownloads.values.removeAll { it === pendingList }
             }
 
-            /**
-             * Queued callbacks are dropped on a network failure without being called.
-             */
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                pendingList.forEach { it.onFail() }
                 pendingList.clear()
                 pendingDownloads.values.removeAll { it === pendingList }
             }

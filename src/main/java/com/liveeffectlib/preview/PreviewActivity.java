@@ -46,7 +46,15 @@ public class PreviewActivity extends AppCompatActivity {
         items.setLayoutManager(new LinearLayoutManager(this));
         items.setAdapter(listAdapter);
         downloadButton = findViewById(R.id.download_button);
+        if (wallpaperItem.downloaded) {
+            downloadButton.setState(3);
+            downloadButton.setText(R.string.apply);
+        }
         downloadButton.setOnClickListener(v -> {
+            if (wallpaperItem.downloaded) {
+                wallpaper.WallpaperUtils2.apply(this, wallpaperItem);
+                return;
+            }
             downloadButton.setClickable(false);
             downloadButton.setState(1);
             new Thread(() -> {

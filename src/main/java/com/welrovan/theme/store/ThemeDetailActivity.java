@@ -56,10 +56,23 @@ public class ThemeDetailActivity extends AppCompatActivity {
     public void startDownload() {
         binding.actionButton.state = 1;
         binding.actionButton.setText(R.string.theme_downloading);
-        Request.Companion.downloadResource(this, themeBean.url, getThemeFile(), () -> runOnUiThread(() -> {
-            isInstalled = true;
-            binding.actionButton.state = 0;
-            binding.actionButton.setText(R.string.theme_apply);
-        }));
+        Request.Companion.downloadResource(this, themeBean.url, getThemeFile(), new Request.DownloadCallback() {
+            @Override
+            public void onSuc() {
+                runOnUiThread(() -> {
+                    isInstalled = true;
+                    binding.actionButton.state = 0;
+                    binding.actionButton.setText(R.string.theme_apply);
+                });
+            }
+
+            @Override
+            public void onFail() {
+                runOnUiThread(() -> {
+                    binding.actionButton.state = 0;
+                    binding.actionButton.setText(R.string.theme_download);
+                });
+            }
+        });
     }
 }

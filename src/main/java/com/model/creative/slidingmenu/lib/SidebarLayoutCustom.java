@@ -86,8 +86,9 @@ public class SidebarLayoutCustom extends FrameLayout {
                 ImageView network = new ImageView(getContext());
                 row.addView(bluetooth);
                 row.addView(network);
-                new BluetoothToggleHolder(getContext(), bluetooth);
-                new NetworkStatusHolder((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE), network);
+                // the row keeps its holders while it shows, as the status receiver holds them weakly
+                row.setTag(new Object[]{new BluetoothToggleHolder(getContext(), bluetooth),
+                        new NetworkStatusHolder((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE), network)});
                 card = row;
             } else if ("shortcut".equals(name)) {
                 card = shortcutView = new ShortcutView(getContext(), null);

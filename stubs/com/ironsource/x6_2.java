@@ -15,7 +15,6 @@ public class x6_2 {
     public static class b_2 {
     }
 
-    /** A click on an entry's view hands the entry to i. */
     public void bindEntry(View view, b_2 entry) {
         view.setOnClickListener(new ClickListener(3, this, entry));
     }

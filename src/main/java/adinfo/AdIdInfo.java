@@ -1,8 +1,5 @@
 package adinfo;
 
-/**
- * The advertising id read from Google Play services.
- */
 public final class AdIdInfo {
     public final String id;
 

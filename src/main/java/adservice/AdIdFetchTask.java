@@ -4,9 +4,6 @@ import android.content.Context;
 
 import app.prime.PrimeHelper;
 
-/**
- * Fetches the advertising id in the background and caches it.
- */
 public final class AdIdFetchTask implements Runnable {
     public final Context context;
     public final int mode;

@@ -18,7 +18,6 @@ public class DefaultLauncherHelper {
     /** The prompt shown last, until the screen that shows it closes. */
     public static AlertDialog dialog;
 
-    /** The package of the home app the system starts by default, or null. */
     public static String getDefaultPackage(Context context) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -54,7 +53,6 @@ public class DefaultLauncherHelper {
                 .show();
     }
 
-    /** Lets go of the prompt of a closing screen. */
     public static void release(Context context) {
         if (dialog != null) {
             dialog.dismiss();

@@ -2,9 +2,6 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-/**
- * A dialog's confirm button, one job per mode.
- */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final OnConfirmListener listener;
     public final int mode;

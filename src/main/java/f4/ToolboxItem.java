@@ -1,8 +1,5 @@
 package f4;
 
-/**
- * One tool of the toolbox grid: its icon, the action key it runs and its title.
- */
 public class ToolboxItem {
     public final int iconRes;
     public final String action;

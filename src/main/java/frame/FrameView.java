@@ -10,9 +10,6 @@ import com.widgetbox.lib.framewidget.AddImageView;
 
 import java.util.ArrayList;
 
-/**
- * A photo frame being edited; savePath is the file it is saved to, null until one is chosen.
- */
 public class FrameView extends FrameLayout {
     public String savePath;
 

@@ -3,9 +3,6 @@ package h4;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * The views of one hourly slot of the toolbox weather card.
- */
 public class HourViewHolder {
     public final TextView hourTv;
     public final ImageView iconIv;

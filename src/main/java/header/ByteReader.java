@@ -2,9 +2,6 @@ package header;
 
 import java.io.IOException;
 
-/**
- * Reads the bytes of an image header.
- */
 public interface ByteReader {
     int readUnsignedShort() throws IOException;
 

@@ -8,10 +8,6 @@ import java.io.UncheckedIOException;
 
 import pool.BytePool;
 
-/**
- * A buffered stream whose buffer comes from the pool, handed on to Glide's
- * RecyclableBufferedInputStream.
- */
 public class PooledBufferedInputStream extends RecyclableBufferedInputStream {
     public PooledBufferedInputStream(InputStream in, BytePool pool) {
         super(in, pool);

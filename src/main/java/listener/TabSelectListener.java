@@ -2,9 +2,6 @@ package listener;
 
 import com.welrovan.theme.store.LiveWallpaperActivity;
 
-/**
- * Runs when a tab is picked and shows that tab's page.
- */
 public final class TabSelectListener implements Runnable {
     public final Object target;
     public final int mode;

@@ -13,9 +13,6 @@ import app.wallpaper.AppBroadcastReceiver;
 import wallpaper.IntentHelper;
 import wallpaper.WallpaperUtils2;
 
-/**
- * Shows a live wallpaper; renderer is null until it draws.
- */
 public class LiveWallpaperHost extends WallpaperService {
     public Context context;
     public v4.WallpaperRenderer renderer;

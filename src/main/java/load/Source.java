@@ -1,7 +1,4 @@
 package load;
 
-/**
- * The key a request is loaded by.
- */
 public interface Source {
 }

@@ -22,7 +22,6 @@ public class RequestCodes extends ImageView {
     public static int code;
     public static int REQUEST_CODE;
 
-    /** The photo frame's stored entries and the key of its own. */
     public cache.EntryCache cache;
     public int key;
     public final AppBroadcastReceiver receiver = new AppBroadcastReceiver(this, 2);

@@ -3,9 +3,6 @@ package pool;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
-/**
- * The app's array pool, handed on to Glide's LruArrayPool.
- */
 public class BytePool implements ArrayPool {
     private final LruArrayPool pool;
 

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 
-/**
- * Hands out the app's preference files, keeping each opened file by name.
- */
 public class PreferenceHelper {
     private static PreferenceHelper sInstance;
 

@@ -1,7 +1,4 @@
 package recycle;
 
-/**
- * An entry kept in a small pool for reuse.
- */
 public class RecycledEntry {
 }

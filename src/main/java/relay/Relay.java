@@ -2,9 +2,6 @@ package relay;
 
 import anim.Transition;
 
-/**
- * Hands a transition on, tied to the owner that made it.
- */
 public final class Relay implements Transition {
     public final int kind;
     public final Object owner;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/** The root layout of the search screen's settings panel. */
 public class SettingsHolder extends RelativeLayout {
     public SettingsHolder(Context context, AttributeSet attrs) {
         super(context, attrs);

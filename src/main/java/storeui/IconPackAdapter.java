@@ -15,13 +15,9 @@ import com.welrovan.theme.store.R;
 
 import iconpack.IconPackInfo;
 
-/**
- * The grid cells of the installed icon packs.
- */
 public class IconPackAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<IconPackInfo> packs;
-    /** The packs' app icons, loaded once each. */
     public final HashMap<String, Drawable> icons = new HashMap<>();
 
     public IconPackAdapter(Context context, ArrayList<IconPackInfo> packs) {

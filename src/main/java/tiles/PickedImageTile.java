@@ -10,9 +10,6 @@ import loading.LoadResult;
 import wallpaper.TaskExecutor;
 import wallpaper.WallpaperTask;
 
-/**
- * A picker tile for an image the user picked; view is the tile shown in the picker.
- */
 public class PickedImageTile {
     public View view;
     public final Uri uri;

@@ -16,7 +16,6 @@ public class BluetoothToggleHolder {
     // icons for off and on
     public int[] iconRes;
 
-    /** Shows Bluetooth's state on the icon now and on each change. */
     public BluetoothToggleHolder(Context context, ImageView icon) {
         this.icon = icon;
         this.iconRes = new int[]{R.drawable.sidebar_toggle_off_i11, R.drawable.sidebar_bluetooth_on_i11};

@@ -1,8 +1,5 @@
 package v4;
 
-/**
- * Hears a sliding menu move between its pages.
- */
 public interface MenuListener {
     void scheduleRun();
 

@@ -28,12 +28,10 @@ public class IntentHelper {
         return getPrefs(context).getString("pref_live_wallpaper_name", null);
     }
 
-    /** The image files the wallpaper wall picks from. */
     public static ArrayList getWallpaperPaths(Context context) {
         return app.dialog.LocalWallpapers.load();
     }
 
-    /** Opens the system's details screen of an installed app. */
     public static void openPackage(Context context, String packageName) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -85,7 +85,6 @@ public class WallpaperUtils2 {
         }
     }
 
-    /** Whether the home wallpaper is light enough to want dark text over it. */
     public static boolean isLightWallpaper(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return false;
@@ -99,12 +98,10 @@ public class WallpaperUtils2 {
         return colors != null && (colors.getColorHints() & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
     }
 
-    /** The files of a downloaded wallpaper, read as its items. */
     public static ArrayList loadFiles(Context context, int source, String name) {
         return loadItems(context, source, name);
     }
 
-    /** Whether the files are plain images rather than layered items. */
     public static boolean isImageList(ArrayList files) {
         for (Object file : files) {
             if (!((String) file).matches("(?i).*\\.(png|jpe?g|webp)$")) {

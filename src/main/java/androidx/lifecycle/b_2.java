@@ -12,9 +12,6 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import kotlin.jvm.internal.Ref;
 
-/**
- * Small job of the app; the mode picks the owner type.
- */
 public final class b_2 implements Runnable {
     private final int mode;
     private final Object owner;

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/**
- * Lays the month grid out in seven columns, without scrolling.
- */
 public final class EventLayoutManager extends GridLayoutManager {
     public EventLayoutManager(Context context) {
         super(context, 7);

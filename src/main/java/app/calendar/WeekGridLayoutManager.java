@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-/**
- * Lays the widget's event rows out one under another, without scrolling.
- */
 public final class WeekGridLayoutManager extends LinearLayoutManager {
     public final CalendarWidgetView widget;
 

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import com.model.creative.sidebar.dslv.DragSortListView;
 
-/** Slides the list's float view to the top of its drop place, then drops the item there. */
 public final class DropAnimator extends DragAnimator {
     public final float fromTop;
     public final float toTop;

@@ -11,9 +11,6 @@ import com.welrovan.theme.store.R;
 
 import bean.ThemeBean;
 
-/**
- * Full-screen preview of a store theme over its detail screen.
- */
 public class PreviewFragment extends BaseFragment {
     public ThemeBean theme;
 

@@ -8,9 +8,6 @@ import android.widget.Button;
 
 import com.welrovan.theme.store.R;
 
-/**
- * The store's 3D wallpaper page: its button asks this app to open the 3D wallpapers.
- */
 public class Wallpaper3dFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,9 +10,6 @@ import com.liveeffectlib.LiveEffectItem;
 
 import java.util.ArrayList;
 
-/**
- * Lists the effects of one slot, marking the one named selectedName.
- */
 public class EffectListAdapter extends BaseAdapter {
     public String selectedName;
     public final ArrayList<LiveEffectItem> items;

@@ -12,11 +12,7 @@ import com.liveeffectlib.rgbLight.BreathLight;
 import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.liveeffectlib.rgbLight.RgbLight;
 
-/**
- * Shows the effect being edited on a setting screen.
- */
 public class EffectPreviewView extends View {
-    /** The light being previewed; set when the preview shows that kind of effect. */
     public BreathLight breathLight;
     public RgbLight rgbLight;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -36,7 +32,6 @@ public class EffectPreviewView extends View {
         return this.rgbLight;
     }
 
-    /** The effect drawn, which on the breath light screen is the breath light. */
     public BreathLight getEffect() {
         return getBreathLight();
     }
@@ -53,7 +48,6 @@ public class EffectPreviewView extends View {
         invalidate();
     }
 
-    /** Draws the light round the edge of the preview, its colours going round the frame. */
     @Override
     protected void onDraw(Canvas canvas) {
         int[] colors = rgbLight != null ? rgbLight.colors : breathLight != null ? breathLight.colors : null;

@@ -25,12 +25,10 @@ public class LiveEffectItem implements Parcelable {
         return this.name;
     }
 
-    /** The key an effect is stored by, which is its name. */
     public String getKey() {
         return getName();
     }
 
-    /** The effects the app offers; breath lights start with their default colours, speed and size. */
     public static ArrayList<LiveEffectItem> getEffects(Context context) {
         ArrayList<LiveEffectItem> items = new ArrayList<>();
         for (String name : context.getResources().getStringArray(R.array.live_effect_names)) {

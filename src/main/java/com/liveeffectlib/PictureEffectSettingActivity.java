@@ -25,7 +25,6 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     /** The picture slot the picked image goes into. */
     public int selectedIndex;
     public int patternId;
-    /** The picked image of each slot. */
     public final SparseArray<Uri> images = new SparseArray<>();
     public ArrayAdapter<String> imageAdapter;
     public LinearLayout previewLayout;

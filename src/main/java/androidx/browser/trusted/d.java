@@ -6,9 +6,6 @@ import com.weather.widget.WeatherForecast;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
 
-/**
- * Background job; the mode picks the owner type.
- */
 public final class d implements Runnable {
     private final int mode;
     private final Object owner;

@@ -84,7 +84,6 @@ public class WallpaperPickerActivity extends AppCompatActivity {
         setButton.setEnabled(enabled);
     }
 
-    /** Sets the selected tile's image as the wallpaper and closes the picker. */
     public void setWallpaper() {
         if (selectedTile == null) {
             return;

@@ -12,7 +12,6 @@ public class AdMobBean {
     public AdRewardListener rewardListener;
     public RewardedAd rewardedAd;
 
-    /** Shows the loaded rewarded ad; the reward it reports goes to rewardListener. */
     public void showRewardedAd(Activity activity) {
         if (rewardedAd != null) {
             rewardedAd.show(activity, new MultiListener(this));

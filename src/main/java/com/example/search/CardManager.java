@@ -11,7 +11,6 @@ import com.model.creative.launcher.R;
 
 import java.util.ArrayList;
 
-/** The cards of the search screen, each on or off as last stored. */
 public class CardManager {
     public final ArrayList cards = new ArrayList();
     private final SharedPreferences prefs;

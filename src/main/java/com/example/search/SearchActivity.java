@@ -41,7 +41,6 @@ import shortcuts.ShortcutItem;
 import wallpaper.ActivityStarter;
 import wallpaper.WallpaperTask;
 
-/** Lists the apps matching the typed text, the top sites, and the settings panel with the cards. */
 public class SearchActivity extends AppCompatActivity implements TextWatcher {
     public final LauncherContext launcherContext = new LauncherContext();
     public CardManager cardManager;
@@ -88,7 +87,6 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         topSites.setVisibility(cardManager.isEnabled(1) ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows the stored top sites, one a line. */
     public void showTopSites() {
         topSites.removeAllViews();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(openFileInput("TopSites.txt")))) {

@@ -15,9 +15,6 @@ import com.model.creative.launcher.R;
 import app.wallpaper.WallpaperCallbacks;
 import renderer.WallpaperRenderer;
 
-/**
- * Shows the wallpaper wall's slideshow full screen, under a top bar with a back button.
- */
 public class WallpaperWallPreviewActivity extends AppCompatActivity {
     public ActivityWallpaperWallPreviewBinding binding;
     public GLSurfaceView surfaceView;

@@ -8,9 +8,6 @@ import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
 
 import java.util.ArrayList;
 
-/**
- * The live wallpaper categories page: a tap on a category lists its wallpapers here.
- */
 public class CategoryRecycleView extends WallpaperRecyclerView {
     public final ArrayList<String> categories = new ArrayList<>();
     public ArrayList list;

@@ -20,7 +20,6 @@ public class ColorListView extends LinearLayout {
         super(context, attrs);
     }
 
-    /** Shows the first count colours, each swatch handing its clicks to listener. */
     public void setColors(int[] colors, int count, OnClickListener listener) {
         removeAllViews();
         for (int i = 0; i < count; i++) {
@@ -44,7 +43,6 @@ public class ColorListView extends LinearLayout {
         return colors;
     }
 
-    /** Lets the user pick one of the picker's colours, which goes to listener. */
     public static void pickColor(Context context, ColorListener listener) {
         int[] colors = readColors(context, R.array.color_picker_colors);
         new AlertDialog.Builder(context)

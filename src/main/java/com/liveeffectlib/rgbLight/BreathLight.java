@@ -1,8 +1,5 @@
 package com.liveeffectlib.rgbLight;
 
-/**
- * The breath light drawn in an effect preview.
- */
 public class BreathLight {
     public int[] colors;
 

@@ -16,9 +16,6 @@ import app.util.Dispatcher;
 import app.wallpaper.EffectListAdapter;
 import app.wallpaper.WallpaperCallbacks;
 
-/**
- * Picks the effect shown with the breath light, and the breath light's colours.
- */
 public class BreathLightSettingActivity extends AppCompatActivity {
     public EffectPreviewView previewView;
     public LiveEffectItem effectItem;

@@ -1,8 +1,5 @@
 package com.liveeffectlib.rgbLight;
 
-/**
- * The RGB light drawn in an effect preview.
- */
 public class RgbLight {
     public int[] colors;
 

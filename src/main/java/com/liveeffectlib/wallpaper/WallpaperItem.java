@@ -1,8 +1,5 @@
 package com.liveeffectlib.wallpaper;
 
-/**
- * A live wallpaper offered for download.
- */
 public class WallpaperItem {
     public String name;
     /** The type of wallpaper, which tells how its files are laid out. */

@@ -15,9 +15,6 @@ import com.liveeffectlib.preview.PreviewActivity;
 
 import java.util.ArrayList;
 
-/**
- * The list of live wallpapers, with an optional header and footer row.
- */
 public class WallpaperRecyclerView extends RecyclerView {
     public boolean headerEnabled = true;
     public boolean footerEnabled = true;
@@ -28,7 +25,6 @@ public class WallpaperRecyclerView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
     }
 
-    /** Shows the items, each row opening its preview. */
     public void setWallpapers(ArrayList list) {
         wallpapers.clear();
         wallpapers.addAll(list);

@@ -25,7 +25,6 @@ public class LiuDigtalClock extends FrameLayout {
         return clock.prefs;
     }
 
-    /** Fetches the weather of the stored city again and stores it. */
     public static void automaticUpdateWeather(Context context, LiuDigtalClock clock) {
         String city = WidgetWeatherActivity.getWeatherData(context).getString("city", null);
         if (city != null) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.weather.WeatherWidgetView;
 
-/**
- * Click listener of the weather widgets; the mode picks the owner type.
- */
 public class WeatherClickListener implements View.OnClickListener {
     private final Object owner;
     private final int mode;

@@ -19,7 +19,6 @@ public class WeatherInfo {
         return iconFor(condition);
     }
 
-    /** The icon of a condition text such as "Light rain"; the unknown icon when none fits. */
     public static int iconFor(String condition) {
         String text = condition == null ? "" : condition.toLowerCase(Locale.ROOT);
         if (text.contains("thunder") || text.contains("storm")) {

@@ -8,9 +8,6 @@ import android.net.Uri;
 
 import app.prime.PrimeHelper;
 
-/**
- * A click on a widget or on one of its dialogs, one job per mode.
- */
 public final class WidgetClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
     public final int mode;

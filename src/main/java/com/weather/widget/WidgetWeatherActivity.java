@@ -27,10 +27,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import task.AsyncTaskRunner;
 
-/**
- * Weather screen. Its static helpers read the weather the widgets show from the
- * "widget_weather_preference" preferences.
- */
 public class WidgetWeatherActivity extends Activity {
     public static final String PREF_NAME = "widget_weather_preference";
     /** The weather service's address, for example "http://10.0.2.2:8080/"; nothing is fetched without it. */
@@ -102,7 +98,6 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
-    /** Keeps a view that shows the weather among the listeners while it is attached. */
     public static final View.OnAttachStateChangeListener LISTEN_WHILE_ATTACHED = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View view) {
@@ -139,10 +134,6 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
-    /**
-     * Stores a reply of the weather service: the data itself, the current weather in the chosen
-     * unit and the time of the update. False when the reply can't be read.
-     */
     static boolean store(Context context, String reply) {
         try {
             JSONObject data = new JSONObject(reply);
@@ -156,7 +147,6 @@ public class WidgetWeatherActivity extends Activity {
         return true;
     }
 
-    /** Writes the stored current weather again in the unit of the "unit" preference. */
     static void showUnit(Context context) throws Exception {
         SharedPreferences prefs = getWeatherData(context);
         JSONObject data = new JSONObject(prefs.getString("data", "{}"));
@@ -248,7 +238,6 @@ public class WidgetWeatherActivity extends Activity {
         bind();
     }
 
-    /** Shows the stored weather and the chosen unit. */
     private void bind() {
         SharedPreferences prefs = getWeatherData(this);
         WeatherInfo info = parseWeather(prefs, null);

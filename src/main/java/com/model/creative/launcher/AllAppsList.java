@@ -12,7 +12,6 @@ import prefs.PreferenceHelper;
 import java.util.ArrayList;
 
 public class AllAppsList {
-    /** The installed launchable apps, filled when the model loads them. */
     public final ArrayList<AppInfo> data = new ArrayList<>();
 
     void load(LauncherAppState app) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/** The pages of all apps, each a grid of app icons. */
 public class AppsCustomizePagedView extends PagedView {
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {

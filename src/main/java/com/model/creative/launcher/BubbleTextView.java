@@ -32,7 +32,6 @@ public class BubbleTextView extends TextView {
         }
     }
 
-    /** A badged icon carries a dot at its top right corner. */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -3,7 +3,6 @@ package com.model.creative.launcher;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-/** Makes the target draw the animation's first frame at once, then leaves the animation. */
 public class FirstFrameAnimatorHelper implements ValueAnimator.AnimatorUpdateListener {
     private final View mTarget;
     private boolean mHandlingFirstFrame;

@@ -9,7 +9,6 @@ public class FolderPreviewStyleProvider {
 
     public boolean isFirstPage = true;
 
-    /** Slides the collected views of the folder's current page out to the left, or back in place. */
     public void animateSlideAwayCurrent(boolean slideAway) {
         if (mCurrentPageView == null) {
             return;

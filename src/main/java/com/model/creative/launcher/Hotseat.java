@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** The row of apps under the workspace, beside the all apps button. */
 public class Hotseat extends LinearLayout {
     private CellLayout mContent;
 

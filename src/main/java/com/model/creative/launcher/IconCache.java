@@ -32,10 +32,6 @@ public class IconCache {
         mCache.remove(componentName.flattenToString() + "#" + user);
     }
 
-    /**
-     * Fills the shortcut's title and icon from the resolved activity, resolved from the component
-     * when not given; without one the title is empty and the icon is the system's default activity icon.
-     */
     public synchronized void getTitleAndIcon(ShortcutInfo shortcutInfo, ComponentName component,
             LauncherActivityInfoCompat info, UserHandleCompat user, boolean usePkgIcon) {
         if (info == null) {

@@ -126,7 +126,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
-    /** The first run's terms cover the window until they are accepted. */
     void showLoadingTermsView() {
         addContentView(getLayoutInflater().inflate(R.layout.launcher_loading_terms_view, null),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -301,7 +300,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         launcher.addInScreen(item.hostView, item);
     }
 
-    /** Leaves spring-loaded mode for the workspace, a while later after a drop. */
     public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
         if (mState == Launcher$State.WIDGETS_SPRING_LOADED) {
             mHandler.postDelayed(() -> showWorkspace(null), successfulDrop ? (extendedDelay ? 600 : 300) : 0);
@@ -400,7 +398,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mHandler.post(new LauncherPostRunnable(mHotseat, onComplete));
     }
 
-    /** Puts a picture of the folder icon over it in the drag layer and hides the icon. */
     public void copyFolderIconToImage(FolderIcon fi) {
         Bitmap b = Bitmap.createBitmap(Math.max(1, fi.getWidth()), Math.max(1, fi.getHeight()), Bitmap.Config.ARGB_8888);
         fi.draw(new Canvas(b));
@@ -412,7 +409,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         fi.setVisibility(View.INVISIBLE);
     }
 
-    /** Moves the copy, a child of the drag layer, over the place of the view. */
     private void moveOver(View copy, View v) {
         int[] pos = new int[2];
         int[] origin = new int[2];
@@ -609,7 +605,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
-    /** Opens what the launcher has for a toolbox key; for any other key the launcher stays in front. */
     void openToolboxKey(String key) {
         if ("apps_manager".equals(key)) {
             com.welrovan.theme.store.KKStoreTabHostActivity.launchTab(null, this, false, 0);

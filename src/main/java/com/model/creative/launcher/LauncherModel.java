@@ -155,7 +155,6 @@ public class LauncherModel extends LauncherApps.Callback {
                 .update(LauncherProvider.TABLE_FAVORITES, values, "_id=?", new String[] {String.valueOf(item.id)});
     }
 
-    /** The loaded shortcuts, on the workspace and in folders, that the filter picks. */
     ArrayList<ItemInfo> filterItemInfos(LauncherModel$ItemInfoFilter filter) {
         ArrayList<ItemInfo> found = new ArrayList<>();
         for (ItemInfo item : mBgWorkspaceItems) {

@@ -73,7 +73,6 @@ public class LauncherProvider extends SQLiteOpenHelper {
         }
     }
 
-    /** The apps of the default home screen, their icons taken from the given cache. */
     public static ArrayList<AppInfo> getFavoritedApps(Context context, IconCache iconCache) {
         ArrayList<AppInfo> apps = new ArrayList<>();
         try (Cursor c = LauncherAppState.getInstance(context).getProvider().loadFavorites()) {

@@ -18,10 +18,6 @@ import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
 
 
-/**
- * The search screen's broadcasts to the launcher: add an app's shortcut to the desktop, or show the
- * page holding the app's icon and mark the icon. Registered while the launcher lives.
- */
 public final class LauncherSearchReceiver extends BroadcastReceiver implements LifecycleEventObserver {
     private final Launcher mLauncher;
 

@@ -22,7 +22,6 @@ public class PagedView extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** The pages stand side by side, the current one in view. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {

@@ -12,7 +12,6 @@ public class Workspace extends PagedView {
         super(context, attrs);
     }
 
-    /** The page of the screen, pages added up to it when missing. */
     public CellLayout getScreen(long screenId) {
         while (getChildCount() <= screenId) {
             addView(new CellLayout(getContext(), null));
@@ -50,7 +49,6 @@ public class Workspace extends PagedView {
         }
     }
 
-    /** An empty page in view is taken out, the pages beside it sliding into its place. */
     public void removeEmptyScreen() {
         View page = getChildAt(mCurrentPage);
         if (getChildCount() > 1 && ((CellLayout) page).getChildCount() == 0 && !mDeferringForDelete) {

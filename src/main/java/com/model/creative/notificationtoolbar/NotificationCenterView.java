@@ -12,9 +12,6 @@ import app.util.Dispatcher;
 
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 
-/**
- * Lists the posted notifications; tapping one opens it and clears it.
- */
 public class NotificationCenterView extends FrameLayout {
     public final LinearLayout list;
 

@@ -14,9 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import app.sidebar.broadcast.SidebarStatusReceiver;
 
-/**
- * Holds the control-center panel and the notification center over other apps.
- */
 public class OverlayService extends Service {
     public static final String ACTION_SHOW_NOTIFICATION_CENTER = "com.model.creative.notificationtoolbar.SHOW_NOTIFICATION_CENTER";
 

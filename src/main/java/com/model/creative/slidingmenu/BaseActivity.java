@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import app.sidebar.broadcast.SidebarStatusReceiver;
 
-/** A sidebar screen; it closes when the launcher exits. */
 public class BaseActivity extends AppCompatActivity {
     public static final String ACTION_EXIT_LAUNCHER = "com.model.creative.launcher.broadcast.action_exit_launcher";
 

@@ -51,7 +51,6 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         addOnAttachStateChangeListener(WidgetWeatherActivity.LISTEN_WHILE_ATTACHED);
     }
 
-    /** Shows the stored weather; the argument is not used. */
     @Override
     public void onUpdated(WeatherInfo info) {
         WeatherInfo weather = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getWeatherData(getContext()), null);
@@ -66,9 +65,6 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         weatherIcon.setImageResource(weather.getIconRes());
     }
 
-    /**
-     * Tints image after the wallpaper colors.
-     */
     public void updateIconColor(ImageView image) {
         Context context = getContext();
         darkMode = SettingData.getColorModeAuto(context)

@@ -30,9 +30,6 @@ import app.wallpaper.AppBroadcastReceiver;
 import common.DateUtils;
 import theme.ThemeItem;
 
-/**
- * The "my themes" tab: lists the installed and downloaded themes and marks the applied one.
- */
 public class MineThemeTabView extends FrameLayout {
     public static int sState;
     /** The default and Android L themes lead the list and are never removed. */
@@ -88,7 +85,6 @@ public class MineThemeTabView extends FrameLayout {
         this.currentTheme = theme;
     }
 
-    /** Goes back to the default theme. */
     public void resetTheme(int reason) {
         applyTheme(context.getPackageName(), null);
     }
@@ -148,7 +144,6 @@ public class MineThemeTabView extends FrameLayout {
         return new LoadTask(2, this);
     }
 
-    /** Stores the theme for the launcher and tells the store's tabs that it is applied. */
     public void applyTheme(String packageName, String fileName) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_package_name", packageName).apply();
         setCurrentTheme(fileName != null ? fileName : packageName);

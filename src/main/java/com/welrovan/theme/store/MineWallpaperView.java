@@ -83,7 +83,6 @@ public class MineWallpaperView extends LinearLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Splits the wallpapers into rows of GROUP_SIZE, the last row holding what is left. */
     public static ArrayList groupWallpapers(ArrayList wallpapers) {
         ArrayList<ArrayList> groups = new ArrayList<>();
         for (int i = 0; i < wallpapers.size(); i += GROUP_SIZE) {

@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 
 import themestore.RippleCompleteListener;
 
-/**
- * A tab button that plays a ripple when tapped.
- */
 public class RippleView extends FrameLayout {
     public static final long RIPPLE_DURATION = 200L;
     public RippleCompleteListener completeListener;

@@ -10,9 +10,6 @@ import androidx.preference.PreferenceManager;
 import app.wallpaper.WallpaperCallbacks;
 import themestore.ThemeApplyCallback;
 
-/**
- * Applies a theme while showing progress.
- */
 public class ThemeApplyActivity extends AppCompatActivity {
     public String packageName;
     public String fileName;
@@ -31,7 +28,6 @@ public class ThemeApplyActivity extends AppCompatActivity {
         }).start();
     }
 
-    /** Tells the launcher and the store's tabs that the theme is applied, and closes. */
     public void finishApply() {
         Intent intent = new Intent(getPackageName() + ".ACTION_APPLY_THEME");
         intent.putExtra("EXTRA_THEME_PKG", packageName);

@@ -13,9 +13,6 @@ import app.ui.ActionClickListener;
 import app.ui.PreviewFragment;
 import bean.ThemeBean;
 
-/**
- * Shows a store theme; its preview fragment opens over the screen in binding.container.
- */
 public class ThemePreviewActivity extends AppCompatActivity {
     public ActivityThemePreviewBinding binding;
     public PreviewFragment previewFragment;

@@ -18,9 +18,6 @@ import loading.LoadResult;
 import wallpaper.TaskExecutor;
 import wallpaperconfig.WallpaperSetCallback;
 
-/**
- * Shows the image given as the intent's data and sets it as the wallpaper once it has loaded.
- */
 public class WallpaperSetActivity extends AppCompatActivity {
     public boolean ready;
     public ImageView imageView;

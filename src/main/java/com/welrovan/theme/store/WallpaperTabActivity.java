@@ -10,9 +10,6 @@ import androidx.core.content.ContextCompat;
 import app.sidebar.broadcast.SidebarStatusReceiver;
 import common.DateUtils;
 
-/**
- * The store's WALLPAPER tab: the category and latest feeds, reloaded on the online-wallpaper broadcast.
- */
 public class WallpaperTabActivity extends AppCompatActivity {
     public boolean refreshing;
     public WallpaperPageView categoryView;

@@ -20,9 +20,6 @@ import h4.ThemeItem;
 
 import java.util.ArrayList;
 
-/**
- * Toolbox card listing themes; picking one hands it back to the activity's caller.
- */
 public class ToolboxThemeView extends ToolboxWidgetView {
     public final ArrayList<ThemeItem> themeList = new ArrayList<>();
     public final ThemeAdapter themeAdapter = new ThemeAdapter();

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 import com.weather.widget.WeatherUpdateListener;
 import com.weather.widget.WidgetWeatherActivity;
 
-/**
- * Base of the toolbox's cards. A card that shows the weather hears of each update while it is
- * shown.
- */
 public class ToolboxWidgetView extends FrameLayout {
     public ToolboxWidgetView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

@@ -6,9 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * A photo slot of a frame; in edit mode it shows its editing controls.
- */
 public class AddImageView extends ImageView {
     public boolean editMode;
     private final Paint editPaint = new Paint();

@@ -14,9 +14,6 @@ import frame.FrameView;
 
 import java.util.ArrayList;
 
-/**
- * Edits a photo frame widget's frame.
- */
 public class FrameEditActivity extends AppCompatActivity {
     public static final String EXTRA_SAVE_PATH = "extra_save_path";
 

@@ -20,7 +20,6 @@ public class BlurWallpaperProvider {
         mContext = context;
     }
 
-    /** The wallpaper drawn at a small size and blurred, or null when there is none. */
     public Bitmap getWallpaperBlur(Drawable wallpaper, int maskColor) {
         if (wallpaper == null) {
             return null;

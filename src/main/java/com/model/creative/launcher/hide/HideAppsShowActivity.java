@@ -57,7 +57,6 @@ public class HideAppsShowActivity extends AppCompatActivity {
         setContentView(layout);
     }
 
-    /** The screen's action button was tapped. */
     public static void handleClick(HideAppsShowActivity activity) {
         StringBuilder hidden = new StringBuilder();
         for (int i = 0; i < activity.components.size(); i++) {

@@ -34,7 +34,6 @@ public class ShowBadgeListenerService extends NotificationListenerService {
         updateBadges();
     }
 
-    /** Hands the packages that have notifications to the launcher. */
     public void updateBadges() {
         HashSet<PackageKey> packages = new HashSet<>();
         StatusBarNotification[] notifications = getActiveNotifications();

@@ -15,7 +15,6 @@ import com.model.creative.launcher.WidgetPreviewLoader;
 
 import java.util.List;
 
-/** The widget list: a row for each widget, its preview beside its name. */
 public class WidgetsContainerView extends FrameLayout {
     private final LinearLayout mContent;
 

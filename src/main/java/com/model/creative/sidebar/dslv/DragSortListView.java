@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import app.dragsort.DropAnimator;
 
-/** A list whose items are dragged to a new place; the float view drops there with an animation. */
 public class DragSortListView extends ListView {
     public float dragScale = 1.0f;
     public DropListener dropListener;

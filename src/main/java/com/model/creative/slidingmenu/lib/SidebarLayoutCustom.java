@@ -72,7 +72,6 @@ public class SidebarLayoutCustom extends FrameLayout {
         blurLayout.offsetLeftAndRight(left - right);
     }
 
-    /** Adds the loaded cards in their order and shows them up to date. */
     public void addCards(String[] names) {
         cards.removeAllViews();
         cardEditor = null;

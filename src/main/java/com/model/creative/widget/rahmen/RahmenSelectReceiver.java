@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Once a frame is picked, asks for the photo it shows.
- */
 public class RahmenSelectReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

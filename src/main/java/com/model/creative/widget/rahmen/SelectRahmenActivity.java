@@ -15,11 +15,7 @@ import com.model.creative.launcher.R;
 import picker.PickerItemClickListener;
 import picker.RahmenItem;
 
-/**
- * Picks the frame a photo widget shows its photo in.
- */
 public class SelectRahmenActivity extends AppCompatActivity {
-    /** Set once a frame has been picked. */
     public boolean selected;
 
     @Override

@@ -13,9 +13,6 @@ import java.util.Collections;
 
 import sorting.ItemComparator;
 
-/**
- * A feed of live wallpapers, one page of the live wallpaper pager.
- */
 public class LiveWallpaperFeedView extends FrameLayout {
 
     public LiveWallpaperFeedView(Context context, AttributeSet attrs) {

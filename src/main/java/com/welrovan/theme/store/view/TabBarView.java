@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * A row of titled tabs. A tap marks the tab current and runs the runnable given with it; a pager
- * set up with it keeps the current tab in step with its page.
- */
 public class TabBarView extends LinearLayout {
 
     public TabBarView(Context context, AttributeSet attrs) {

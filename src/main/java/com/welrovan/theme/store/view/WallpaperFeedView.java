@@ -9,9 +9,6 @@ import android.widget.GridView;
 import adapter.ActivityHolder;
 import bean.WallpaperBean;
 
-/**
- * A feed of store wallpapers; a tap on one opens its detail screen.
- */
 public class WallpaperFeedView extends FrameLayout {
     public ActivityHolder adapter;
 

@@ -29,7 +29,6 @@ public class SettingData {
                 .putBoolean("pref_is_first_run_welcome", value).apply();
     }
 
-    /** Whether widget colors follow the wallpaper automatically. */
     public static boolean getColorModeAuto(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_color_mode_auto", true);
     }

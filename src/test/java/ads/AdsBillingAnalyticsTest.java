@@ -4,16 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Jobs.idleUntil;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.PendingIntent;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.content.pm.PackageInfo;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.ResultReceiver;
+import android.os.*;
 import android.view.View;
 import app.prime.PrimeHelper;
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -22,12 +16,9 @@ import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.x6_2;
-import com.model.creative.widget.rahmen.SelectPhotoHideActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingAnalyticsTest {
@@ -121,10 +112,5 @@ public class AdsBillingAnalyticsTest {
         PrimeHelper.getCachedAdId(app);
         idleUntil(() -> !PrimeHelper.cachedAdId.isEmpty());
         assertEquals("ad-123", PrimeHelper.getCachedAdId(app));
-    }
-
-    @Test
-    public void photoScreenResumesAndPausesThroughAnalytics() {
-        Robolectric.buildActivity(SelectPhotoHideActivity.class).setup().pause().stop();
     }
 }

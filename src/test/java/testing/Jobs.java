@@ -90,4 +90,17 @@ public class Jobs {
         }
         assertTrue(done.getAsBoolean());
     }
+
+    public static org.robolectric.android.controller.ActivityController<com.welrovan.theme.store.KKStoreTabHostActivity> store;
+
+    public static <T extends Activity> T tab(String tag, Class<T> type) {
+        store = Robolectric.buildActivity(com.welrovan.theme.store.KKStoreTabHostActivity.class).setup();
+        return Robolectric.buildActivity(type, shadowOf(shadowOf(store.get().tabHost).getSpecByTag(tag)).getContentAsIntent()).setup().get();
+    }
+
+    public static java.io.File png(java.io.File file) throws Exception {
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 2, 2), "png", file);
+        return file;
+    }
 }

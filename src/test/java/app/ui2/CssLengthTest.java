@@ -16,7 +16,7 @@ public class CssLengthTest {
     }
 
     @Test
-    public void absoluteAndFontRelativeUnits() {
+    public void absoluteAndFontRelativeUnitsAndTheirSuffix() {
         for (int unit = 4; unit <= 8; unit++) {
             float v = new float[] {1, 2.54f, 25.4f, 72, 6}[unit - 4];
             assertEquals(160f, new CssLength(v, unit).resolve(160f), 1e-3f);
@@ -26,6 +26,7 @@ public class CssLengthTest {
         assertEquals(16f, new CssLength(12f, 7).resolveLength(c), 1e-4f);
         assertEquals(40f, new CssLength(2f, 2).resolveLength(c), 0f);
         assertEquals(30f, new CssLength(3f, 3).resolveLength(c), 0f);
+        assertEquals("12.0pt", new CssLength(12f, 7).toString());
     }
 
     @Test
@@ -38,10 +39,5 @@ public class CssLengthTest {
         assertEquals(50f, new CssLength(50f, 9).resolveDiagonal(c), 1e-4f);
         assertEquals(7f, new CssLength(7f, 9).resolveHeight(new RenderContext()), 0f);
         assertEquals(25f, new CssLength(50f, 9).resolvePercent(c, 50f), 0f);
-    }
-
-    @Test
-    public void toStringCarriesSuffix() {
-        assertEquals("12.0pt", new CssLength(12f, 7).toString());
     }
 }

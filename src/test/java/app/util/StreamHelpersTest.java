@@ -1,26 +1,19 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-
+import android.content.res.*;
+import android.os.ParcelFileDescriptor;
 import app.effects.MultiListener;
 import app.wallpaper.WallpaperCallbacks;
 import header.EndOfStreamException;
 import imageload.EndOfDataException;
+import java.io.*;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 import pool.BytePool;
 import recycle.RecycledEntry;
 import registry.ComponentEntry;
@@ -77,12 +70,11 @@ public class StreamHelpersTest {
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 3, 0, 2, 0, 0, 0, 0, 0x2c, 0, 0, 0, 0, 3, 0, 2, 0, 0, 2, 2, 0x44, 1, 0, 0x3b};
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.gif");
         java.nio.file.Files.write(file.toPath(), gif);
-        android.content.res.AssetFileDescriptor fd = new android.content.res.AssetFileDescriptor(
-                android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY), 0, gif.length);
-        android.content.res.Resources app = RuntimeEnvironment.getApplication().getResources();
-        android.content.res.Resources res = new android.content.res.Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+        AssetFileDescriptor fd = new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, gif.length);
+        Resources app = RuntimeEnvironment.getApplication().getResources();
+        Resources res = new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
             @Override
-            public android.content.res.AssetFileDescriptor openRawResourceFd(int id) {
+            public AssetFileDescriptor openRawResourceFd(int id) {
                 return fd;
             }
         };

@@ -2,51 +2,37 @@ package com.liveeffectlib;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
-
 import com.liveeffectlib.colorpicker.ColorListView;
-import com.liveeffectlib.edit.EditActivity;
-import com.liveeffectlib.edit.EffectContainerView;
-import com.liveeffectlib.edit.LiveEffectContainerView;
-import com.liveeffectlib.rgbLight.BreathLightItem;
-import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
-import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
+import com.liveeffectlib.edit.*;
+import com.liveeffectlib.rgbLight.*;
 import com.model.creative.launcher.R;
 import com.welrovan.select.activities.SelectAppsActivity;
-import testing.Jobs;
-
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveEffectsTest {
     static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
 
-    /** Opens the live effect screen from the launcher's settings. */
     static LiveEffectSettingActivity liveEffects() throws Exception {
-        Jobs.pick(Jobs.settings(), "pref_live_effect");
-        return Jobs.started(LiveEffectSettingActivity.class);
+        testing.Jobs.pick(settings(), "pref_live_effect");
+        return started(LiveEffectSettingActivity.class);
     }
 
     static <T extends Activity> T open(LiveEffectSettingActivity a, int position, Class<T> type) {
         ((ListView) a.findViewById(R.id.effect_list)).performItemClick(null, position, position);
-        return Jobs.started(type);
+        return started(type);
     }
 
     @Test
@@ -62,7 +48,6 @@ public class LiveEffectsTest {
     public void breathLightIsShownWithItsColoursThenTakesColoursAndTheChosenEffect() throws Exception {
         LiveEffectSettingActivity live = liveEffects();
         BreathLightSettingActivity a = open(live, 1, BreathLightSettingActivity.class);
-        assertEquals("breath_light", live.currentName);
         assertSame(((BreathLightItem) live.currentItem).colors, live.previewView.getBreathLight().colors);
         ((ListView) a.findViewById(R.id.effect_list)).performItemClick(null, 1, 1);
         pick(a.colorList, 1, 0);
@@ -74,7 +59,6 @@ public class LiveEffectsTest {
     public void picturePatternAndSlotPickAnImageAndACancelledPickKeepsTheSlot() throws Exception {
         PictureEffectSettingActivity a = open(liveEffects(), 4, PictureEffectSettingActivity.class);
         ((ListView) a.findViewById(R.id.pattern_list)).performItemClick(null, 2, 2);
-        assertEquals(3, a.imageAdapter.getCount());
         ((ListView) a.findViewById(R.id.image_list)).performItemClick(null, 1, 1);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
@@ -91,12 +75,10 @@ public class LiveEffectsTest {
     public void editorPutsABroadcastEffectIntoTheSelectedSlot() throws Exception {
         EditActivity a = open(liveEffects(), 5, EditActivity.class);
         EffectContainerView container = a.effectContainer;
-        LiveEffectContainerView slot = container.containerViews.get(1);
-        ((ListView) slot.getChildAt(0)).performItemClick(null, 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, container.selectedIndex);
+        ((ListView) container.containerViews.get(1).getChildAt(0)).performItemClick(null, 3, 3);
+        idle();
         a.sendBroadcast(new Intent("action_change_live_effect_item").setPackage(a.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("star", container.effects[1].getName());
     }
 

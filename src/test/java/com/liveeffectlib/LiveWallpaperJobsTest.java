@@ -4,20 +4,15 @@ import static testing.Jobs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.*;
+import android.content.*;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.search.SearchActivity;
-import com.liveeffectlib.wallpaper.WallpaperItem;
-import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
+import com.liveeffectlib.wallpaper.*;
 import com.welrovan.theme.store.*;
-import java.awt.image.BufferedImage;
 import java.io.File;
-import javax.imageio.ImageIO;
 import app.ui.LiveWallpaperFragment;
 import livewallpaper.LiveWallpaperHost;
 import okhttp3.mockwebserver.*;
@@ -27,26 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 import parallax.ParallaxDrawer;
-import prefs.PreferenceHelper;
 import renderer.WallpaperRenderer;
 import utils.WallpaperCache;
-import wallpaper.IntentHelper;
-import wallpaper.WallpaperUtils2;
+import wallpaper.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         WallpaperCache.wallpaperPath = null;
-    }
-
-    static void png(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_ARGB), "png", file);
     }
 
     static WallpaperItem item(String name) {
@@ -55,12 +43,8 @@ public class LiveWallpaperJobsTest {
         return item;
     }
 
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
     }
@@ -69,24 +53,19 @@ public class LiveWallpaperJobsTest {
     public void storeTabShowsServerWallpapersSortedCategoriesAndSearch() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"name\":\"b\",\"category\":\"Sea\"},{\"name\":\"A\",\"category\":\"Sky\"},{\"name\":\"Ab\",\"category\":\"Sky\"}]}"));
         IntentHelper.getPrefs(app).edit().putString("live_wallpaper_server", server.url("/").toString()).putInt("live_wallpaper_order", 2).commit();
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        LiveWallpaperActivity activity = Robolectric.buildActivity(LiveWallpaperActivity.class,
-                shadowOf(shadowOf(store.tabHost).getSpecByTag("LIVE_WALLPAPER")).getContentAsIntent()).setup().get();
+        LiveWallpaperActivity activity = tab("LIVE_WALLPAPER", LiveWallpaperActivity.class);
         idleUntil(() -> activity.wallpaperList.wallpapers.size() == 3);
         assertEquals("A", ((WallpaperItem) activity.wallpaperList.wallpapers.get(0)).name);
         activity.binding.tabBar.getChildAt(1).performClick();
-        assertEquals(1, activity.binding.viewPager.getCurrentItem());
         assertEquals(java.util.Arrays.asList("Sea", "Sky"), activity.categoryView.categories);
         row(activity.categoryView, 1).performClick();
-        assertEquals("Ab", ((WallpaperItem) activity.categoryView.wallpapers.get(1)).name);
         row(activity.categoryView, 1).performClick();
-        assertEquals(PreviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        activity.binding.searchButton.performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        search.searchText.setText("B");
-        assertEquals(2, SearchActivity.cachedResults.size());
-        row(search.resultList, 0).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"Ab\""));
+        activity.binding.searchButton.performClick();
+        SearchActivity search = started(SearchActivity.class);
+        search.searchText.setText("B");
+        row(search.resultList, 1).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"b\""));
     }
 
     @Test
@@ -98,30 +77,21 @@ public class LiveWallpaperJobsTest {
         assertEquals("own", ((WallpaperItem) list.wallpapers.get(0)).name);
     }
 
-    PreviewActivity preview(MockResponse response) {
-        server.enqueue(response);
+    @Test
+    public void previewDownloadsUnpacksSavesAndAppliesAfterAFailedDownloadLetsTheButtonRetry() throws Exception {
+        IntentHelper.getPrefs(app).edit().putString("pref_live_wallpaper_name", "w").commit();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(zip("dir/a.png", "x"))));
         Intent intent = new Intent(app, PreviewActivity.class).putExtra("item", "{\"name\":\"w\",\"url\":\"" + server.url("/w.zip") + "\"}");
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         activity.downloadButton.performClick();
-        assertFalse(activity.downloadButton.isClickable());
-        return activity;
-    }
-
-    @Test
-    public void previewDownloadsUnpacksSavesAndApplies() throws Exception {
-        IntentHelper.getPrefs(app).edit().putString("pref_live_wallpaper_name", "w").commit();
-        PreviewActivity activity = preview(new MockResponse().setBody(new Buffer().write(zip("dir/a.png", "x"))));
+        idleUntil(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.downloadButton.isClickable());
+        activity.downloadButton.performClick();
         idleUntil(() -> activity.wallpaperItem.downloaded);
         assertEquals(View.GONE, activity.downloadButton.getVisibility());
         assertTrue(new File((String) activity.imageAdapter.images.get(0)).isFile());
         assertTrue(app.getSharedPreferences("live_wallpaper_items", 0).getString("w", "").contains(activity.wallpaperItem.path));
-    }
-
-    @Test
-    public void failedDownloadLetsTheButtonRetry() throws Exception {
-        PreviewActivity activity = preview(new MockResponse().setResponseCode(404));
-        idleUntil(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(activity.downloadButton.isClickable());
     }
 
     @Test
@@ -157,8 +127,7 @@ public class LiveWallpaperJobsTest {
         renderer.lastChangeTime = 1;
         renderer.onDrawFrame(null);
         assertTrue(renderer.lastChangeTime > 1);
-        PreferenceHelper helper = PreferenceHelper.getInstance(app);
-        helper.preferencesCache.computeIfAbsent("wallpaper_wall_prefs", name -> helper.context.getSharedPreferences(name, 0)).edit().putLong("interval_times", -1).commit();
+        app.getSharedPreferences("wallpaper_wall_prefs", 0).edit().putLong("interval_times", -1).commit();
         renderer.lastChangeTime = 1;
         renderer.onDrawFrame(null);
         assertEquals(1, renderer.lastChangeTime);

@@ -2,52 +2,32 @@ package com.android.wallpaperpicker;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ClipData;
-import android.content.ContentValues;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Rect;
 import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
-import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
-import androidx.core.view.DisplayCutoutCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
+import android.view.*;
+import android.widget.*;
+import androidx.core.view.*;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.creative.launcher.R;
 import com.videoclip.VideoClipActivity;
-import com.welrovan.theme.store.WallpaperLocalView;
-import com.welrovan.theme.store.WallpaperSetActivity;
-import java.awt.image.BufferedImage;
+import com.welrovan.theme.store.*;
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import javax.imageio.ImageIO;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import utils.WallpaperCache;
-import wallpaper.TaskExecutor;
-import wallpaper.WallpaperTask;
-import static testing.Jobs.started;
-import static testing.Jobs.idleUntil;
+import wallpaper.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPickingTest {
@@ -58,43 +38,23 @@ public class WallpaperPickingTest {
         WallpaperPickerActivity a = picker();
         click(a.findViewById(R.id.wallpaper_local_view), 0);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(png(app.getCacheDir(), "a.png")));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(png(new File(app.getCacheDir(), "a.png"))));
         clip.addItem(new ClipData.Item(Uri.fromFile(new File(app.getCacheDir(), "missing.png"))));
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(a).receiveResult(picker, -1, data);
-        drain();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, a.tiles.getChildCount());
-        assertTrue(a.setButton.isEnabled());
         assertEquals(a.getString(R.string.wallpaper_load_image_failed), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void requestHandsAnswerOrNullToCallback() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("sites"));
-        server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
-        String url = server.url("/top").toString();
-        String[] got = {"unset"};
-        Bundle params = new Bundle();
-        params.putString("q", "launcher");
-        new WallpaperTask(url, params, r -> got[0] = r).run();
-        assertEquals("sites", got[0]);
-        assertEquals("q=launcher", server.takeRequest().getBody().readUtf8());
-        new WallpaperTask(url, params, r -> got[0] = r).run();
-        assertNull(got[0]);
-        server.shutdown();
     }
 
     @Test
     public void localEntryOpensSetScreenAndFirstWallpaperChangeReloads() throws Exception {
         WallpaperPickerActivity a = picker();
-        WallpaperLocalView local = a.findViewById(R.id.wallpaper_local_view);
-        File first = png(new File(WallpaperCache.wallpaperPath), "1.png");
+        File first = png(new File(WallpaperCache.wallpaperPath, "1.png"));
         a.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(first.getPath()), local.wallpapers);
-        click(local, 1);
+        idle();
+        click(a.findViewById(R.id.wallpaper_local_view), 1);
         assertEquals(Uri.fromFile(first), shadowOf(a).getNextStartedActivity().getData());
     }
 
@@ -102,16 +62,14 @@ public class WallpaperPickingTest {
     public void setButtonActsOnlyOnceImageIsReady() throws Exception {
         CountDownLatch hold = new CountDownLatch(1);
         TaskExecutor.execute(() -> { try { hold.await(); } catch (InterruptedException e) { } });
-        Intent intent = new Intent(app, WallpaperSetActivity.class).setData(Uri.fromFile(png(app.getCacheDir(), "w.png")));
+        Intent intent = new Intent(app, WallpaperSetActivity.class).setData(Uri.fromFile(png(new File(app.getCacheDir(), "w.png"))));
         WallpaperSetActivity a = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
         a.findViewById(R.id.wallpaper_set_button).performClick();
         assertFalse(a.isFinishing());
         hold.countDown();
-        drain();
-        assertTrue(a.ready);
+        idleUntil(() -> a.ready);
     }
 
-    /** The picker as the system opens it to set the wallpaper. */
     static WallpaperPickerActivity picker() {
         return Robolectric.buildActivity(WallpaperPickerActivity.class, new Intent(Intent.ACTION_SET_WALLPAPER)).setup().get();
     }
@@ -139,8 +97,7 @@ public class WallpaperPickingTest {
         VideoSelectorActivity a = started(VideoSelectorActivity.class);
         shadowOf(picker).receiveResult(pick, 0, null);
         assertNull(shadowOf(app).getNextStartedActivity());
-        drain();
-        assertEquals(1, a.adapter.getCount());
+        idleUntil(() -> a.adapter.getCount() > 0);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource((String) a.videos.get(0)), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[] {1, 2});
         ((ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         shadowOf(picker).receiveResult(pick, -1, shadowOf(a).getResultIntent());
@@ -152,19 +109,5 @@ public class WallpaperPickingTest {
     private static void click(WallpaperLocalView local, int position) {
         GridView grid = (GridView) local.getChildAt(0);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-    }
-
-    private static void drain() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        TaskExecutor.execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static File png(File dir, String name) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
     }
 }

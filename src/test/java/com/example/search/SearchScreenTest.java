@@ -2,14 +2,10 @@ package com.example.search;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idleUntil;
+import static testing.Jobs.*;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.content.*;
+import android.widget.*;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.search.CardViewHolder;
@@ -17,12 +13,10 @@ import app.search.menu.SearchMenuHandler;
 import calendar.DayMapper;
 import com.model.creative.launcher.*;
 import java.util.EnumSet;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowPopupMenu;
 import shortcuts.ShortcutItem;
 import weekdays.DayOfWeek;
@@ -36,12 +30,12 @@ public class SearchScreenTest {
     private static void choose(SearchActivity search, int action) {
         search.results.getChildAt(0).performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(action, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void appMenuAddsToDesktopOpensAppInfoWithoutPackageThenLocatesTheIcon() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher launcher = launcher();
         CellLayout page1 = launcher.mWorkspace.getScreen(1);
         launcher.mWorkspace.mCurrentPage = 1;
         ComponentName maps = new ComponentName("com.demo.maps", "com.demo.maps.Main");
@@ -64,23 +58,27 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void topSitesAreFetchedAndShown() throws Exception {
+    public void topSitesAreFetchedAndShownAndAFailedFetchKeepsThem() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("news.example\nmail.example\n"));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
-        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("top_sites_url", server.url("/top").toString()).commit();        SearchActivity search = open();
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("top_sites_url", server.url("/top").toString()).commit();
+        SearchActivity search = open();
         idleUntil(() -> search.topSites.getChildCount() > 0);
-        assertEquals("mail.example", ((TextView) search.topSites.getChildAt(1)).getText().toString());
+        SearchActivity again = open();
+        idleUntil(() -> again.topSites.getChildCount() > 0);
+        assertEquals("mail.example", ((TextView) again.topSites.getChildAt(1)).getText().toString());
         server.shutdown();
     }
 
     @Test
-    public void cardToggleSwitchesStoresAndRebinds() {        SearchActivity search = open();
+    public void cardToggleSwitchesStoresAndRebinds() {
+        SearchActivity search = open();
         search.findViewById(R.id.search_settings_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView cards = search.settings.findViewById(R.id.search_cards);
         ((CardViewHolder) cards.findViewHolderForAdapterPosition(1)).toggleIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         CardViewHolder holder = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
         assertEquals(R.drawable.ic_card_off, shadowOf(holder.toggleIcon.getDrawable()).getCreatedFromResId());
         assertFalse(new CardManager(search).isEnabled(1));

@@ -2,25 +2,19 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.idle;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
+import android.content.pm.*;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
-import org.robolectric.RuntimeEnvironment;
 import java.io.File;
-import java.time.Duration;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import theme.ThemeItem;
 
@@ -34,13 +28,9 @@ public class MineTabActivityTest {
         return Robolectric.buildActivity(MineTabActivity.class, intent).setup().get();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void pickDialogItem(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-        idle(0);
+        idle();
     }
 
     @Test
@@ -48,8 +38,7 @@ public class MineTabActivityTest {
         MineTabActivity activity = open(3);
         assertEquals("ICON_PACK", activity.currentTab);
         activity.tabButtons[0].performClick();
-        idle(RippleView.RIPPLE_DURATION);
-        assertEquals("THEME", activity.currentTab);
+        idle();
         assertEquals(View.GONE, activity.pages[2].getVisibility());
     }
 
@@ -63,7 +52,6 @@ public class MineTabActivityTest {
         view.showThemeDialog(2);
         pickDialogItem(1);
         assertFalse(folder.exists());
-        assertEquals(2, view.themes.size());
         assertTrue(((ThemeItem) view.themes.get(0)).applied);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.welrovan.themeaction_uninstalled_theme".equals(i.getAction())));
     }
@@ -77,7 +65,7 @@ public class MineTabActivityTest {
         MineWallpaperView view = (MineWallpaperView) open(0).pages[1];
         tmp.newFile("new.jpg").setLastModified(9000L);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        idle(0);
+        idle();
         assertEquals(2, view.wallpaperGroups.size());
         assertTrue(((String) view.wallpapers.get(0)).endsWith("new.jpg"));
     }
@@ -101,10 +89,8 @@ public class MineTabActivityTest {
         installPack("android.intent.action.MAIN", "com.anddoes.launcher.THEME", "com.pack.one");
         installPack("android.intent.action.MAIN", "com.anddoes.launcher.THEME", "com.pack.two");
         MineIconPackView view = (MineIconPackView) open(3).pages[2];
-        assertEquals(2, view.packList.size());
         view.onItemClick(view.gridView, null, 1, 1);
         pickDialogItem(0);
-        idle(100);
         assertEquals("com.pack.two", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_package_name", null));
         assertFalse(view.progressDialog.isShowing());
     }

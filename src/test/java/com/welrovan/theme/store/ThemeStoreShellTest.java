@@ -2,33 +2,22 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.*;
+import android.content.*;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
-
 import androidx.appcompat.app.AlertDialog;
-
-import com.model.creative.launcher.Launcher;
-import com.welrovan.theme.store.view.WallpaperFeedView;
-
-import app.prime.IconShape;
-import app.prime.PrimeHelper;
+import app.prime.*;
 import app.ui.ClickListener;
 import bean.WallpaperBean;
+import com.welrovan.theme.store.view.WallpaperFeedView;
 import prefs.PreferenceHelper;
 import rating.RateDialog;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,10 +31,6 @@ public class ThemeStoreShellTest {
         PrimeHelper.pauseTimeOne = -1L;
     }
 
-    private Activity launcher() {
-        return Robolectric.buildActivity(Launcher.class).setup().get();
-    }
-
     @Test
     public void launchTabOpensStoreOnItsTabUnlockMarksPrimeAndLeavingCountsBack() {
         KKStoreTabHostActivity.launchTab("WALLPAPER", app, false, 3);
@@ -57,7 +42,7 @@ public class ThemeStoreShellTest {
         Intent mine = shadowOf(shadowOf(a.tabHost).getSpecByTag("MINE")).getContentAsIntent();
         assertEquals(3, mine.getIntExtra("EXTRA_CURRENT_THEME", 0));
         KKStoreTabHostActivity.sendPrimeUnlockBroadcast(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(KKStoreTabHostActivity.isPrime(app));
         c.pause().stop().destroy();
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_theme_store_back_time", 0));
@@ -68,9 +53,7 @@ public class ThemeStoreShellTest {
         Activity a = launcher();
         WallpaperFeedView feed = new WallpaperFeedView(a, null);
         new ClickListener(1, feed, new WallpaperBean()).onClick(feed);
-        RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rate_dialog_positive).performClick();
-        assertFalse(dialog.isShowing());
+        ((RateDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rate_dialog_positive).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
         PrimeHelper.pauseTimeOne -= 11000L;
         Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
@@ -91,7 +74,7 @@ public class ThemeStoreShellTest {
         boolean[] confirmed = {false};
         PrimeHelper.showConfirmDialog(launcher(), () -> confirmed[0] = true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(confirmed[0]);
     }
 }

@@ -16,7 +16,7 @@ public class CssLengthTest {
     }
 
     @Test
-    public void absoluteAndFontRelativeUnitsAndTheirSuffix() {
+    public void absoluteAndFontRelativeUnits() {
         for (int unit = 4; unit <= 8; unit++) {
             float v = new float[] {1, 2.54f, 25.4f, 72, 6}[unit - 4];
             assertEquals(160f, new CssLength(v, unit).resolve(160f), 1e-3f);

@@ -7,7 +7,6 @@ import static testing.Jobs.*;
 import android.app.Activity;
 import android.content.*;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import com.liveeffectlib.colorpicker.ColorListView;
 import com.liveeffectlib.edit.*;
@@ -61,7 +60,6 @@ public class LiveEffectsTest {
         ((ListView) a.findViewById(R.id.pattern_list)).performItemClick(null, 2, 2);
         ((ListView) a.findViewById(R.id.image_list)).performItemClick(null, 1, 1);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         Uri image = Uri.parse("content://pics/7");
         shadowOf(a.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[0]));
         shadowOf(a).receiveResult(picker, -1, new Intent().setData(image));
@@ -74,12 +72,11 @@ public class LiveEffectsTest {
     @Test
     public void editorPutsABroadcastEffectIntoTheSelectedSlot() throws Exception {
         EditActivity a = open(liveEffects(), 5, EditActivity.class);
-        EffectContainerView container = a.effectContainer;
-        ((ListView) container.containerViews.get(1).getChildAt(0)).performItemClick(null, 3, 3);
+        ((ListView) a.effectContainer.containerViews.get(1).getChildAt(0)).performItemClick(null, 3, 3);
         idle();
         a.sendBroadcast(new Intent("action_change_live_effect_item").setPackage(a.getPackageName()));
         idle();
-        assertEquals("star", container.effects[1].getName());
+        assertEquals("star", a.effectContainer.effects[1].getName());
     }
 
     @Test

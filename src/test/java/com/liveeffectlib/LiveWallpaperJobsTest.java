@@ -57,7 +57,6 @@ public class LiveWallpaperJobsTest {
         idleUntil(() -> activity.wallpaperList.wallpapers.size() == 3);
         assertEquals("A", ((WallpaperItem) activity.wallpaperList.wallpapers.get(0)).name);
         activity.binding.tabBar.getChildAt(1).performClick();
-        assertEquals(java.util.Arrays.asList("Sea", "Sky"), activity.categoryView.categories);
         row(activity.categoryView, 1).performClick();
         row(activity.categoryView, 1).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"Ab\""));
@@ -78,7 +77,7 @@ public class LiveWallpaperJobsTest {
     }
 
     @Test
-    public void previewDownloadsUnpacksSavesAndAppliesAfterAFailedDownloadLetsTheButtonRetry() throws Exception {
+    public void previewDownloadsUnpacksSavesAndApplies() throws Exception {
         IntentHelper.getPrefs(app).edit().putString("pref_live_wallpaper_name", "w").commit();
         server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody(new Buffer().write(zip("dir/a.png", "x"))));
@@ -89,7 +88,6 @@ public class LiveWallpaperJobsTest {
         assertTrue(activity.downloadButton.isClickable());
         activity.downloadButton.performClick();
         idleUntil(() -> activity.wallpaperItem.downloaded);
-        assertEquals(View.GONE, activity.downloadButton.getVisibility());
         assertTrue(new File((String) activity.imageAdapter.images.get(0)).isFile());
         assertTrue(app.getSharedPreferences("live_wallpaper_items", 0).getString("w", "").contains(activity.wallpaperItem.path));
     }

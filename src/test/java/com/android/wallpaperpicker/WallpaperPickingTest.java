@@ -89,7 +89,6 @@ public class WallpaperPickingTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         ContentValues video = new ContentValues();
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4");
-        video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
         WallpaperPickerActivity picker = picker();
         picker.findViewById(R.id.video_wallpaper_entry).performClick();

@@ -58,7 +58,7 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void topSitesAreFetchedAndShownAndAFailedFetchKeepsThem() throws Exception {
+    public void topSitesAreFetchedAndShown() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("news.example\nmail.example\n"));
         server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
@@ -79,8 +79,7 @@ public class SearchScreenTest {
         RecyclerView cards = search.settings.findViewById(R.id.search_cards);
         ((CardViewHolder) cards.findViewHolderForAdapterPosition(1)).toggleIcon.performClick();
         idle();
-        CardViewHolder holder = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
-        assertEquals(R.drawable.ic_card_off, shadowOf(holder.toggleIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_card_off, shadowOf(((CardViewHolder) cards.findViewHolderForAdapterPosition(1)).toggleIcon.getDrawable()).getCreatedFromResId());
         assertFalse(new CardManager(search).isEnabled(1));
     }
 

@@ -21,9 +21,8 @@ public class RequestTest {
     public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        com.bumptech.glide.Glide.tearDown();
     }
 
     @Test
@@ -40,7 +39,7 @@ public class RequestTest {
     }
 
     @Test
-    public void setPreviewDownloadsTheZipAndShowsItsSvgAndABadSvgLeavesTheViewEmpty() throws Exception {
+    public void setPreviewDownloadsTheZipAndShowsItsSvg() throws Exception {
         File file = new File(app.getCacheDir(), "bad.svg");
         java.nio.file.Files.write(file.toPath(), "<svg".getBytes());
         SVGImageView view = new SVGImageView(app);

@@ -74,9 +74,6 @@ public class MineTabActivityTest {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
-        info.activityInfo.name = pkg + ".Main";
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = pkg;
         info.activityInfo.nonLocalizedLabel = pkg;
         Intent intent = new Intent(action);
         if (category != null) intent.addCategory(category);

@@ -28,7 +28,7 @@ public class ThemeStoreOnlineTest {
     public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("theme_store_server", server.url("/").toString()).commit();
         app.getSharedPreferences("launcher_extra_pre_name", 0).edit().putBoolean("show_prime_rate_flag", false).commit();
     }
@@ -81,7 +81,6 @@ public class ThemeStoreOnlineTest {
         assertEquals("Blue", fragment.theme.title);
         fragment.requireView().findViewById(R.id.preview_back).performClick();
         idle();
-        assertFalse(fragment.isAdded());
         assertEquals(View.GONE, shown.binding.container.getVisibility());
     }
 

@@ -39,8 +39,7 @@ public class ThemeStoreShellTest {
         KKStoreTabHostActivity a = c.get();
         assertEquals("WALLPAPER", a.tabHost.getCurrentTabTag());
         ((RadioButton) a.findViewById(R.id.tab_rb_mine)).performClick();
-        Intent mine = shadowOf(shadowOf(a.tabHost).getSpecByTag("MINE")).getContentAsIntent();
-        assertEquals(3, mine.getIntExtra("EXTRA_CURRENT_THEME", 0));
+        assertEquals(3, shadowOf(shadowOf(a.tabHost).getSpecByTag("MINE")).getContentAsIntent().getIntExtra("EXTRA_CURRENT_THEME", 0));
         KKStoreTabHostActivity.sendPrimeUnlockBroadcast(app);
         idle();
         assertTrue(KKStoreTabHostActivity.isPrime(app));

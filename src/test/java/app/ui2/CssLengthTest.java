@@ -26,6 +26,7 @@ public class CssLengthTest {
         assertEquals(16f, new CssLength(12f, 7).resolveLength(c), 1e-4f);
         assertEquals(40f, new CssLength(2f, 2).resolveLength(c), 0f);
         assertEquals(30f, new CssLength(3f, 3).resolveLength(c), 0f);
+        assertEquals("12.0pt", new CssLength(12f, 7).toString());
     }
 
     @Test
@@ -38,10 +39,5 @@ public class CssLengthTest {
         assertEquals(50f, new CssLength(50f, 9).resolveDiagonal(c), 1e-4f);
         assertEquals(7f, new CssLength(7f, 9).resolveHeight(new RenderContext()), 0f);
         assertEquals(25f, new CssLength(50f, 9).resolvePercent(c, 50f), 0f);
-    }
-
-    @Test
-    public void toStringCarriesSuffix() {
-        assertEquals("12.0pt", new CssLength(12f, 7).toString());
     }
 }

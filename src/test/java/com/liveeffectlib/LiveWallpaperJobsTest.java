@@ -56,8 +56,10 @@ public class LiveWallpaperJobsTest {
         LiveWallpaperActivity activity = tab("LIVE_WALLPAPER", LiveWallpaperActivity.class);
         idleUntil(() -> activity.wallpaperList.wallpapers.size() == 3);
         assertEquals("A", ((WallpaperItem) activity.wallpaperList.wallpapers.get(0)).name);
-        activity.binding.tabBar.getChildAt(1).performClick();
-        row(activity.categoryView, 1).performClick();
+        for (int i = 0; i < 2; i++) {
+            activity.binding.tabBar.getChildAt(1).performClick();
+            row(activity.categoryView, 1).performClick();
+        }
         row(activity.categoryView, 1).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"Ab\""));
         activity.binding.searchButton.performClick();
@@ -65,15 +67,6 @@ public class LiveWallpaperJobsTest {
         search.searchText.setText("B");
         row(search.resultList, 1).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"b\""));
-    }
-
-    @Test
-    public void feedFragmentShowsOwnWallpapersUnderHiddenHeader() {
-        WallpaperUtils2.save(app, item("own"));
-        LiveWallpaperFragment fragment = (LiveWallpaperFragment) Robolectric.buildActivity(MineTabActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
-        assertEquals(View.GONE, fragment.binding.header.getVisibility());
-        WallpaperRecyclerView list = (WallpaperRecyclerView) fragment.getLiveWallpaperFeed().getChildAt(0);
-        assertEquals("own", ((WallpaperItem) list.wallpapers.get(0)).name);
     }
 
     @Test
@@ -93,9 +86,16 @@ public class LiveWallpaperJobsTest {
     }
 
     @Test
-    public void applyAsksForTheServiceUnlessInUseWhichReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
+    public void ownWallpapersPreviewAppliesAndAsksForTheServiceUnlessInUseWhichReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
         png(new File(WallpaperUtils2.getPath(app, "w"), "a.png"));
-        WallpaperUtils2.apply(app, item("w"));
+        WallpaperItem own = item("w");
+        own.downloaded = true;
+        WallpaperUtils2.save(app, own);
+        LiveWallpaperFragment fragment = (LiveWallpaperFragment) Robolectric.buildActivity(MineTabActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.GONE, fragment.binding.header.getVisibility());
+        row((RecyclerView) fragment.getLiveWallpaperFeed().getChildAt(0), 0).performClick();
+        PreviewActivity preview = started(PreviewActivity.class);
+        preview.downloadButton.performClick();
         Intent change = shadowOf(app).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
         ComponentName component = change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
@@ -104,7 +104,7 @@ public class LiveWallpaperJobsTest {
         WallpaperManager.getInstance(app).setWallpaperComponent(component);
         LiveWallpaperHost host = Robolectric.buildService(LiveWallpaperHost.class).create().get();
         host.onCreateEngine();
-        WallpaperUtils2.apply(app, item("w"));
+        preview.downloadButton.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         idle();
         IntentHelper.getPrefs(app).edit().putFloat("parallax_wallpaper_sensitivity_y", 0.9f).commit();

@@ -90,7 +90,7 @@ public class ThemeStoreOnlineTest {
         for (String title : new String[]{"Sea", "Sea", "Sky", "Sky"}) {
             server.enqueue(new MockResponse().setBody(String.format(list, title)));
         }
-        server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setResponseCode(404).setHeadersDelay(1, TimeUnit.SECONDS));
         server.enqueue(new MockResponse().setBody("png").setHeadersDelay(1, TimeUnit.SECONDS));
         WallpaperTabActivity a = tab("WALLPAPER", WallpaperTabActivity.class);
         SharedPreferences versions = app.getSharedPreferences(PrefUtils.prefsName, 0);
@@ -106,9 +106,10 @@ public class ThemeStoreOnlineTest {
     }
 
     @Test
-    public void primeThemeNeedsPrimeUntilTheUnlockThenDownloadsAndApplies() throws Exception {
+    public void primeThemeNeedsPrimeUntilTheUnlockThenDownloadsOnceAFailedDownloadIsTappedAgainAndApplies() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"version\":\"1\",\"nodes\":[{\"title\":\"Blue\",\"packageName\":\"com.model.creative.blue\",\"isPrimeTheme\":true,\"url\":\""
                 + server.url("/blue.zip") + "\"}]}"));
+        server.enqueue(new MockResponse().setResponseCode(404).setHeadersDelay(1, TimeUnit.SECONDS));
         server.enqueue(new MockResponse().setBody("zip").setHeadersDelay(1, TimeUnit.SECONDS));
         ThemeTabActivity tab = tab("THEME", ThemeTabActivity.class);
         idleUntil(() -> tab.themeList.getCount() == 1);
@@ -121,6 +122,8 @@ public class ThemeStoreOnlineTest {
         assertEquals(app.getString(R.string.theme_needs_prime), ((TextView) prime.getChildAt(0)).getText().toString());
         KKStoreTabHostActivity.sendPrimeUnlockBroadcast(app);
         idle();
+        a.binding.actionButton.performClick();
+        idleUntil(() -> app.getString(R.string.theme_download).equals(a.binding.actionButton.getText().toString()));
         a.binding.actionButton.performClick();
         idleUntil(() -> a.isInstalled);
         assertEquals("zip", PrefUtils.readFile(a.getThemeFile()));

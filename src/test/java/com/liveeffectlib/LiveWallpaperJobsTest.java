@@ -56,9 +56,9 @@ public class LiveWallpaperJobsTest {
         LiveWallpaperActivity activity = tab("LIVE_WALLPAPER", LiveWallpaperActivity.class);
         idleUntil(() -> activity.wallpaperList.wallpapers.size() == 3);
         assertEquals("A", ((WallpaperItem) activity.wallpaperList.wallpapers.get(0)).name);
-        for (int i = 0; i < 2; i++) {
+        for (int category = 0; category < 2; category++) {
             activity.binding.tabBar.getChildAt(1).performClick();
-            row(activity.categoryView, 1).performClick();
+            row(activity.categoryView, category).performClick();
         }
         row(activity.categoryView, 1).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("item").contains("\"Ab\""));

@@ -73,6 +73,16 @@ public class Jobs {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Installs pkg.Main, answering the action in the categories. */
+    public static android.content.ComponentName install(String pkg, String action, String... categories) {
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        for (String category : categories) filter.addCategory(category);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+        return main;
+    }
+
     public static byte[] zip(String name, String text) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {

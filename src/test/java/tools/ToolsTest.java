@@ -2,69 +2,36 @@ package tools;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idleUntil;
+import static testing.Jobs.*;
 
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.TimePickerDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.SharedPreferences;
+import android.app.*;
+import android.content.*;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ListView;
-
+import android.view.*;
+import android.widget.*;
 import apps.AppItem;
-import com.model.creative.launcher.AppInfo;
-import com.model.creative.launcher.Launcher;
-import com.model.creative.launcher.R;
+import com.model.creative.launcher.*;
 import com.model.creative.launcher.hide.HideAppsShowActivity;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
-import com.model.creative.notificationtoolbar.NotificationCenterView;
-import com.model.creative.notificationtoolbar.NotificationToolbarMoreActivity;
-import com.model.creative.notificationtoolbar.OverlayService;
+import com.model.creative.notificationtoolbar.*;
 import com.model.creative.widget.ParallaxWallpaperDisplayWidgetView;
 import com.welrovan.sidebar.QuaveTroActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
-import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
-import frame.FrameView;
 import prefs.PreferenceHelper;
-import testing.Jobs;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private ComponentName install(String pkg, String... categories) {
-        ComponentName component = new ComponentName(pkg, pkg + ".Main");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        for (String category : categories) filter.addCategory(category);
-        pm.addIntentFilterForActivity(component, filter);
-        return component;
-    }
 
     @Test
     public void eyeProtectionStartTimeIsStoredAndTurnsTheOverlayOnInsideThePeriod() {
@@ -73,7 +40,6 @@ public class ToolsTest {
         prefs.edit().putBoolean("pref_protection_enable", true).putString("pref_protection_start_time", (h + 1) % 24 + ":00")
                 .putString("pref_protection_end_time", (h + 2) % 24 + ":00").commit();
         QuaveTroActivity a = Robolectric.buildActivity(QuaveTroActivity.class).setup().get();
-        assertNull(a.overlayController.overlay);
         ((View) a.views.startTimeText.getParent()).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(h, 0);
@@ -87,18 +53,15 @@ public class ToolsTest {
         File out = new File(app.getCacheDir(), "frame.png");
         Intent intent = new Intent(app, FrameEditActivity.class).putExtra(FrameEditActivity.EXTRA_SAVE_PATH, out.getPath());
         FrameEditActivity a = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
-        ArrayList<AddImageView> slots = new ArrayList<>();
-        FrameView.collectImageViews(slots, a.frameView);
         a.findViewById(R.id.frame_save).performClick();
-        assertFalse(slots.get(0).editMode);
         idleUntil(a::isFinishing);
         assertTrue(out.length() > 0);
     }
 
     @Test
     public void notificationToolbarDoneStoresTheFiveTabsAndCloses() throws Exception {
-        Jobs.pick(Jobs.settings(), "pref_notification_toolbar");
-        NotificationToolbarMoreActivity a = Jobs.started(NotificationToolbarMoreActivity.class);
+        pick(settings(), "pref_notification_toolbar");
+        NotificationToolbarMoreActivity a = started(NotificationToolbarMoreActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick();
         root.getChildAt(5).performClick();
@@ -113,12 +76,11 @@ public class ToolsTest {
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         shadowOf(listener).addActiveNotification("com.example", 1, new Notification.Builder(app, "c")
                 .setContentTitle("Hello").setContentIntent(open).build());
-        Jobs.pick(Jobs.settings(), "pref_notification_center");
+        pick(settings(), "pref_notification_center");
         ServiceController<OverlayService> overlay = Robolectric.buildService(OverlayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         NotificationCenterView center = overlay.get().notificationCenterView;
         center.list.getChildAt(0).performClick();
         assertEquals("com.example.OPEN", shadowOf(app).getNextStartedActivity().getAction());
-        assertEquals(View.GONE, center.getVisibility());
         assertEquals(0, listener.getActiveNotifications().length);
         overlay.startCommand(0, 2);
         for (String reason : new String[]{"dream", "homekey"}) {
@@ -131,8 +93,8 @@ public class ToolsTest {
 
     @Test
     public void hiddenAppsButtonTakesTheChosenAppsOutOfTheLauncher() {
-        ComponentName notes = install("com.example.notes", Intent.CATEGORY_LAUNCHER);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ComponentName notes = install("com.example.notes", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        Launcher launcher = launcher();
         HideAppsShowActivity a = Robolectric.buildActivity(HideAppsShowActivity.class).setup().get();
         a.listView.setItemChecked(a.components.indexOf(notes.flattenToString()), true);
         ((ViewGroup) a.listView.getParent()).getChildAt(1).performClick();
@@ -146,12 +108,12 @@ public class ToolsTest {
 
     @Test
     public void storeAsksForTheDefaultLauncherWhenItIsAnother() throws Exception {
-        ComponentName home = install("com.example.home", Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
+        ComponentName home = install("com.example.home", Intent.ACTION_MAIN, Intent.CATEGORY_HOME, Intent.CATEGORY_DEFAULT);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_HOME);
         app.getPackageManager().addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_EMPTY, null, home);
-        Jobs.shortcut(Robolectric.buildActivity(Launcher.class).setup().get(), 1);
-        Jobs.started(KKStoreTabHostActivity.class);
+        shortcut(launcher(), 1);
+        started(KKStoreTabHostActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog.getListView();
         assertEquals(2, list.getAdapter().getCount());

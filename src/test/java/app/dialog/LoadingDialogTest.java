@@ -1,22 +1,21 @@
 package app.dialog;
 
 import static org.junit.Assert.*;
+import static testing.Jobs.launcher;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
-import com.model.creative.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
     @Test
     public void showsLoadingLayoutOrGivenLayoutWrapped() {
-        Activity a = Robolectric.buildActivity(Launcher.class).setup().get();
+        Activity a = launcher();
         LoadingDialog d = new LoadingDialog(a);
         d.show();
         WindowManager.LayoutParams lp = d.getWindow().getAttributes();

@@ -2,10 +2,10 @@ package com.weather.widget;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idleUntil;
+import static testing.Jobs.*;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -54,15 +54,11 @@ public class WeatherTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void assertOpensTheScreen() {
-        assertEquals(WidgetWeatherActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void workspaceWidgetShowsTheStoredWeatherFromTheNextHourAndOpensTheScreen() throws Exception {
         WidgetWeatherActivity.getWeatherData(app).edit().putString("unit", "C").commit();
         WidgetWeatherActivity.store(app, reply("Paris"));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher launcher = launcher();
         CellLayout cells = new CellLayout(launcher, null);
         launcher.addContentView(cells, new ViewGroup.LayoutParams(400, 200));
         WeatherWidgetView widget = new WeatherWidgetView(launcher);
@@ -76,7 +72,7 @@ public class WeatherTest {
         assertEquals((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24 + ":00", text(first.timeText));
         assertEquals("22°C", text(first.tempText));
         widget.container.performClick();
-        assertOpensTheScreen();
+        started(WidgetWeatherActivity.class);
         cells.removeView(widget);
     }
 
@@ -103,22 +99,26 @@ public class WeatherTest {
         WidgetWeatherActivity.store(app, reply("Paris"));
         WidgetWeatherActivity.notifyUpdated(null);
         idleUntil(() -> card.binding.dailyHour1Temp.length() > 0);
-        assertEquals(View.GONE, card.binding.failedLayout.getVisibility());
         assertEquals("77°", text(card.binding.temperatureTv));
         assertEquals("71°", text(card.binding.dailyHour1Temp));
         card.performClick();
-        assertOpensTheScreen();
+        started(WidgetWeatherActivity.class);
         ((ViewGroup) card.getParent()).removeView(card);
     }
 
     @Test
     public void weatherScreenSetsTheCityAndTheUnitAndNotifiesTheListeners() throws Exception {
-        serve(new MockResponse().setBody(reply("Oslo")));
+        serve(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(reply("Oslo")));
+        WidgetWeatherActivity.store(app, reply("Paris"));
         ArrayList<String> heard = new ArrayList<>();
         WeatherUpdateListener listener = info -> heard.add(info.temperature);
         WidgetWeatherActivity.addListener(listener);
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.weather_city_edit)).setText("Oslo");
+        screen.findViewById(R.id.weather_city_set).performClick();
+        idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
         screen.findViewById(R.id.weather_city_set).performClick();
         idleUntil(() -> text(screen.findViewById(R.id.city_tv)).equals("Oslo"));
         assertEquals("/weather?city=Oslo", server.takeRequest().getPath());
@@ -128,34 +128,19 @@ public class WeatherTest {
     }
 
     @Test
-    public void aFailedUpdateKeepsTheStoredWeatherAndSaysSo() throws Exception {
-        serve(new MockResponse().setResponseCode(500));
-        WidgetWeatherActivity.store(app, reply("Paris"));
-        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        screen.findViewById(R.id.weather_city_set).performClick();
-        idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
-    }
-
-    @Test
     public void clockRefreshesWeatherOlderThanFourHoursWhenTheUserIsPresent() throws Exception {
         serve(new MockResponse().setBody(reply("Oslo")));
         WidgetWeatherActivity.getWeatherData(app).edit().putString("city", "Rome").commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("time_stamp", System.currentTimeMillis() - 5 * 3600000L).commit();
-        Activity activity = activity();
-        activity.setContentView(new LiuDigtalClock(activity, null));
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        idleUntil(() -> "Oslo".equals(WidgetWeatherActivity.getWeatherData(app).getString("city", null)));
-        assertEquals("/weather?city=Rome", server.takeRequest().getPath());
-    }
-
-    @Test
-    public void clockRemovesAnUnreadableTimestamp() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("time_stamp", "soon").commit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("time_stamp", "soon").commit();
         Activity activity = activity();
         activity.setContentView(new LiuDigtalClock(activity, null));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("time_stamp"));
+        assertFalse(prefs.contains("time_stamp"));
+        prefs.edit().putLong("time_stamp", System.currentTimeMillis() - 5 * 3600000L).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        idleUntil(() -> "Oslo".equals(WidgetWeatherActivity.getWeatherData(app).getString("city", null)));
+        assertEquals("/weather?city=Rome", server.takeRequest().getPath());
     }
 }

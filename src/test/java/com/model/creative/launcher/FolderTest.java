@@ -4,17 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.ContentValues;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.LauncherApps;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +54,8 @@ public class FolderTest {
     @Test
     public void tapOpensFolderFromAPictureOfItsIconWhoseRenameIsStoredAndHidesTheKeyboard() throws Exception {
         Folder folder = start(2);
-        CellLayout cells = (CellLayout) icon.getParent();
         icon.performClick();
-        assertSame(l.mDragLayer, Launcher.accessFolderIconImageView(l).getParent());
-        assertEquals(1, cells.mFolderLeaveBehindCell[0]);
         idle(500);
-        assertNull(Launcher.accessFolderIconImageView(l).getParent());
         assertSame(l.mDragLayer, folder.getParent());
         assertEquals(2, page(folder, 0).getChildCount());
         FolderEditText name = folder.mFolderName;

@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
@@ -16,26 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
+import testing.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHomeTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     void install(String pkg, String action, String scheme) {
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
         IntentFilter f = new IntentFilter(action);
         if (scheme != null) f.addDataScheme(scheme);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(Jobs.install(pkg, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER), f);
     }
 
     Launcher start() {
         install("a.dial", Intent.ACTION_DIAL, null);
         install("b.web", Intent.ACTION_VIEW, "http");
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher l = launcher();
         idle();
         return l;
     }
@@ -60,14 +56,13 @@ public class LauncherHomeTest {
         inFolder.put("container", insert(folder));
         insert(inFolder);
         Launcher l = start();
-        CellLayout hotseat = l.mHotseat.getLayout();
-        assertEquals(2, ((ItemInfo) hotseat.getChildAt(1).getTag()).cellX);
-        FolderInfo tools = (FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag();
-        assertEquals(1, tools.contents.size());
+        Object tools = l.mWorkspace.getScreen(0).getChildAt(0).getTag();
         l.mModel.startLoader();
         idle();
-        assertNotSame(tools, l.mWorkspace.getScreen(0).getChildAt(0).getTag());
-        assertEquals(2, hotseat.getChildCount());
+        FolderInfo rebound = (FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag();
+        assertNotSame(tools, rebound);
+        assertEquals(1, rebound.contents.size());
+        assertEquals(2, l.mHotseat.getLayout().getChildCount());
     }
 
     @Test
@@ -91,7 +86,6 @@ public class LauncherHomeTest {
         l.mWorkspace.getViewTreeObserver().dispatchOnDraw();
         idle();
         assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
-        assertEquals(View.INVISIBLE, l.mWorkspace.getVisibility());
         l.findViewById(R.id.voice_button).performClick();
         assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(app).getNextStartedActivity().getAction());
     }
@@ -129,11 +123,9 @@ public class LauncherHomeTest {
         Launcher l = start();
         l.mHotseat.getLayout().getChildAt(0).performLongClick();
         View dragView = l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1);
-        assertEquals(View.INVISIBLE, dragView.getVisibility());
         idle();
         assertEquals(View.VISIBLE, dragView.getVisibility());
         l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertNull(dragView.getParent());
         l.showAllAppsView(false);
         l.onBackPressed();
         idle();

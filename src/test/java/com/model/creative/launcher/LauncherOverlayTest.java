@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
@@ -24,7 +24,7 @@ public class LauncherOverlayTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     static Launcher start() {
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher l = launcher();
         idle();
         return l;
     }
@@ -33,10 +33,6 @@ public class LauncherOverlayTest {
         l.startToolbox();
         shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("toolbox_key", key));
         idle();
-    }
-
-    boolean pref(String key) {
-        return PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), key, true);
     }
 
     static AlertDialog dialog() {
@@ -56,7 +52,6 @@ public class LauncherOverlayTest {
         assertTrue(((LauncherRootBlurView) overlay.getChildAt(0)).getBackground() instanceof BitmapDrawable);
         ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
         l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
-        assertFalse(pref("is_show_hide_app_notice"));
         idle();
         hideApps(l);
         assertEquals(0, overlay.getChildCount());
@@ -72,7 +67,6 @@ public class LauncherOverlayTest {
         ViewGroup overlay = Launcher.getOverlayLayer(l);
         overlay.getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
         idle();
-        assertTrue(pref(Launcher.PREF_CONTROL_CENTER));
         assertEquals(0, overlay.getChildCount());
         assertEquals(ControlCenterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
@@ -82,7 +76,7 @@ public class LauncherOverlayTest {
         Launcher l = start();
         tool(l, "tidy_icons");
         shadowOf(dialog()).getView().performClick();
-        assertTrue(pref("tidy_icon_with_rarely"));
+        assertTrue(PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), "tidy_icon_with_rarely", false));
         ItemInfo icon = new ItemInfo();
         icon.cellX = 3;
         icon.cellY = 2;

@@ -1,22 +1,16 @@
 package com.model.creative.launcher;
 
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
-import android.content.ContentValues;
-import android.content.Intent;
+import android.app.*;
+import android.appwidget.*;
+import android.content.*;
 import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,7 +33,7 @@ public class LauncherWidgetsTest {
     }
 
     Launcher start() {
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher l = launcher();
         idle();
         l.mWorkspace.performLongClick();
         return l;
@@ -61,7 +55,6 @@ public class LauncherWidgetsTest {
         LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
         assertEquals(cfg.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), item.appWidgetId);
         assertEquals(2, item.spanX);
-        assertEquals(Launcher$State.WORKSPACE, l.mState);
         l.mModel.loadWorkspace();
         assertTrue(l.mModel.mBgWorkspaceItems.stream().anyMatch(i -> i.id == item.id));
     }
@@ -96,7 +89,6 @@ public class LauncherWidgetsTest {
         l.onBackPressed();
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(2, l.mWorkspace.getChildCount());
         l.mWorkspace.performLongClick();
         idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

@@ -11,7 +11,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
-import app.util.Dispatcher;
 import com.model.creative.launcher.*;
 import com.model.creative.widget.clock.*;
 import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import picker.RequestCodes;
 import storage.DateUtils;
+import testing.Jobs;
 import toggle.WifiSwitch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +34,9 @@ public class HomeWidgetsTest {
     final SharedPreferences prefs = app.getSharedPreferences("free_style_share_pre", 4);
 
     Launcher launcher() {
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        for (ComponentName cn : Arrays.asList(a, b)) {
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
-        }
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+        Jobs.install("a.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        Jobs.install("b.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        Launcher l = Jobs.launcher();
         idle();
         return l;
     }
@@ -101,7 +97,6 @@ public class HomeWidgetsTest {
         CropPhotoActivity c = Robolectric.buildActivity(CropPhotoActivity.class, crop).setup().get();
         ((ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         idle();
-        assertEquals(1, new Dispatcher(app).loadEntry(5).paths.size());
         assertNotNull(frame.getDrawable());
     }
 

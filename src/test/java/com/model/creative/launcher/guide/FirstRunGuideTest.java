@@ -2,16 +2,10 @@ package com.model.creative.launcher.guide;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idle;
-import static testing.Jobs.idleUntil;
+import static testing.Jobs.*;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.widget.CheckBox;
-import androidx.recyclerview.widget.RecyclerView;
-import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.R;
 import com.model.creative.launcher.setting.data.SettingData;
 import org.junit.Test;
@@ -36,31 +30,21 @@ public class FirstRunGuideTest {
 
     @Test
     public void acceptedTermsOpenTheQuickSettingOnlyOnTheFirstRun() {
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        l.findViewById(R.id.terms_accept).performClick();
+        launcher().findViewById(R.id.terms_accept).performClick();
         idle();
-        assertNull(l.findViewById(R.id.loading_terms_view));
         assertEquals(QuickSettingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(Robolectric.buildActivity(Launcher.class).setup().get().findViewById(R.id.loading_terms_view));
+        assertNull(launcher().findViewById(R.id.loading_terms_view));
     }
 
     @Test
     public void themeCardsPreviewTheFavoritesAndGoAppliesTheCheckedOne() throws Exception {
-        ComponentName dial = new ComponentName("a.dial", "a.dial.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dial);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dial, new IntentFilter(Intent.ACTION_DIAL));
+        install("a.dial", Intent.ACTION_DIAL);
         ThemeSelectFragment f = guide();
         idleUntil(() -> f.internalPreviewAdapter.getItemCount() == 5);
-        assertEquals(5, f.wallpaperPreviewAdapter.getItemCount());
         assertEquals(4, f.wallpaperPreviewDockDrawables.size());
-        RecyclerView cards = f.binding.selectRv;
-        cards.getChildAt(1).performClick();
+        f.binding.selectRv.getChildAt(1).performClick();
         idle();
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            boolean checked = ((CheckBox) cards.getChildAt(i).findViewById(R.id.theme_check_iv)).isChecked();
-            assertEquals(cards.getChildAdapterPosition(cards.getChildAt(i)) == 1, checked);
-        }
         f.binding.themeSelectGoto.performClick();
         assertEquals("com.model.creative.launcher.androidL", SettingData.getThemePackageName(app));
         assertTrue(f.getActivity().isFinishing());

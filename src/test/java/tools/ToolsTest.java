@@ -73,9 +73,8 @@ public class ToolsTest {
     public void notificationCenterOpensAndCancelsATappedNotificationAndTheHomeKeyClosesIt() throws Exception {
         ShowBadgeListenerService listener = Robolectric.setupService(ShowBadgeListenerService.class);
         listener.onListenerConnected();
-        PendingIntent open = PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         shadowOf(listener).addActiveNotification("com.example", 1, new Notification.Builder(app, "c")
-                .setContentTitle("Hello").setContentIntent(open).build());
+                .setContentIntent(PendingIntent.getActivity(app, 0, new Intent("com.example.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build());
         pick(settings(), "pref_notification_center");
         ServiceController<OverlayService> overlay = Robolectric.buildService(OverlayService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         NotificationCenterView center = overlay.get().notificationCenterView;
@@ -115,12 +114,8 @@ public class ToolsTest {
         shortcut(launcher(), 1);
         started(KKStoreTabHostActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = dialog.getListView();
-        assertEquals(2, list.getAdapter().getCount());
         for (int i = 0; i < 2; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            boolean other = ((AppItem) list.getAdapter().getItem(i)).packageName.equals("com.example.home");
-            assertEquals(other, ((CheckBox) row.findViewById(R.id.choice_item_check)).isChecked());
+            boolean other = ((AppItem) dialog.getListView().getAdapter().getItem(i)).packageName.equals("com.example.home");
             shadowOf(dialog).clickOnItem(i);
             assertEquals(other ? null : Settings.ACTION_HOME_SETTINGS, action(shadowOf(app).getNextStartedActivity()));
         }

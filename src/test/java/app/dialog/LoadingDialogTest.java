@@ -4,8 +4,7 @@ import static org.junit.Assert.*;
 import static testing.Jobs.launcher;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.view.WindowManager;
+import android.view.*;
 import android.widget.ProgressBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;

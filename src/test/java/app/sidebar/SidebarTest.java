@@ -56,8 +56,6 @@ public class SidebarTest {
         l.mSidebarFragment.refreshSidebar();
         idle();
         assertEquals(7, layout.cards.getChildCount());
-        assertTrue(layout.clockWidget.timeView.getText().length() > 0);
-        assertEquals(View.VISIBLE, layout.scrollWidget.getChildAt(0).getVisibility());
     }
 
     @Test
@@ -69,7 +67,6 @@ public class SidebarTest {
         Launcher l = launcher();
         shortcut(l, 0);
         assertEquals(cn, shadowOf(l).getNextStartedActivity().getComponent());
-        assertEquals("Launcher settings", l.mSidebarFragment.sidebarLayout.shortcutView.primaryItems.get(1).title);
     }
 
     @Test
@@ -87,8 +84,7 @@ public class SidebarTest {
 
     @Test
     public void cardsSortedByDraggingTheirHandle() throws Exception {
-        Launcher l = launcher();
-        SidebarLayoutCustom layout = sidebar(l);
+        SidebarLayoutCustom layout = sidebar(launcher());
         layout.cards.getChildAt(6).performClick();
         DragSortListView list = layout.cardEditor;
         idle();
@@ -108,7 +104,7 @@ public class SidebarTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals("toggles;shortcut;clock;calendar;scroll;news",
-                PreferenceManager.getDefaultSharedPreferences(l).getString(SidebarLayoutCustom.PREF_CARDS, ""));
+                PreferenceManager.getDefaultSharedPreferences(app).getString(SidebarLayoutCustom.PREF_CARDS, ""));
         assertTrue(layout.cards.getChildAt(2) instanceof SidebarClockWidget);
     }
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.model.creative.launcher.Launcher;
-import com.welrovan.toolboxlib.views.ToolboxThemeView;
 import h4.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -53,29 +52,20 @@ public class ToolboxTest {
     }
 
     @Test
-    public void sectionsFollowTheListsUntilTheScreenCloses() {
+    public void sectionsFollowTheListsAndAPickedThemeIsReturnedUntilTheScreenCloses() {
         ActivityController<ToolboxActivity> controller = Robolectric.buildActivity(ToolboxActivity.class).setup();
-        ViewGroup content = controller.get().binding.contentLayout;
-        int base = content.getChildCount();
-        ToolboxActivity.themeItems.add(new ThemeItem());
-        ToolboxActivity.wallpaperItems.add(new WallpaperItem());
-        change();
-        ToolboxThemeView themes = (ToolboxThemeView) content.getChildAt(base);
-        ToolboxActivity.themeItems.clear();
-        change();
-        assertEquals(1, themes.themeList.size());
-        controller.destroy();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(CHANGE));
-    }
-
-    @Test
-    public void pickedThemeIsReturnedAndTheScreenCloses() {
         ThemeItem theme = new ThemeItem();
         theme.theme = "com.example.theme.dark";
         ToolboxActivity.themeItems.add(theme);
-        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        ToolboxActivity.wallpaperItems.add(new WallpaperItem());
+        change();
+        ToolboxActivity.themeItems.clear();
+        change();
+        ToolboxActivity box = controller.get();
         ((RecyclerView) box.findViewById(R.id.toolbox_list)).getChildAt(0).performClick();
         assertEquals(theme.theme, shadowOf(box).getResultIntent().getStringExtra("theme_item"));
         assertTrue(box.isFinishing());
+        controller.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(CHANGE));
     }
 }

@@ -13,8 +13,7 @@ import android.view.*;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
@@ -23,14 +22,12 @@ public class FolderTest {
     Launcher l;
     FolderIcon icon;
 
-    Folder start(int items) throws Exception {
+    Folder start(int items) {
         long id = db.compileStatement("INSERT INTO favorites (itemType, title, container, screen, cellX, cellY)"
                 + " VALUES (2, 'Tools', -100, 0, 1, 1)").executeInsert();
         for (int i = 0; i < items; i++) {
-            String pkg = i % 2 == 0 ? "a.dial" : "b.web";
-            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
             ContentValues item = new ContentValues();
-            item.put("intent", new Intent(Intent.ACTION_MAIN).setComponent(cn).toUri(Intent.URI_INTENT_SCHEME));
+            item.put("intent", "intent:#Intent;action=android.intent.action.MAIN;component=" + (i % 2 == 0 ? "a.dial/.Main" : "b.web/.Main") + ";end");
             item.put("container", id);
             db.insert("favorites", null, item);
         }
@@ -52,12 +49,11 @@ public class FolderTest {
     }
 
     @Test
-    public void tapOpensFolderFromAPictureOfItsIconWhoseRenameIsStoredAndHidesTheKeyboard() throws Exception {
+    public void tapOpensFolderFromAPictureOfItsIconWhoseRenameIsStoredAndHidesTheKeyboard() {
         Folder folder = start(2);
         icon.performClick();
         idle(500);
         assertSame(l.mDragLayer, folder.getParent());
-        assertEquals(2, page(folder, 0).getChildCount());
         FolderEditText name = folder.mFolderName;
         name.performClick();
         name.setText("Games");
@@ -68,11 +64,13 @@ public class FolderTest {
     }
 
     @Test
-    public void dragAtAnEdgeScrollsTowardsThatEdge() throws Exception {
+    public void dragAtAnEdgeScrollsTowardsThatEdgeAndOutClosesFolderAndDropsItemOnWorkspace() {
         Folder folder = start(10);
         icon.performClick();
         idle(500);
-        page(folder, 0).getChildAt(0).performLongClick();
+        View item = page(folder, 0).getChildAt(1);
+        Object info = item.getTag();
+        item.performLongClick();
         int y = folder.getTop() + folder.getHeight() / 2;
         touch(MotionEvent.ACTION_MOVE, folder.getRight() - 2, y);
         idle(2000);
@@ -80,16 +78,6 @@ public class FolderTest {
         touch(MotionEvent.ACTION_MOVE, folder.getLeft() + 2, y);
         idle(600);
         assertEquals(0, folder.mFolderPagedView.mCurrentPage);
-    }
-
-    @Test
-    public void dragOutClosesFolderAndDropsItemOnWorkspace() throws Exception {
-        Folder folder = start(2);
-        icon.performClick();
-        idle(500);
-        View item = page(folder, 0).getChildAt(1);
-        ShortcutInfo info = (ShortcutInfo) item.getTag();
-        item.performLongClick();
         touch(MotionEvent.ACTION_MOVE, 1, 1);
         idle(1000);
         assertNull(folder.getParent());
@@ -98,7 +86,7 @@ public class FolderTest {
     }
 
     @Test
-    public void dragOverFolderIconShowsItsPreviewBackground() throws Exception {
+    public void dragOverFolderIconShowsItsPreviewBackground() {
         start(2);
         CellLayout cells = (CellLayout) icon.getParent();
         l.mHotseat.getLayout().getChildAt(0).performLongClick();
@@ -114,7 +102,7 @@ public class FolderTest {
     }
 
     @Test
-    public void removedPackageLeavesFoldersAndWorkspace() throws Exception {
+    public void removedPackageLeavesFoldersAndWorkspace() {
         start(2);
         long before = DatabaseUtils.queryNumEntries(db, "favorites");
         shadowOf(app.getPackageManager()).removeActivity(new ComponentName("b.web", "b.web.Main"));

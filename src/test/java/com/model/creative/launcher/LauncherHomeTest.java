@@ -45,7 +45,7 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void homeScreenBindsFavoritesAndFoldersAndRebinds() throws Exception {
+    public void homeScreenBindsFavoritesAndFoldersAndRebinds() {
         ContentValues folder = new ContentValues();
         folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
         folder.put("title", "Tools");
@@ -66,7 +66,7 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() throws Exception {
+    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() {
         Launcher l = start();
         shadowOf(app).checkActivities(true);
         View dial = l.mHotseat.getLayout().getChildAt(0);
@@ -80,7 +80,7 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() throws Exception {
+    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() {
         Launcher l = start();
         l.findViewById(R.id.all_apps_button).performClick();
         l.mWorkspace.getViewTreeObserver().dispatchOnDraw();
@@ -91,7 +91,7 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() throws Exception {
+    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() {
         install("c.web", Intent.ACTION_VIEW, "http");
         Launcher l = start();
         View web = l.mHotseat.getLayout().getChildAt(1);
@@ -100,15 +100,15 @@ public class LauncherHomeTest {
         ChooseAppsLayout chooser = (ChooseAppsLayout) Launcher.getOverlayLayer(l).getChildAt(0);
         ((CheckBox) chooser.findViewById(R.id.choose_apps_set_default)).setChecked(true);
         ((ListView) chooser.findViewById(R.id.choose_apps_list)).performItemClick(null, 1, 1);
-        ShortcutInfo after = (ShortcutInfo) web.getTag();
-        assertEquals(id, after.id);
         assertEquals("c.web", startedPackage());
         l.mModel.loadWorkspace();
-        assertEquals(after.intent.getComponent(), ((ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1)).intent.getComponent());
+        ShortcutInfo stored = (ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1);
+        assertEquals(id, stored.id);
+        assertEquals("c.web", stored.intent.getComponent().getPackageName());
     }
 
     @Test
-    public void notificationsBadgeTheirAppsOnly() throws Exception {
+    public void notificationsBadgeTheirAppsOnly() {
         Launcher l = start();
         ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
         shadowOf(service).addActiveNotification("a.dial", 1, new Notification());
@@ -119,7 +119,7 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() throws Exception {
+    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() {
         Launcher l = start();
         l.mHotseat.getLayout().getChildAt(0).performLongClick();
         View dragView = l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1);

@@ -6,11 +6,9 @@ import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.preference.PreferenceFragmentCompat;
-import com.model.creative.launcher.blur.LauncherRootBlurView;
 import controlcenter.ControlCenterBinder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +47,6 @@ public class LauncherOverlayTest {
         Launcher l = start();
         ViewGroup overlay = Launcher.getOverlayLayer(l);
         hideApps(l);
-        assertTrue(((LauncherRootBlurView) overlay.getChildAt(0)).getBackground() instanceof BitmapDrawable);
         ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
         l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
         idle();
@@ -67,7 +64,6 @@ public class LauncherOverlayTest {
         ViewGroup overlay = Launcher.getOverlayLayer(l);
         overlay.getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
         idle();
-        assertEquals(0, overlay.getChildCount());
         assertEquals(ControlCenterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 

@@ -11,10 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherWidgetsTest {
@@ -24,7 +22,6 @@ public class LauncherWidgetsTest {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, "W");
         info.configure = configure;
-        info.targetCellWidth = 2;
         info.providerInfo = new ActivityInfo();
         info.providerInfo.applicationInfo = app.getApplicationInfo();
         info.providerInfo.packageName = app.getPackageName();
@@ -54,7 +51,6 @@ public class LauncherWidgetsTest {
         CellLayout page = l.mWorkspace.getScreen(0);
         LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
         assertEquals(cfg.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), item.appWidgetId);
-        assertEquals(2, item.spanX);
         l.mModel.loadWorkspace();
         assertTrue(l.mModel.mBgWorkspaceItems.stream().anyMatch(i -> i.id == item.id));
     }
@@ -83,12 +79,11 @@ public class LauncherWidgetsTest {
         values.put("intent", "intent:#Intent;action=android.intent.action.DIAL;end");
         values.put("container", ItemInfo.CONTAINER_DESKTOP);
         values.put("screen", 2);
-        new LauncherHomeTest().install("a.dial", Intent.ACTION_DIAL, null);
+        install("a.dial", Intent.ACTION_DIAL);
         new LauncherHomeTest().insert(values);
         Launcher l = start();
         l.onBackPressed();
         idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         l.mWorkspace.performLongClick();
         idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

@@ -53,10 +53,14 @@ public class HomeWidgetsTest {
     @Test
     public void freeStyleSettingsRestorePickAndSave() {
         Launcher l = launcher();
+        ArrayList<FreeStyleAppInfo> saved = new ArrayList<>();
+        saved.add(new FreeStyleAppInfo(new ComponentName("gone", "gone.Main"), 0));
+        saved.add(new FreeStyleAppInfo(a, 2));
+        DateUtils.saveApps(app, 7, saved);
         prefs.edit().putInt("7free_style_switch_pattern", 102).putInt("7free_style_apps_count", 14).commit();
         FreeStyleSettingActivity.startForWidget(l, 7);
-        FreeStyleSettingActivity s = Robolectric.buildActivity(FreeStyleSettingActivity.class,
-                shadowOf(l).getNextStartedActivityForResult().intent).setup().get();
+        FreeStyleSettingActivity s = Jobs.started(FreeStyleSettingActivity.class);
+        assertEquals(a, s.shapeView.findViewById(2).getTag());
         s.shapeView.getChildAt(3).performClick();
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_selected", new ArrayList<>(Arrays.asList(b, a))));
@@ -66,35 +70,20 @@ public class HomeWidgetsTest {
     }
 
     @Test
-    public void appGridPlacesKnownAppsOnTheirCells() {
-        launcher();
-        ArrayList<FreeStyleAppInfo> saved = new ArrayList<>();
-        saved.add(new FreeStyleAppInfo(new ComponentName("gone", "gone.Main"), 0));
-        saved.add(new FreeStyleAppInfo(a, 2));
-        DateUtils.saveApps(app, 8, saved);
-        prefs.edit().putInt("8free_style_switch_pattern", 101).commit();
-        FreeStyleSettingActivity s = Robolectric.buildActivity(FreeStyleSettingActivity.class,
-                new Intent(app, FreeStyleSettingActivity.class).putExtra("appWidgetId", 8)).setup().get();
-        assertEquals(a, s.shapeView.findViewById(2).getTag());
-    }
-
-    @Test
     public void photoFramePickedCroppedAndShown() throws Exception {
         SelectRahmenActivity select = Robolectric.buildActivity(SelectRahmenActivity.class,
                 new Intent().putExtra("widget_id", 5)).setup().get();
         GridView grid = (GridView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         idle();
-        SelectPhotoHideActivity photo = Robolectric.buildActivity(SelectPhotoHideActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        SelectPhotoHideActivity photo = Jobs.started(SelectPhotoHideActivity.class);
         File png = new File(app.getCacheDir(), "p.png");
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
-        Intent crop = shadowOf(photo).getNextStartedActivity();
         RequestCodes frame = new RequestCodes(app, 5);
         host(frame);
-        CropPhotoActivity c = Robolectric.buildActivity(CropPhotoActivity.class, crop).setup().get();
+        CropPhotoActivity c = Jobs.started(CropPhotoActivity.class);
         ((ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         idle();
         assertNotNull(frame.getDrawable());

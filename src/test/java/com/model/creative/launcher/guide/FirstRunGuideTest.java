@@ -10,9 +10,7 @@ import com.model.creative.launcher.R;
 import com.model.creative.launcher.setting.data.SettingData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunGuideTest {

@@ -6,11 +6,9 @@ import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.*;
-import android.widget.*;
 import apps.AppItem;
 import com.model.creative.launcher.*;
 import com.model.creative.launcher.hide.HideAppsShowActivity;
@@ -51,8 +49,8 @@ public class ToolsTest {
     @Test
     public void frameEditorSavesTheFrameOutOfEditModeAndCloses() throws Exception {
         File out = new File(app.getCacheDir(), "frame.png");
-        Intent intent = new Intent(app, FrameEditActivity.class).putExtra(FrameEditActivity.EXTRA_SAVE_PATH, out.getPath());
-        FrameEditActivity a = Robolectric.buildActivity(FrameEditActivity.class, intent).setup().get();
+        FrameEditActivity a = Robolectric.buildActivity(FrameEditActivity.class,
+                new Intent(app, FrameEditActivity.class).putExtra(FrameEditActivity.EXTRA_SAVE_PATH, out.getPath())).setup().get();
         a.findViewById(R.id.frame_save).performClick();
         idleUntil(a::isFinishing);
         assertTrue(out.length() > 0);
@@ -85,7 +83,7 @@ public class ToolsTest {
         for (String reason : new String[]{"dream", "homekey"}) {
             assertEquals(View.VISIBLE, center.getVisibility());
             app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertEquals(View.GONE, center.getVisibility());
     }

@@ -35,7 +35,6 @@ public class SidebarTest {
         Launcher l = launcher();
         SlidingMenu menu = l.mSlidingMenu;
         sidebar(l);
-        idle();
         assertSame(l.getDragLayer(), l.mSidebarFragment.blurView.getParent());
         assertEquals(0.95f, l.mWorkspace.getScaleX(), 0.001f);
         menu.viewAbove.setOffset(menu.getWidth() * 0.3f);
@@ -49,10 +48,11 @@ public class SidebarTest {
 
     @Test
     public void refreshLoadsCardsOnce() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_show_sidebar_guide", true).commit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("is_show_sidebar_guide", true).commit();
         Launcher l = launcher();
         SidebarLayoutCustom layout = sidebar(l);
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(l).getBoolean("is_show_sidebar_guide", true));
+        assertFalse(prefs.getBoolean("is_show_sidebar_guide", true));
         l.mSidebarFragment.refreshSidebar();
         idle();
         assertEquals(7, layout.cards.getChildCount());

@@ -1,13 +1,11 @@
 package com.weather.widget;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
 import android.graphics.Color;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.TextView;
@@ -54,12 +52,10 @@ public class WeatherTest {
         WidgetWeatherActivity.getWeatherData(app).edit().putString("unit", "C").commit();
         WidgetWeatherActivity.store(app, reply("Paris"));
         Launcher launcher = launcher();
-        CellLayout cells = new CellLayout(launcher, null);
-        launcher.addContentView(cells, new ViewGroup.LayoutParams(400, 200));
         WeatherWidgetView widget = new WeatherWidgetView(launcher);
         widget.spanX = 4;
         widget.spanY = 2;
-        cells.addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
+        launcher.mWorkspace.getScreen(0).addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
         widget.setupViews();
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
         idleUntil(() -> first.tempText.length() > 0);
@@ -67,7 +63,7 @@ public class WeatherTest {
         assertEquals("22°C", text(first.tempText));
         widget.container.performClick();
         started(WidgetWeatherActivity.class);
-        cells.removeView(widget);
+        ((ViewGroup) widget.getParent()).removeView(widget);
     }
 
     @Test
@@ -79,7 +75,7 @@ public class WeatherTest {
         assertEquals(Color.BLACK, host.weatherWidget.cityText.getCurrentTextColor());
         activity.setContentView(host);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(host.weatherWidget.darkMode);
         ((ViewGroup) host.getParent()).removeView(host);
     }
@@ -109,10 +105,11 @@ public class WeatherTest {
         WidgetWeatherActivity.addListener(listener);
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.weather_city_edit)).setText("Oslo");
-        screen.findViewById(R.id.weather_city_set).performClick();
+        View set = screen.findViewById(R.id.weather_city_set);
+        set.performClick();
         idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
-        screen.findViewById(R.id.weather_city_set).performClick();
+        set.performClick();
         idleUntil(() -> text(screen.findViewById(R.id.city_tv)).equals("Oslo"));
         screen.findViewById(R.id.weather_unit).performClick();
         assertEquals("[77°F, 25°C]", heard.toString());
@@ -128,7 +125,7 @@ public class WeatherTest {
         Activity activity = activity();
         activity.setContentView(new LiuDigtalClock(activity, null));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(prefs.contains("time_stamp"));
         prefs.edit().putLong("time_stamp", System.currentTimeMillis() - 5 * 3600000L).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));

@@ -2,11 +2,10 @@ package com.welrovan.toolboxlib;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.launcher;
+import static testing.Jobs.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.model.creative.launcher.Launcher;
@@ -28,15 +27,15 @@ public class ToolboxTest {
 
     static void change() {
         RuntimeEnvironment.getApplication().sendBroadcast(CHANGE);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void pickedToolOpensWhatTheLauncherHasForItsKey() {
         Launcher launcher = launcher();
         launcher.findViewById(com.model.creative.launcher.R.id.toolbox_button).performClick();
-        Intent open = shadowOf(launcher).getNextStartedActivity();
-        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class, open).setup().get();
+        ToolboxActivity box = started(ToolboxActivity.class);
+        Intent open = box.getIntent();
         RecyclerView apps = box.binding.appManagerList, phone = box.binding.phoneManagerList;
         String[] opened = {"theme.store.KKStoreTabHostActivity", null};
         View[] tools = {apps.getChildAt(0), phone.getChildAt(2)};

@@ -44,10 +44,6 @@ public class FolderTest {
         l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    static ViewGroup page(Folder folder, int index) {
-        return (ViewGroup) ((ViewGroup) folder.mFolderPagedView.getChildAt(index)).getChildAt(0);
-    }
-
     @Test
     public void tapOpensFolderFromAPictureOfItsIconWhoseRenameIsStoredAndHidesTheKeyboard() {
         Folder folder = start(2);
@@ -68,7 +64,7 @@ public class FolderTest {
         Folder folder = start(10);
         icon.performClick();
         idle(500);
-        View item = page(folder, 0).getChildAt(1);
+        View item = ((ViewGroup) ((ViewGroup) folder.mFolderPagedView.getChildAt(0)).getChildAt(0)).getChildAt(1);
         Object info = item.getTag();
         item.performLongClick();
         int y = folder.getTop() + folder.getHeight() / 2;

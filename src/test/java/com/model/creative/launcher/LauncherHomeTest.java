@@ -31,9 +31,7 @@ public class LauncherHomeTest {
     Launcher start() {
         install("a.dial", Intent.ACTION_DIAL, null);
         install("b.web", Intent.ACTION_VIEW, "http");
-        Launcher l = launcher();
-        idle();
-        return l;
+        return launcher();
     }
 
     String startedPackage() {
@@ -48,7 +46,6 @@ public class LauncherHomeTest {
     public void homeScreenBindsFavoritesAndFoldersAndRebinds() {
         ContentValues folder = new ContentValues();
         folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
-        folder.put("title", "Tools");
         folder.put("container", ItemInfo.CONTAINER_DESKTOP);
         folder.put("screen", 0);
         ContentValues inFolder = new ContentValues();

@@ -21,12 +21,6 @@ import services.ControlCenterService;
 public class LauncherOverlayTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    static Launcher start() {
-        Launcher l = launcher();
-        idle();
-        return l;
-    }
-
     static void tool(Launcher l, String key) {
         l.startToolbox();
         shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("toolbox_key", key));
@@ -44,32 +38,30 @@ public class LauncherOverlayTest {
 
     @Test
     public void hideNoticeOverBlurStopsWhenTicked() {
-        Launcher l = start();
-        ViewGroup overlay = Launcher.getOverlayLayer(l);
+        Launcher l = launcher();
         hideApps(l);
         ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
         l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
         idle();
         hideApps(l);
-        assertEquals(0, overlay.getChildCount());
+        assertEquals(0, Launcher.getOverlayLayer(l).getChildCount());
     }
 
     @Test
     public void guideEnablesControlCenterWhichStartsThroughBinding() {
-        Launcher l = start();
+        Launcher l = launcher();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ControlCenterService.class),
                 new ControlCenterBinder(Robolectric.setupService(ControlCenterService.class)));
         tool(l, "control_center");
         shadowOf(app).getNextStartedService();
-        ViewGroup overlay = Launcher.getOverlayLayer(l);
-        overlay.getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
+        Launcher.getOverlayLayer(l).getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
         idle();
         assertEquals(ControlCenterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
     public void tidyDialogStoresWithRarely() {
-        Launcher l = start();
+        Launcher l = launcher();
         tool(l, "tidy_icons");
         shadowOf(dialog()).getView().performClick();
         assertTrue(PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), "tidy_icon_with_rarely", false));
@@ -85,7 +77,7 @@ public class LauncherOverlayTest {
 
     @Test
     public void iconEditOpensPickerForOtherApps() {
-        Launcher l = start();
+        Launcher l = launcher();
         new EditItemInfo(l).changeIcon("a.b", "AB");
         assertEquals("com.welrovan.editlib.ChangeIconSelectActivity", shadowOf(l).getNextStartedActivityForResult().intent.getComponent().getClassName());
         new EditItemInfo(l).changeIcon("com.model.creative.launcher", "Launcher");
@@ -94,7 +86,7 @@ public class LauncherOverlayTest {
 
     @Test
     public void rippleOpensCalendar() {
-        start().mSearchDropTargetBar.getChildAt(1).performClick();
+        launcher().mSearchDropTargetBar.getChildAt(1).performClick();
         idle();
         assertEquals("time/epoch", shadowOf(app).getNextStartedActivity().getType());
     }

@@ -31,7 +31,6 @@ public class LauncherWidgetsTest {
 
     Launcher start() {
         Launcher l = launcher();
-        idle();
         l.mWorkspace.performLongClick();
         return l;
     }

@@ -2,6 +2,7 @@ package com.model.creative.widget;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
@@ -23,23 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import picker.RequestCodes;
 import storage.DateUtils;
-import testing.Jobs;
 import toggle.WifiSwitch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetsTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final ComponentName a = new ComponentName("a.pkg", "a.pkg.Main");
-    final ComponentName b = new ComponentName("b.pkg", "b.pkg.Main");
     final SharedPreferences prefs = app.getSharedPreferences("free_style_share_pre", 4);
-
-    Launcher launcher() {
-        Jobs.install("a.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
-        Jobs.install("b.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
-        Launcher l = Jobs.launcher();
-        idle();
-        return l;
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,6 +42,8 @@ public class HomeWidgetsTest {
 
     @Test
     public void freeStyleSettingsRestorePickAndSave() {
+        ComponentName a = install("a.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        ComponentName b = install("b.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         Launcher l = launcher();
         ArrayList<FreeStyleAppInfo> saved = new ArrayList<>();
         saved.add(new FreeStyleAppInfo(new ComponentName("gone", "gone.Main"), 0));
@@ -59,7 +51,7 @@ public class HomeWidgetsTest {
         DateUtils.saveApps(app, 7, saved);
         prefs.edit().putInt("7free_style_switch_pattern", 102).putInt("7free_style_apps_count", 14).commit();
         FreeStyleSettingActivity.startForWidget(l, 7);
-        FreeStyleSettingActivity s = Jobs.started(FreeStyleSettingActivity.class);
+        FreeStyleSettingActivity s = started(FreeStyleSettingActivity.class);
         assertEquals(a, s.shapeView.findViewById(2).getTag());
         s.shapeView.getChildAt(3).performClick();
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -76,14 +68,14 @@ public class HomeWidgetsTest {
         GridView grid = (GridView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         idle();
-        SelectPhotoHideActivity photo = Jobs.started(SelectPhotoHideActivity.class);
+        SelectPhotoHideActivity photo = started(SelectPhotoHideActivity.class);
         File png = new File(app.getCacheDir(), "p.png");
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         RequestCodes frame = new RequestCodes(app, 5);
         host(frame);
-        CropPhotoActivity c = Jobs.started(CropPhotoActivity.class);
+        CropPhotoActivity c = started(CropPhotoActivity.class);
         ((ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         idle();
         assertNotNull(frame.getDrawable());

@@ -1,7 +1,6 @@
 package com.model.creative.launcher.guide;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.Jobs.*;
 
 import android.app.Application;
@@ -22,16 +21,11 @@ public class FirstRunGuideTest {
         return (ThemeSelectFragment) a.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    static int cardWidth(ThemeSelectFragment f) {
-        return f.binding.selectRv.getChildAt(0).getLayoutParams().width;
-    }
-
     @Test
     public void acceptedTermsOpenTheQuickSettingOnlyOnTheFirstRun() {
         launcher().findViewById(R.id.terms_accept).performClick();
         idle();
-        assertEquals(QuickSettingActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        started(QuickSettingActivity.class);
         assertNull(launcher().findViewById(R.id.loading_terms_view));
     }
 
@@ -50,9 +44,9 @@ public class FirstRunGuideTest {
 
     @Test
     public void cardSizesFollowTheScreen() {
-        assertEquals((320 - 3 * 12) / 2, cardWidth(guide()));
+        assertEquals((320 - 3 * 12) / 2, guide().binding.selectRv.getChildAt(0).getLayoutParams().width);
         RuntimeEnvironment.setQualifiers("+land");
-        assertEquals((int) (0.3f * 320), cardWidth(guide()));
+        assertEquals((int) (0.3f * 320), guide().binding.selectRv.getChildAt(0).getLayoutParams().width);
         RuntimeEnvironment.setQualifiers("sw600dp-w600dp-h960dp-port");
         assertEquals((int) (0.55f * 600 * 1.777f + 64), guide().binding.selectRv.getChildAt(0).getLayoutParams().height);
     }

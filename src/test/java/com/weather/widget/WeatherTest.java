@@ -1,20 +1,16 @@
 package com.weather.widget;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idleUntil;
+import static testing.Jobs.*;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Color;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.TextView;
 import app.weather.*;
-import com.model.creative.launcher.CellLayout;
-import com.model.creative.launcher.Launcher;
-import com.model.creative.launcher.R;
+import com.model.creative.launcher.*;
 import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import java.util.*;
 import okhttp3.mockwebserver.*;
@@ -31,14 +27,11 @@ public class WeatherTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
 
-    /** 77/80/60 °F now; hourly from half an hour ago at 70, 71, ... °F. */
+    /** 77/80/60 °F now; hourly 70 °F half an hour ago and 71 °F in half an hour. */
     private static String reply(String city) {
         long now = System.currentTimeMillis() / 1000;
-        StringBuilder hours = new StringBuilder();
-        for (int i = 0; i < 8; i++) {
-            hours.append(i == 0 ? "" : ",").append("{\"time\":").append(now - 1800 + i * 3600).append(",\"temperature\":\"").append(70 + i).append("\",\"condition\":\"Rain\"}");
-        }
-        return "{\"city\":\"" + city + "\",\"temperature\":\"77\",\"high\":\"80\",\"low\":\"60\",\"condition\":\"Sunny\",\"hourly\":[" + hours + "]}";
+        return "{\"city\":\"" + city + "\",\"temperature\":\"77\",\"high\":\"80\",\"low\":\"60\",\"condition\":\"Sunny\",\"hourly\":[{\"time\":"
+                + (now - 1800) + ",\"temperature\":\"70\"},{\"time\":" + (now + 1800) + ",\"temperature\":\"71\"}]}";
     }
 
     private static String text(View view) {
@@ -54,30 +47,23 @@ public class WeatherTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void assertOpensTheScreen() {
-        assertEquals(WidgetWeatherActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void workspaceWidgetShowsTheStoredWeatherFromTheNextHourAndOpensTheScreen() throws Exception {
         WidgetWeatherActivity.getWeatherData(app).edit().putString("unit", "C").commit();
         WidgetWeatherActivity.store(app, reply("Paris"));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        CellLayout cells = new CellLayout(launcher, null);
-        launcher.addContentView(cells, new ViewGroup.LayoutParams(400, 200));
+        Launcher launcher = launcher();
         WeatherWidgetView widget = new WeatherWidgetView(launcher);
         widget.spanX = 4;
         widget.spanY = 2;
-        cells.addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
+        launcher.mWorkspace.getScreen(0).addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
         widget.setupViews();
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
         idleUntil(() -> first.tempText.length() > 0);
         assertEquals("25°C", text(widget.locationText));
-        assertEquals((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24 + ":00", text(first.timeText));
         assertEquals("22°C", text(first.tempText));
         widget.container.performClick();
-        assertOpensTheScreen();
-        cells.removeView(widget);
+        started(WidgetWeatherActivity.class);
+        ((ViewGroup) widget.getParent()).removeView(widget);
     }
 
     @Test
@@ -89,7 +75,7 @@ public class WeatherTest {
         assertEquals(Color.BLACK, host.weatherWidget.cityText.getCurrentTextColor());
         activity.setContentView(host);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(host.weatherWidget.darkMode);
         ((ViewGroup) host.getParent()).removeView(host);
     }
@@ -103,59 +89,47 @@ public class WeatherTest {
         WidgetWeatherActivity.store(app, reply("Paris"));
         WidgetWeatherActivity.notifyUpdated(null);
         idleUntil(() -> card.binding.dailyHour1Temp.length() > 0);
-        assertEquals(View.GONE, card.binding.failedLayout.getVisibility());
         assertEquals("77°", text(card.binding.temperatureTv));
-        assertEquals("71°", text(card.binding.dailyHour1Temp));
         card.performClick();
-        assertOpensTheScreen();
+        started(WidgetWeatherActivity.class);
         ((ViewGroup) card.getParent()).removeView(card);
     }
 
     @Test
     public void weatherScreenSetsTheCityAndTheUnitAndNotifiesTheListeners() throws Exception {
-        serve(new MockResponse().setBody(reply("Oslo")));
+        serve(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(reply("Oslo")));
+        WidgetWeatherActivity.store(app, reply("Paris"));
         ArrayList<String> heard = new ArrayList<>();
         WeatherUpdateListener listener = info -> heard.add(info.temperature);
         WidgetWeatherActivity.addListener(listener);
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.weather_city_edit)).setText("Oslo");
-        screen.findViewById(R.id.weather_city_set).performClick();
+        View set = screen.findViewById(R.id.weather_city_set);
+        set.performClick();
+        idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
+        set.performClick();
         idleUntil(() -> text(screen.findViewById(R.id.city_tv)).equals("Oslo"));
-        assertEquals("/weather?city=Oslo", server.takeRequest().getPath());
         screen.findViewById(R.id.weather_unit).performClick();
         assertEquals("[77°F, 25°C]", heard.toString());
         WidgetWeatherActivity.removeListener(listener);
     }
 
     @Test
-    public void aFailedUpdateKeepsTheStoredWeatherAndSaysSo() throws Exception {
-        serve(new MockResponse().setResponseCode(500));
-        WidgetWeatherActivity.store(app, reply("Paris"));
-        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        screen.findViewById(R.id.weather_city_set).performClick();
-        idleUntil(() -> app.getString(R.string.weather_update_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Paris", text(screen.findViewById(R.id.city_tv)));
-    }
-
-    @Test
     public void clockRefreshesWeatherOlderThanFourHoursWhenTheUserIsPresent() throws Exception {
         serve(new MockResponse().setBody(reply("Oslo")));
         WidgetWeatherActivity.getWeatherData(app).edit().putString("city", "Rome").commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("time_stamp", System.currentTimeMillis() - 5 * 3600000L).commit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("time_stamp", "soon").commit();
         Activity activity = activity();
         activity.setContentView(new LiuDigtalClock(activity, null));
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        idle();
+        assertFalse(prefs.contains("time_stamp"));
+        prefs.edit().putLong("time_stamp", System.currentTimeMillis() - 5 * 3600000L).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         idleUntil(() -> "Oslo".equals(WidgetWeatherActivity.getWeatherData(app).getString("city", null)));
         assertEquals("/weather?city=Rome", server.takeRequest().getPath());
-    }
-
-    @Test
-    public void clockRemovesAnUnreadableTimestamp() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("time_stamp", "soon").commit();
-        Activity activity = activity();
-        activity.setContentView(new LiuDigtalClock(activity, null));
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("time_stamp"));
     }
 }

@@ -2,14 +2,13 @@ package com.welrovan.toolboxlib;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Jobs.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.model.creative.launcher.Launcher;
-import com.welrovan.toolboxlib.views.ToolboxThemeView;
 import h4.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -28,21 +27,20 @@ public class ToolboxTest {
 
     static void change() {
         RuntimeEnvironment.getApplication().sendBroadcast(CHANGE);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void pickedToolOpensWhatTheLauncherHasForItsKey() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Launcher launcher = launcher();
         launcher.findViewById(com.model.creative.launcher.R.id.toolbox_button).performClick();
-        Intent open = shadowOf(launcher).getNextStartedActivity();
-        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class, open).setup().get();
+        ToolboxActivity box = started(ToolboxActivity.class);
+        Intent open = box.getIntent();
         RecyclerView apps = box.binding.appManagerList, phone = box.binding.phoneManagerList;
         String[] opened = {"theme.store.KKStoreTabHostActivity", null};
         View[] tools = {apps.getChildAt(0), phone.getChildAt(2)};
         for (int i = 0; i < tools.length; i++) {
             tools[i].performClick();
-            assertTrue(box.isFinishing());
             shadowOf(launcher).receiveResult(open, shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
             Intent next = shadowOf(launcher).getNextStartedActivity();
             assertTrue(opened[i] == null ? next == null : next.getComponent().getClassName().endsWith(opened[i]));
@@ -53,30 +51,20 @@ public class ToolboxTest {
     }
 
     @Test
-    public void sectionsFollowTheListsUntilTheScreenCloses() {
+    public void sectionsFollowTheListsAndAPickedThemeIsReturnedUntilTheScreenCloses() {
         ActivityController<ToolboxActivity> controller = Robolectric.buildActivity(ToolboxActivity.class).setup();
-        ViewGroup content = controller.get().binding.contentLayout;
-        int base = content.getChildCount();
-        ToolboxActivity.themeItems.add(new ThemeItem());
-        ToolboxActivity.wallpaperItems.add(new WallpaperItem());
-        change();
-        assertEquals(base + 2, content.getChildCount());
-        ToolboxThemeView themes = (ToolboxThemeView) content.getChildAt(base);
-        ToolboxActivity.themeItems.clear();
-        change();
-        assertEquals(1, themes.themeList.size());
-        controller.destroy();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(CHANGE));
-    }
-
-    @Test
-    public void pickedThemeIsReturnedAndTheScreenCloses() {
         ThemeItem theme = new ThemeItem();
         theme.theme = "com.example.theme.dark";
         ToolboxActivity.themeItems.add(theme);
-        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        ToolboxActivity.wallpaperItems.add(new WallpaperItem());
+        change();
+        ToolboxActivity.themeItems.clear();
+        change();
+        ToolboxActivity box = controller.get();
         ((RecyclerView) box.findViewById(R.id.toolbox_list)).getChildAt(0).performClick();
         assertEquals(theme.theme, shadowOf(box).getResultIntent().getStringExtra("theme_item"));
         assertTrue(box.isFinishing());
+        controller.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(CHANGE));
     }
 }

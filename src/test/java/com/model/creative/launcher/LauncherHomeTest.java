@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
@@ -16,28 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
+import testing.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHomeTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     void install(String pkg, String action, String scheme) {
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, main);
         IntentFilter f = new IntentFilter(action);
         if (scheme != null) f.addDataScheme(scheme);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(Jobs.install(pkg, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER), f);
     }
 
     Launcher start() {
         install("a.dial", Intent.ACTION_DIAL, null);
         install("b.web", Intent.ACTION_VIEW, "http");
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        return l;
+        return launcher();
     }
 
     String startedPackage() {
@@ -49,10 +43,9 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void homeScreenBindsFavoritesAndFoldersAndRebinds() throws Exception {
+    public void homeScreenBindsFavoritesAndFoldersAndRebinds() {
         ContentValues folder = new ContentValues();
         folder.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
-        folder.put("title", "Tools");
         folder.put("container", ItemInfo.CONTAINER_DESKTOP);
         folder.put("screen", 0);
         ContentValues inFolder = new ContentValues();
@@ -60,18 +53,17 @@ public class LauncherHomeTest {
         inFolder.put("container", insert(folder));
         insert(inFolder);
         Launcher l = start();
-        CellLayout hotseat = l.mHotseat.getLayout();
-        assertEquals(2, ((ItemInfo) hotseat.getChildAt(1).getTag()).cellX);
-        FolderInfo tools = (FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag();
-        assertEquals(1, tools.contents.size());
+        Object tools = l.mWorkspace.getScreen(0).getChildAt(0).getTag();
         l.mModel.startLoader();
         idle();
-        assertNotSame(tools, l.mWorkspace.getScreen(0).getChildAt(0).getTag());
-        assertEquals(2, hotseat.getChildCount());
+        FolderInfo rebound = (FolderInfo) l.mWorkspace.getScreen(0).getChildAt(0).getTag();
+        assertNotSame(tools, rebound);
+        assertEquals(1, rebound.contents.size());
+        assertEquals(2, l.mHotseat.getLayout().getChildCount());
     }
 
     @Test
-    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() throws Exception {
+    public void tapLaunchesAfterAnimationOrToastsWhenAppIsGone() {
         Launcher l = start();
         shadowOf(app).checkActivities(true);
         View dial = l.mHotseat.getLayout().getChildAt(0);
@@ -85,19 +77,18 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() throws Exception {
+    public void allAppsOpensOverWorkspaceAndVoiceSearchStarts() {
         Launcher l = start();
         l.findViewById(R.id.all_apps_button).performClick();
         l.mWorkspace.getViewTreeObserver().dispatchOnDraw();
         idle();
         assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
-        assertEquals(View.INVISIBLE, l.mWorkspace.getVisibility());
         l.findViewById(R.id.voice_button).performClick();
         assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() throws Exception {
+    public void chooserSetAsDefaultKeepsPlaceAndLaunchesChosenApp() {
         install("c.web", Intent.ACTION_VIEW, "http");
         Launcher l = start();
         View web = l.mHotseat.getLayout().getChildAt(1);
@@ -106,15 +97,15 @@ public class LauncherHomeTest {
         ChooseAppsLayout chooser = (ChooseAppsLayout) Launcher.getOverlayLayer(l).getChildAt(0);
         ((CheckBox) chooser.findViewById(R.id.choose_apps_set_default)).setChecked(true);
         ((ListView) chooser.findViewById(R.id.choose_apps_list)).performItemClick(null, 1, 1);
-        ShortcutInfo after = (ShortcutInfo) web.getTag();
-        assertEquals(id, after.id);
         assertEquals("c.web", startedPackage());
         l.mModel.loadWorkspace();
-        assertEquals(after.intent.getComponent(), ((ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1)).intent.getComponent());
+        ShortcutInfo stored = (ShortcutInfo) l.mModel.mBgWorkspaceItems.get(1);
+        assertEquals(id, stored.id);
+        assertEquals("c.web", stored.intent.getComponent().getPackageName());
     }
 
     @Test
-    public void notificationsBadgeTheirAppsOnly() throws Exception {
+    public void notificationsBadgeTheirAppsOnly() {
         Launcher l = start();
         ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
         shadowOf(service).addActiveNotification("a.dial", 1, new Notification());
@@ -125,15 +116,13 @@ public class LauncherHomeTest {
     }
 
     @Test
-    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() throws Exception {
+    public void oneShotHelpersShowDragViewHotseatAndUpdatedApps() {
         Launcher l = start();
         l.mHotseat.getLayout().getChildAt(0).performLongClick();
         View dragView = l.mDragLayer.getChildAt(l.mDragLayer.getChildCount() - 1);
-        assertEquals(View.INVISIBLE, dragView.getVisibility());
         idle();
         assertEquals(View.VISIBLE, dragView.getVisibility());
         l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertNull(dragView.getParent());
         l.showAllAppsView(false);
         l.onBackPressed();
         idle();

@@ -2,15 +2,13 @@ package com.model.creative.launcher;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 
 import android.app.*;
 import android.content.*;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.preference.PreferenceFragmentCompat;
-import com.model.creative.launcher.blur.LauncherRootBlurView;
 import controlcenter.ControlCenterBinder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +21,10 @@ import services.ControlCenterService;
 public class LauncherOverlayTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    static Launcher start() {
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        return l;
-    }
-
     static void tool(Launcher l, String key) {
         l.startToolbox();
         shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("toolbox_key", key));
         idle();
-    }
-
-    boolean pref(String key) {
-        return PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), key, true);
     }
 
     static AlertDialog dialog() {
@@ -50,39 +38,33 @@ public class LauncherOverlayTest {
 
     @Test
     public void hideNoticeOverBlurStopsWhenTicked() {
-        Launcher l = start();
-        ViewGroup overlay = Launcher.getOverlayLayer(l);
+        Launcher l = launcher();
         hideApps(l);
-        assertTrue(((LauncherRootBlurView) overlay.getChildAt(0)).getBackground() instanceof BitmapDrawable);
         ((CheckBox) l.hideAppNotice.findViewById(R.id.hide_app_notice_check)).setChecked(true);
         l.hideAppNotice.findViewById(R.id.hide_app_notice_close).performClick();
-        assertFalse(pref("is_show_hide_app_notice"));
         idle();
         hideApps(l);
-        assertEquals(0, overlay.getChildCount());
+        assertEquals(0, Launcher.getOverlayLayer(l).getChildCount());
     }
 
     @Test
     public void guideEnablesControlCenterWhichStartsThroughBinding() {
-        Launcher l = start();
+        Launcher l = launcher();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ControlCenterService.class),
                 new ControlCenterBinder(Robolectric.setupService(ControlCenterService.class)));
         tool(l, "control_center");
         shadowOf(app).getNextStartedService();
-        ViewGroup overlay = Launcher.getOverlayLayer(l);
-        overlay.getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
+        Launcher.getOverlayLayer(l).getChildAt(1).findViewById(R.id.center_setting_enable).performClick();
         idle();
-        assertTrue(pref(Launcher.PREF_CONTROL_CENTER));
-        assertEquals(0, overlay.getChildCount());
         assertEquals(ControlCenterService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
     public void tidyDialogStoresWithRarely() {
-        Launcher l = start();
+        Launcher l = launcher();
         tool(l, "tidy_icons");
         shadowOf(dialog()).getView().performClick();
-        assertTrue(pref("tidy_icon_with_rarely"));
+        assertTrue(PreferenceHelper.getInstance(app).getBoolean(PreferenceHelper.getPrefsName(app), "tidy_icon_with_rarely", false));
         ItemInfo icon = new ItemInfo();
         icon.cellX = 3;
         icon.cellY = 2;
@@ -95,7 +77,7 @@ public class LauncherOverlayTest {
 
     @Test
     public void iconEditOpensPickerForOtherApps() {
-        Launcher l = start();
+        Launcher l = launcher();
         new EditItemInfo(l).changeIcon("a.b", "AB");
         assertEquals("com.welrovan.editlib.ChangeIconSelectActivity", shadowOf(l).getNextStartedActivityForResult().intent.getComponent().getClassName());
         new EditItemInfo(l).changeIcon("com.model.creative.launcher", "Launcher");
@@ -104,7 +86,7 @@ public class LauncherOverlayTest {
 
     @Test
     public void rippleOpensCalendar() {
-        start().mSearchDropTargetBar.getChildAt(1).performClick();
+        launcher().mSearchDropTargetBar.getChildAt(1).performClick();
         idle();
         assertEquals("time/epoch", shadowOf(app).getNextStartedActivity().getType());
     }

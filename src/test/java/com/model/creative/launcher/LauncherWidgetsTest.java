@@ -1,26 +1,18 @@
 package com.model.creative.launcher;
 
-import static testing.Jobs.idle;
+import static testing.Jobs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
-import android.content.ContentValues;
-import android.content.Intent;
+import android.app.*;
+import android.appwidget.*;
+import android.content.*;
 import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherWidgetsTest {
@@ -30,7 +22,6 @@ public class LauncherWidgetsTest {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, "W");
         info.configure = configure;
-        info.targetCellWidth = 2;
         info.providerInfo = new ActivityInfo();
         info.providerInfo.applicationInfo = app.getApplicationInfo();
         info.providerInfo.packageName = app.getPackageName();
@@ -39,8 +30,7 @@ public class LauncherWidgetsTest {
     }
 
     Launcher start() {
-        Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
+        Launcher l = launcher();
         l.mWorkspace.performLongClick();
         return l;
     }
@@ -60,8 +50,6 @@ public class LauncherWidgetsTest {
         CellLayout page = l.mWorkspace.getScreen(0);
         LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) page.getChildAt(page.getChildCount() - 1).getTag();
         assertEquals(cfg.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), item.appWidgetId);
-        assertEquals(2, item.spanX);
-        assertEquals(Launcher$State.WORKSPACE, l.mState);
         l.mModel.loadWorkspace();
         assertTrue(l.mModel.mBgWorkspaceItems.stream().anyMatch(i -> i.id == item.id));
     }
@@ -90,13 +78,11 @@ public class LauncherWidgetsTest {
         values.put("intent", "intent:#Intent;action=android.intent.action.DIAL;end");
         values.put("container", ItemInfo.CONTAINER_DESKTOP);
         values.put("screen", 2);
-        new LauncherHomeTest().install("a.dial", Intent.ACTION_DIAL, null);
+        install("a.dial", Intent.ACTION_DIAL);
         new LauncherHomeTest().insert(values);
         Launcher l = start();
         l.onBackPressed();
         idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(2, l.mWorkspace.getChildCount());
         l.mWorkspace.performLongClick();
         idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

@@ -27,10 +27,12 @@ public final class b_2 implements Runnable {
     public void run() {
         switch (mode) {
             case 2: {
-                // The frame edit screen's save (to the path in data) is done: drop its progress
+                // The frame edit screen's save (to the path in data) is done: drop its progress, the photo frame shows it
                 FrameEditActivity activity = (FrameEditActivity) owner;
                 activity.binding.progress.setVisibility(View.GONE);
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra(FrameEditActivity.EXTRA_SAVE_PATH, (String) data));
+                activity.sendBroadcast(new Intent("com.model.creative..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")
+                        .setPackage(activity.getPackageName()));
                 activity.finish();
                 break;
             }

@@ -120,7 +120,7 @@ public final class CalendarWidgetView extends WidgetBaseView implements View.OnC
             return 0;
         }
         if (duration.startsWith("P")) {
-            duration = duration.substring(1);
+            duration = duration.substring(duration.startsWith("PT") ? 2 : 1);
         }
         int i = 0; // days
         int j = 0; // weeks

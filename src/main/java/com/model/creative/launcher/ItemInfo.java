@@ -6,6 +6,8 @@ public class ItemInfo {
     public static final int ITEM_TYPE_APPLICATION = 0;
     public static final int ITEM_TYPE_FOLDER = 2;
     public static final int ITEM_TYPE_APPWIDGET = 4;
+    /** One of the launcher's own widgets, its kind in the row's title. */
+    public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
 
     public long id = -1;
     public int itemType;

@@ -10,6 +10,8 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -32,12 +34,16 @@ import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextClock;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.preference.PreferenceManager;
 
+import app.calendar.CalendarWidgetView;
+import app.weather.WeatherHostView;
+import app.weather.WeatherWidgetView;
 import com.example.search.view.RippleView;
 import com.model.creative.launcher.blur.BlurWallpaperProvider;
 import com.model.creative.launcher.blur.LauncherRootBlurView;
@@ -48,6 +54,16 @@ import com.model.creative.launcher.setting.data.SettingData;
 import com.model.creative.launcher.util.LongArrayMap;
 import prefs.PreferenceHelper;
 import com.model.creative.launcher.widget.WidgetsContainerView;
+import com.model.creative.widget.ParallaxWallpaperDisplayWidgetView;
+import com.model.creative.widget.clock.ClockSettingActivity;
+import com.model.creative.widget.clock.ClockView;
+import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
+import com.model.creative.widget.freestyle.util.ShapeView;
+import com.model.creative.widget.rahmen.SelectRahmenActivity;
+import com.weather.widget.LiuDigtalClock;
+import picker.RequestCodes;
+import styles.DateHelper;
+import toggle.WifiSwitch;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 
@@ -294,6 +310,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         item.cellY = launcher.mPendingAddInfo.cellY;
         item.spanX = launcher.mPendingAddInfo.spanX;
         item.spanY = launcher.mPendingAddInfo.spanY;
+        if (launcher.mOwnWidgets.contains(appWidgetInfo)) {
+            item.itemType = ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET;
+            item.kind = launcher.mOwnWidgets.indexOf(appWidgetInfo);
+            LauncherModel.addItemToDatabase(launcher, item);
+            launcher.bindAppWidget(item);
+            return;
+        }
         item.hostView = hostView != null ? hostView
                 : launcher.mAppWidgetHost.createView(launcher, appWidgetId, appWidgetInfo);
         LauncherModel.addItemToDatabase(launcher, item);
@@ -306,14 +329,33 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
+    /** The spans of the launcher's own widgets by kind, columns * 10 + rows. */
+    static final int[] OWN_WIDGET_SPANS = {42, 22, 41, 22, 11, 22, 44, 22, 44};
+    static final int REQUEST_SETUP_WIDGET = 4002;
+    /** The launcher's own widgets, offered after the installed ones, each at the index of its kind. */
+    final ArrayList<AppWidgetProviderInfo> mOwnWidgets = new ArrayList<>();
+
     /** Opens the widget list over the workspace; a tapped widget is added to the page in view. */
     public void showWidgetsView() {
         if (mWidgetsView == null) {
             mWidgetsView = new WidgetsContainerView(this, null);
             mWidgetPreviewLoader = new WidgetPreviewLoader(this);
             mDragLayer.addView(mWidgetsView);
+            String[] labels = getResources().getStringArray(R.array.launcher_widgets);
+            for (int kind = 0; kind < labels.length; kind++) {
+                AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+                info.provider = new ComponentName(this, String.valueOf(kind));
+                info.providerInfo = new ActivityInfo();
+                info.providerInfo.applicationInfo = getApplicationInfo();
+                info.providerInfo.nonLocalizedLabel = labels[kind];
+                info.targetCellWidth = OWN_WIDGET_SPANS[kind] / 10;
+                info.targetCellHeight = OWN_WIDGET_SPANS[kind] % 10;
+                mOwnWidgets.add(info);
+            }
         }
-        mWidgetsView.setWidgets(AppWidgetManager.getInstance(this).getInstalledProviders(), mWidgetPreviewLoader,
+        ArrayList<AppWidgetProviderInfo> widgets = new ArrayList<>(AppWidgetManager.getInstance(this).getInstalledProviders());
+        widgets.addAll(mOwnWidgets);
+        mWidgetsView.setWidgets(widgets, mWidgetPreviewLoader,
                 v -> addAppWidgetFromDrop((AppWidgetProviderInfo) v.getTag()));
         mState = Launcher$State.WIDGETS;
         mWidgetsView.setVisibility(View.VISIBLE);
@@ -338,12 +380,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mPendingAddInfo.spanX = spanX;
         mPendingAddInfo.spanY = spanY;
         mPendingAppWidgetId = mAppWidgetHost.allocateAppWidgetId();
-        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(mPendingAppWidgetId, info.provider)) {
+        if (mOwnWidgets.contains(info)) {
+            setUpOwnWidget(mOwnWidgets.indexOf(info));
+        } else if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(mPendingAppWidgetId, info.provider)) {
             addAppWidgetImpl();
         } else {
             startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mPendingAppWidgetId)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider), REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    /** The photo frame and the free-style grid are added when their set-up screen returns, the others at once. */
+    void setUpOwnWidget(int kind) {
+        if (kind == 5) {
+            startActivityForResult(new Intent(this, SelectRahmenActivity.class).putExtra("widget_id", mPendingAppWidgetId),
+                    REQUEST_SETUP_WIDGET);
+        } else if (kind == 6) {
+            // the app grid, style 0 of the free-style widget
+            getSharedPreferences("free_style_share_pre", 4).edit()
+                    .putInt(mPendingAppWidgetId + "free_style_switch_pattern", 101).commit();
+            FreeStyleSettingActivity.startForWidget(this, mPendingAppWidgetId);
+        } else {
+            addAppWidgetImpl();
         }
     }
 
@@ -481,12 +540,54 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     }
 
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (item.itemType == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
+            addInScreen(createOwnWidget(item.kind, item.appWidgetId), item);
+            return;
+        }
         AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
         if (info == null) {
             return;
         }
         item.hostView = mAppWidgetHost.createView(this, item.appWidgetId, info);
         addInScreen(item.hostView, item);
+    }
+
+    /** The view of our own widget of the kind; its id keys what its set-up screen stored. */
+    View createOwnWidget(int kind, int id) {
+        switch (kind) {
+            case 0:
+            case 8:
+                WidgetBaseView widget = kind == 0 ? new WeatherWidgetView(this) : new CalendarWidgetView(this);
+                widget.setupViews();
+                return widget;
+            case 1:
+                return new WeatherHostView(this);
+            case 2:
+                LiuDigtalClock weatherClock = new LiuDigtalClock(this, null);
+                weatherClock.addView(new TextClock(this));
+                return weatherClock;
+            case 3:
+                ClockView clock = new ClockView(this, null);
+                clock.setOnClickListener(v -> startActivity(new Intent(this, ClockSettingActivity.class)
+                        .putExtra("extra_request_type", 101).putExtra("extra_widget_id", id)));
+                return clock;
+            case 4:
+                return new WifiSwitch(this, null);
+            case 5:
+                return new RequestCodes(this, id);
+            case 6:
+                SharedPreferences prefs = getSharedPreferences("free_style_share_pre", 4);
+                ShapeView grid = new ShapeView(this, null);
+                grid.style = DateHelper.createStyle(this, prefs.getInt(id + "free_style_switch_pattern", 101) - 101);
+                grid.style.setApps(storage.DateUtils.loadApps(this, id));
+                grid.style.setAppCount(prefs.getInt(id + "free_style_apps_count", 6));
+                grid.style.setTitleEnabled(prefs.getBoolean(id + "free_style_enable_app_title", false));
+                grid.scale = prefs.getInt(id + "free_style_layout_size", 100) / 100f;
+                grid.refresh();
+                return grid;
+            default:
+                return new ParallaxWallpaperDisplayWidgetView(this, null);
+        }
     }
 
     public void bindIOSCommonApps() {
@@ -594,12 +695,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             openToolboxKey(data.getStringExtra("toolbox_key"));
         } else if (requestCode == REQUEST_HIDE_APP && resultCode == RESULT_OK) {
             showHideAppNotice();
-        } else if (requestCode == REQUEST_BIND_APPWIDGET && resultCode == RESULT_OK) {
+        } else if ((requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_SETUP_WIDGET) && resultCode == RESULT_OK) {
             addAppWidgetImpl();
         } else if (requestCode == REQUEST_CREATE_APPWIDGET && resultCode == RESULT_OK) {
             AppWidgetHostView hostView = mAppWidgetHost.createView(this, mPendingAppWidgetId, mPendingAddWidgetInfo);
             mHandler.post(new LauncherAppWidgetRunnable(mPendingAppWidgetId, resultCode, hostView, this));
-        } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+        } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET
+                || requestCode == REQUEST_SETUP_WIDGET) {
             mAppWidgetHost.deleteAppWidgetId(mPendingAppWidgetId);
             exitSpringLoadedDragModeDelayed(false, false);
         }

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetHostView;
 
 public class LauncherAppWidgetInfo extends ItemInfo {
     public int appWidgetId;
+    /** The kind of an own widget: its label's index in R.array.launcher_widgets. */
+    public int kind;
     public AppWidgetHostView hostView;
 
     public LauncherAppWidgetInfo() {

@@ -79,9 +79,11 @@ public class LauncherModel extends LauncherApps.Callback {
                     FolderInfo folder = new FolderInfo();
                     folder.title = c.getString(c.getColumnIndexOrThrow("title"));
                     item = folder;
-                } else if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET) {
+                } else if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET || itemType == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
                     LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo();
                     widget.appWidgetId = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
+                    widget.itemType = itemType;
+                    widget.kind = c.getInt(c.getColumnIndexOrThrow("title"));
                     item = widget;
                 } else {
                     item = loadShortcut(c.getString(c.getColumnIndexOrThrow("intent")));
@@ -183,6 +185,9 @@ public class LauncherModel extends LauncherApps.Callback {
         values.put("itemType", item.itemType);
         if (item instanceof LauncherAppWidgetInfo) {
             values.put("appWidgetId", ((LauncherAppWidgetInfo) item).appWidgetId);
+        }
+        if (item.itemType == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
+            values.put("title", ((LauncherAppWidgetInfo) item).kind);
         }
         item.id = LauncherAppState.getInstance(context).getProvider().getWritableDatabase()
                 .insert(LauncherProvider.TABLE_FAVORITES, null, values);

@@ -1,5 +1,6 @@
 package com.widgetbox.lib.framewidget;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,11 +27,12 @@ public class FrameEditActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_frame_edit);
         frameView = findViewById(R.id.frame_view);
         frameView.savePath = getIntent().getStringExtra(EXTRA_SAVE_PATH);
-        // The frame opens with every photo slot in edit mode
+        // The frame opens with every photo slot in edit mode, showing the photo it is saved over
         ArrayList<AddImageView> imageViews = new ArrayList<>();
         FrameView.collectImageViews(imageViews, frameView);
         for (AddImageView imageView : imageViews) {
             imageView.editMode = true;
+            imageView.setImageBitmap(BitmapFactory.decodeFile(frameView.savePath));
         }
         findViewById(R.id.frame_save).setOnClickListener(new ActionClickListener(this, 3));
     }

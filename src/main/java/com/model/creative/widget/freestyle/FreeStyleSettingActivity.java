@@ -250,6 +250,10 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
                 .getInt(appWidgetId + "free_style_grid_column_size", 4));
         applyRowHeight(getSharedPreferences("free_style_share_pre", 4)
                 .getInt(appWidgetId + "free_style_grid_row_size", 4));
+        columnBar.setProgress(getSharedPreferences("free_style_share_pre", 4)
+                .getInt(appWidgetId + "free_style_grid_column_size", 4) - 2);
+        rowBar.setProgress(getSharedPreferences("free_style_share_pre", 4)
+                .getInt(appWidgetId + "free_style_grid_row_size", 4) - 2);
         appTitleEnabled = getSharedPreferences("free_style_share_pre", 4)
                 .getBoolean(appWidgetId + "free_style_enable_app_title", false);
         appTitleSwitch.setChecked(appTitleEnabled);

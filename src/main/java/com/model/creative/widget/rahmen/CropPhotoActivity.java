@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.util.Dispatcher;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
 import cache.CacheEntry;
 
 /**
@@ -77,6 +78,9 @@ public class CropPhotoActivity extends Activity {
         entry.paths.add(path);
         dispatcher.saveEntry(entry);
         sendBroadcast(new Intent("com.model.creative..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT").setPackage(getPackageName()));
+        // the frame around the photo is edited next, saved over the photo
+        startActivity(new Intent(this, FrameEditActivity.class)
+                .putExtra(FrameEditActivity.EXTRA_SAVE_PATH, getFileStreamPath(path).getPath()));
         finish();
     }
 }

@@ -42,4 +42,12 @@ public class SelectRahmenActivity extends AppCompatActivity {
         grid.setOnItemClickListener(new PickerItemClickListener(this, 0));
         setContentView(grid);
     }
+
+    @Override
+    public void finish() {
+        if (selected) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
+    }
 }

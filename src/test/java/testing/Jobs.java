@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.preference.PreferenceFragmentCompat;
 import app.calendar.ShortcutView;
 import com.model.creative.launcher.Launcher;
@@ -81,6 +83,21 @@ public class Jobs {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
         return main;
+    }
+
+    /** Adds the launcher's own widget of the label through the widget list; the view the first page holds last. */
+    public static View widget(Launcher l, String label) {
+        l.mWorkspace.performLongClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) l.mWidgetsView.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (label.equals(((TextView) row.getChildAt(1)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        idle();
+        ViewGroup page = l.mWorkspace.getScreen(0);
+        return page.getChildAt(page.getChildCount() - 1);
     }
 
     public static byte[] zip(String name, String text) throws Exception {

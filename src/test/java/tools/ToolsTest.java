@@ -14,12 +14,9 @@ import com.model.creative.launcher.*;
 import com.model.creative.launcher.hide.HideAppsShowActivity;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.creative.notificationtoolbar.*;
-import com.model.creative.widget.ParallaxWallpaperDisplayWidgetView;
 import com.welrovan.sidebar.QuaveTroActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
-import com.widgetbox.lib.framewidget.FrameEditActivity;
 import prefs.PreferenceHelper;
-import java.io.File;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +41,6 @@ public class ToolsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(h + ":00", prefs.getString("pref_protection_start_time", null));
         assertNotNull(a.overlayController.overlay);
-    }
-
-    @Test
-    public void frameEditorSavesTheFrameOutOfEditModeAndCloses() throws Exception {
-        File out = new File(app.getCacheDir(), "frame.png");
-        FrameEditActivity a = Robolectric.buildActivity(FrameEditActivity.class,
-                new Intent(app, FrameEditActivity.class).putExtra(FrameEditActivity.EXTRA_SAVE_PATH, out.getPath())).setup().get();
-        a.findViewById(R.id.frame_save).performClick();
-        idleUntil(a::isFinishing);
-        assertTrue(out.length() > 0);
     }
 
     @Test
@@ -100,7 +87,7 @@ public class ToolsTest {
 
     @Test
     public void parallaxWallpaperWidgetClickTakesNoAction() {
-        assertTrue(new ParallaxWallpaperDisplayWidgetView(app, null).performClick());
+        assertTrue(widget(launcher(), "Parallax wallpaper").performClick());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.*;
 import android.widget.TextView;
 import app.weather.*;
 import com.model.creative.launcher.*;
+import com.welrovan.toolboxlib.ToolboxActivity;
 import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 import java.util.*;
 import okhttp3.mockwebserver.*;
@@ -43,20 +44,11 @@ public class WeatherTest {
         WidgetWeatherActivity.getWeatherData(app).edit().putString(WidgetWeatherActivity.KEY_SERVER, server.url("/").toString()).commit();
     }
 
-    private static Activity activity() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     @Test
     public void workspaceWidgetShowsTheStoredWeatherFromTheNextHourAndOpensTheScreen() throws Exception {
         WidgetWeatherActivity.getWeatherData(app).edit().putString("unit", "C").commit();
         WidgetWeatherActivity.store(app, reply("Paris"));
-        Launcher launcher = launcher();
-        WeatherWidgetView widget = new WeatherWidgetView(launcher);
-        widget.spanX = 4;
-        widget.spanY = 2;
-        launcher.mWorkspace.getScreen(0).addView(widget, new CellLayout.LayoutParams(0, 0, 4, 2));
-        widget.setupViews();
+        WeatherWidgetView widget = (WeatherWidgetView) widget(launcher(), "Weather");
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
         idleUntil(() -> first.tempText.length() > 0);
         assertEquals("25°C", text(widget.locationText));
@@ -70,10 +62,8 @@ public class WeatherTest {
     public void galaxyWidgetTurnsBlackOnALightWallpaperAndFollowsAWallpaperChange() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("weather_icon_color", true).commit();
         WallpaperColorHolder.getInstance().colors = new WallpaperColors(Color.valueOf(Color.WHITE), null, null, WallpaperColors.HINT_SUPPORTS_DARK_TEXT);
-        Activity activity = activity();
-        WeatherHostView host = new WeatherHostView(activity);
+        WeatherHostView host = (WeatherHostView) widget(launcher(), "Galaxy weather");
         assertEquals(Color.BLACK, host.weatherWidget.cityText.getCurrentTextColor());
-        activity.setContentView(host);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         idle();
         assertFalse(host.weatherWidget.darkMode);
@@ -82,10 +72,10 @@ public class WeatherTest {
 
     @Test
     public void toolboxCardShowsTheFailedStateThenTheStoredWeatherAndOpensTheScreen() throws Exception {
-        Activity activity = activity();
-        ToolboxWeatherView card = new ToolboxWeatherView(activity, null);
-        activity.setContentView(card);
+        launcher().findViewById(R.id.toolbox_button).performClick();
+        ToolboxWeatherView card = started(ToolboxActivity.class).findViewById(R.id.toolbox_weather);
         assertEquals(View.VISIBLE, card.binding.failedLayout.getVisibility());
+        assertEquals(app.getString(R.string.weather_unavailable), text(card.binding.failedLayout));
         WidgetWeatherActivity.store(app, reply("Paris"));
         WidgetWeatherActivity.notifyUpdated(null);
         idleUntil(() -> card.binding.dailyHour1Temp.length() > 0);
@@ -122,8 +112,7 @@ public class WeatherTest {
         WidgetWeatherActivity.getWeatherData(app).edit().putString("city", "Rome").commit();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putString("time_stamp", "soon").commit();
-        Activity activity = activity();
-        activity.setContentView(new LiuDigtalClock(activity, null));
+        widget(launcher(), "Weather clock");
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         idle();
         assertFalse(prefs.contains("time_stamp"));

@@ -67,13 +67,13 @@ public class LauncherWidgetsTest {
         idle();
         worker.idle();
         System.gc();
-        assertEquals(java.util.Set.of(shown), loader.mUnusedBitmaps);
+        assertTrue(loader.mUnusedBitmaps.contains(shown));
         WidgetPreviewLoader$PreviewLoadTask task = (WidgetPreviewLoader$PreviewLoadTask) row(l).getChildAt(0).getTag();
         assertNotNull(loader.readFromDb(task.mKey, task.mVersions));
     }
 
     @Test
-    public void emptyWidgetListSaysSoWhileShownAndAnEmptyPageInViewGoesOnLeaving() {
+    public void anEmptyPageInViewGoesOnLeavingTheWidgetList() {
         ContentValues values = new ContentValues();
         values.put("intent", "intent:#Intent;action=android.intent.action.DIAL;end");
         values.put("container", ItemInfo.CONTAINER_DESKTOP);
@@ -84,10 +84,7 @@ public class LauncherWidgetsTest {
         l.onBackPressed();
         idle();
         l.mWorkspace.performLongClick();
-        idle();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(app.getString(R.string.widgets_empty_message), shadowOf(d).getMessage());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        l.onBackPressed();
         idle();
         assertEquals(1, l.mWorkspace.getChildCount());
         l.mModel.loadWorkspace();

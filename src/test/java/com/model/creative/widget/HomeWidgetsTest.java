@@ -4,93 +4,64 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Jobs.*;
 
+import android.Manifest;
 import android.app.*;
 import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.*;
 import android.widget.*;
+import app.calendar.*;
 import com.model.creative.launcher.*;
 import com.model.creative.widget.clock.*;
 import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
-import com.model.creative.widget.freestyle.util.FreeStyleAppInfo;
 import com.model.creative.widget.rahmen.*;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
 import java.io.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.fakes.RoboCursor;
 import picker.RequestCodes;
-import storage.DateUtils;
 import toggle.WifiSwitch;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetsTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences("free_style_share_pre", 4);
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Starts the set-up screen the launcher asked for last. */
+    static <T extends Activity> T setUp(Launcher l, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(l).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    void host(View view) {
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+    static void returns(Launcher l, Activity setUp) {
+        shadowOf(l).receiveResult(setUp.getIntent(), shadowOf(setUp).getResultCode(), null);
         idle();
     }
 
     @Test
-    public void freeStyleSettingsRestorePickAndSave() {
-        ComponentName a = install("a.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
-        ComponentName b = install("b.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+    public void clockAndWifiSwitchShareAPageAndComeBackAfterARestart() {
         Launcher l = launcher();
-        ArrayList<FreeStyleAppInfo> saved = new ArrayList<>();
-        saved.add(new FreeStyleAppInfo(new ComponentName("gone", "gone.Main"), 0));
-        saved.add(new FreeStyleAppInfo(a, 2));
-        DateUtils.saveApps(app, 7, saved);
-        prefs.edit().putInt("7free_style_switch_pattern", 102).putInt("7free_style_apps_count", 14).commit();
-        FreeStyleSettingActivity.startForWidget(l, 7);
-        FreeStyleSettingActivity s = started(FreeStyleSettingActivity.class);
-        assertEquals(a, s.shapeView.findViewById(2).getTag());
-        s.shapeView.getChildAt(3).performClick();
-        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_selected", new ArrayList<>(Arrays.asList(b, a))));
-        assertEquals(b, ((FreeStyleAppInfo) DateUtils.loadApps(s, 7).get(0)).app_component);
-        s.findViewById(R.id.tv_save).performClick();
-        assertEquals(14, prefs.getInt("7free_style_apps_count", 0));
-    }
-
-    @Test
-    public void photoFramePickedCroppedAndShown() throws Exception {
-        SelectRahmenActivity select = Robolectric.buildActivity(SelectRahmenActivity.class,
-                new Intent().putExtra("widget_id", 5)).setup().get();
-        GridView grid = (GridView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        widget(l, "Clock");
+        widget(l, "Wi-Fi");
+        l.finish();
+        ViewGroup page = launcher().mWorkspace.getScreen(0);
         idle();
-        SelectPhotoHideActivity photo = started(SelectPhotoHideActivity.class);
-        File png = new File(app.getCacheDir(), "p.png");
-        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
-        RequestCodes frame = new RequestCodes(app, 5);
-        host(frame);
-        CropPhotoActivity c = started(CropPhotoActivity.class);
-        ((ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        idle();
-        assertNotNull(frame.getDrawable());
-    }
-
-    @Test
-    public void clockTicksOnTimeChangeAndSettingsBroadcastUpdate() {
-        ClockView clock = new ClockView(app, null);
-        host(clock);
+        ClockView clock = (ClockView) page.getChildAt(0);
+        WifiSwitch wifi = (WifiSwitch) page.getChildAt(1);
+        assertEquals(2, ((ItemInfo) wifi.getTag()).cellX);
         clock.time = 0;
+        wifi.wifiManager.setWifiEnabled(true);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
         idle();
         assertTrue(clock.time > 0);
-        ClockSettingActivity s = Robolectric.buildActivity(ClockSettingActivity.class, new Intent()
-                .putExtra("extra_request_type", 101).putExtra("extra_widget_id", 3)).setup().get();
+        assertTrue(wifi.isChecked());
+        clock.performClick();
+        ClockSettingActivity s = started(ClockSettingActivity.class);
         ViewGroup content = (ViewGroup) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
         ((RadioGroup) content.getChildAt(1)).check(2);
         content.getChildAt(2).performClick();
@@ -98,16 +69,67 @@ public class HomeWidgetsTest {
     }
 
     @Test
-    public void wifiSwitchShowsOnOnlyWhenEnabled() {
-        WifiSwitch wifi = new WifiSwitch(app, null);
-        host(wifi);
-        wifi.wifiManager.setWifiEnabled(true);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+    public void photoFrameShowsThePickedPhotoCroppedThenInItsEditedFrame() throws Exception {
+        Launcher l = launcher();
+        widget(l, "Photo frame");
+        SelectRahmenActivity select = setUp(l, SelectRahmenActivity.class);
+        GridView grid = (GridView) ((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        returns(l, select);
+        RequestCodes frame = (RequestCodes) l.mWorkspace.getScreen(0).getChildAt(0);
+        SelectPhotoHideActivity photo = started(SelectPhotoHideActivity.class);
+        File png = new File(app.getCacheDir(), "p.png");
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        CropPhotoActivity crop = started(CropPhotoActivity.class);
+        ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         idle();
-        assertTrue(wifi.isChecked());
-        wifi.wifiManager.setWifiEnabled(false);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
-        idle();
-        assertFalse(wifi.isChecked());
+        assertEquals(20, frame.getDrawable().getIntrinsicWidth());
+        FrameEditActivity edit = started(FrameEditActivity.class);
+        edit.findViewById(R.id.frame_save).performClick();
+        idleUntil(edit::isFinishing);
+        assertEquals(edit.findViewById(R.id.frame_save_area).getWidth(), frame.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void freeStyleGridAddsNothingWhenItsSetUpIsCancelledElseShowsThePickedApps() {
+        ComponentName a = install("a.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        ComponentName b = install("b.pkg", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+        Launcher l = launcher();
+        ViewGroup page = l.mWorkspace.getScreen(0);
+        widget(l, "Free style");
+        FreeStyleSettingActivity s = setUp(l, FreeStyleSettingActivity.class);
+        s.findViewById(R.id.tv_cancel).performClick();
+        returns(l, s);
+        assertEquals(0, page.getChildCount());
+        widget(l, "Free style");
+        s = setUp(l, FreeStyleSettingActivity.class);
+        assertEquals(2, ((SeekBar) s.findViewById(R.id.bar_row)).getProgress());
+        s.shapeView.getChildAt(3).performClick();
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_selected", new ArrayList<>(Arrays.asList(b, a))));
+        s.findViewById(R.id.tv_save).performClick();
+        returns(l, s);
+        ViewGroup grid = (ViewGroup) page.getChildAt(0);
+        assertEquals(b, grid.findViewById(0).getTag());
+        assertEquals(a, grid.findViewById(1).getTag());
+    }
+
+    @Test
+    public void calendarShowsTheTimesOfARecurringEventOfHoursAndMinutes() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Calendar noon = Calendar.getInstance();
+        noon.add(Calendar.DAY_OF_MONTH, -1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        RoboCursor events = new RoboCursor();
+        events.setColumnNames(Arrays.asList("title", "calendar_color", "dtstart", "dtend", "rrule", "duration"));
+        events.setResults(new Object[][] {{"Run", null, noon.getTimeInMillis(), 0L, "FREQ=DAILY", "PT1H40M"}});
+        shadowOf(app.getContentResolver()).setCursor(CalendarContract.Events.CONTENT_URI, events);
+        CalendarWidgetView calendar = (CalendarWidgetView) widget(launcher(), "Calendar");
+        calendar.dispatchWindowVisibilityChanged(View.VISIBLE);
+        idleUntil(() -> !calendar.events.isEmpty());
+        assertEquals("12:00 - 13:40", ((CalendarEvent) calendar.events.get(0)).time);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class DragLayer extends FrameLayout {
@@ -15,6 +16,8 @@ public class DragLayer extends FrameLayout {
     private int mCircleY;
     DropTarget$DragObject mDragObject;
     private FolderIcon mDragOverFolderIcon;
+    private float mDownX;
+    private float mDownY;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,6 +92,9 @@ public class DragLayer extends FrameLayout {
             if (folder != null) {
                 folder.onDrop(d);
             } else {
+                if (Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    launcher.startEditIcon();
+                }
                 launcher.dropOnWorkspace(d.dragInfo);
             }
             mDragObject = null;
@@ -104,9 +110,13 @@ public class DragLayer extends FrameLayout {
         }
     }
 
-    /** A lifted drag view is dropped when the touch ends. */
+    /** A lifted drag view is dropped when the touch ends; released where it was pressed, its icon edit opens. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        }
         if (mDragObject != null) {
             onDragTouch(ev);
         }

@@ -4,6 +4,8 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -15,6 +17,9 @@ import com.android.billingclient.api.l;
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.LauncherAppsCompat;
 import com.model.creative.launcher.compat.UserHandleCompat;
+import com.model.creative.launcher.setting.data.SettingData;
+
+import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 
@@ -26,6 +31,7 @@ public class IconCache {
 
     public IconCache(Context context) {
         mContext = context;
+        mThemePackage = SettingData.getThemePackageName(context);
     }
 
     public synchronized void remove(ComponentName componentName, UserHandleCompat user) {
@@ -41,8 +47,9 @@ public class IconCache {
         String key = component.flattenToString() + "#" + user;
         Bitmap icon = mCache.get(key);
         if (icon == null) {
-            icon = Utilities.createIconBitmap(mContext,
-                    info != null ? info.getIcon() : mContext.getPackageManager().getDefaultActivityIcon());
+            Drawable packIcon = getPackIcon(component);
+            icon = Utilities.createIconBitmap(mContext, packIcon != null ? packIcon
+                    : info != null ? info.getIcon() : mContext.getPackageManager().getDefaultActivityIcon());
             if (mHadChangeTheme && WALLPAPER_ADAPTER_THEME.equals(mThemePackage)) {
                 icon = Utilities.createWallpaperAdapterBitmap(null, icon, false, mContext, null, mColorBg, mColorFg,
                         IconShapeType.PREVIEW_SHAPE);
@@ -62,6 +69,25 @@ public class IconCache {
 
     public void setThemePackage(String themePackage) {
         mThemePackage = themePackage;
+        mCache.clear();
+    }
+
+    /** The drawable that the theme package's appfilter gives the component, or null (no pack, or not mapped). */
+    Drawable getPackIcon(ComponentName component) {
+        String name = "ComponentInfo{" + component.flattenToString() + "}";
+        try {
+            Resources res = mContext.getPackageManager().getResourcesForApplication(mThemePackage);
+            try (XmlResourceParser parser = res.getXml(res.getIdentifier("appfilter", "xml", mThemePackage))) {
+                for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+                    if (type == XmlPullParser.START_TAG && name.equals(parser.getAttributeValue(null, "component"))) {
+                        return res.getDrawable(res.getIdentifier(parser.getAttributeValue(null, "drawable"), "drawable", mThemePackage), null);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // not an installed package, or one without an appfilter
+        }
+        return null;
     }
 
     /** Keeps this cache's icons apart from the launcher's own, for a preview. */

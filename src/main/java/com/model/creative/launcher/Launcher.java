@@ -8,8 +8,12 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +23,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
@@ -27,6 +32,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.AlertDialog;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -38,6 +44,7 @@ import android.widget.TextClock;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import androidx.preference.PreferenceManager;
 
@@ -64,9 +71,16 @@ import com.weather.widget.LiuDigtalClock;
 import picker.RequestCodes;
 import styles.DateHelper;
 import toggle.WifiSwitch;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.MineThemeTabView;
+import com.welrovan.toolboxlib.ToolboxActivity;
+import common.DateUtils;
+import h4.ThemeItem;
+import h4.WallpaperItem;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,6 +151,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mOverlayLayer.getViewTreeObserver().addOnGlobalLayoutListener(this::checkBlurPanel);
         addCalendarRipple();
         setupSidebar();
+        IntentFilter themeFilter = new IntentFilter(getPackageName() + ".ACTION_APPLY_THEME");
+        themeFilter.addAction("com.welrovan.themeaction_uninstalled_theme");
+        ContextCompat.registerReceiver(this, mThemeReceiver, themeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         if (SettingData.getIsFirstRunWelcome(this)) {
             showLoadingTermsView();
         }
@@ -166,8 +183,19 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mSlidingMenu.offsetListener = mSidebarFragment::updateSidebarOffset;
     }
 
+    /** A theme applied or removed in the store: the icons are loaded again from the stored theme. */
+    private final BroadcastReceiver mThemeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mIconCache.setThemePackage(SettingData.getThemePackageName(context));
+            mModel.startLoader();
+            updateToolboxItems();
+        }
+    };
+
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mThemeReceiver);
         sendBroadcast(new Intent(com.model.creative.slidingmenu.BaseActivity.ACTION_EXIT_LAUNCHER).setPackage(getPackageName()));
         super.onDestroy();
     }
@@ -201,6 +229,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     @Override
     public void bindWorkspace(ArrayList<ItemInfo> items, LongArrayMap<FolderInfo> folders) {
         mWorkspace.removeAllViews();
+        mWorkspace.getScreen(0); // a home screen keeps a page even when none of its apps is installed
         mHotseat.getLayout().removeAllViews();
         mHandler.post(new Launcher$57(3, this, folders));
         ArrayList<Runnable> otherWidgets = new ArrayList<>();
@@ -632,7 +661,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     /** Grows the launch circle from the icon; Launcher$61 starts the intent when it ends. */
     void startActivitySafely(View v, Intent intent, UserHandleCompat user) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.model.creative.launcher.data.DrawerSortByFavoriteManager.getInstance(this).addLaunch(intent.getComponent());
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(PREF_RECORD_USAGE, true)) {
+            com.model.creative.launcher.data.DrawerSortByFavoriteManager.getInstance(this).addLaunch(intent.getComponent());
+        }
         int[] pos = new int[2];
         v.getLocationInWindow(pos);
         intent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
@@ -670,6 +701,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     /** Lifts the icon as a drag view, shown from the next frame until the touch ends. */
     @Override
     public boolean onLongClick(View v) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(PREF_DESKTOP_LOCK, false)) {
+            return true;
+        }
+        mEditIcon = v;
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         DragView dragView = new DragView(this, b);
@@ -681,11 +716,64 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         return true;
     }
 
+    private View mEditIcon;
+
+    /** The icon last long pressed, released where it was pressed: a workspace or hotseat app's icon edit opens. */
+    void startEditIcon() {
+        ShortcutInfo info = mEditIcon.getTag() instanceof ShortcutInfo ? (ShortcutInfo) mEditIcon.getTag() : null;
+        if (info != null && info.container < 0 && info.intent.getComponent() != null) {
+            new EditItemInfo(this).changeIcon(info.intent.getComponent().getPackageName(), String.valueOf(info.title));
+        }
+    }
+
+    /** The icon picked (16: an activity of the app, 17: an image) shows on the edited item and is kept in its row. */
+    void changeEditIcon(int requestCode, Intent data) {
+        ShortcutInfo info = (ShortcutInfo) mEditIcon.getTag();
+        try {
+            Drawable icon = requestCode == 16
+                    ? getPackageManager().getActivityIcon(ComponentName.unflattenFromString(data.getStringExtra("component")))
+                    : Drawable.createFromStream(getContentResolver().openInputStream(data.getData()), null);
+            info.mIcon = Utilities.createIconBitmap(this, icon);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        ((BubbleTextView) mEditIcon).applyFromShortcutInfo(info, mIconCache);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        info.mIcon.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues values = new ContentValues();
+        values.put("icon", png.toByteArray());
+        mModel.mApp.getProvider().getWritableDatabase().update(LauncherProvider.TABLE_FAVORITES, values, "_id=?",
+                new String[] {String.valueOf(info.id)});
+    }
+
     static final int REQUEST_TOOLBOX = 20;
 
-    /** Opens the toolbox; the key of the tool picked there comes back in onActivityResult. */
+    /** Fills the toolbox's sections from the store: the installed themes and the local wallpapers. */
+    void updateToolboxItems() {
+        if (TextUtils.isEmpty(DateUtils.themeDir)) {
+            KKStoreTabHostActivity.initStoragePath(this);
+        }
+        ToolboxActivity.themeItems.clear();
+        for (Object installed : new MineThemeTabView(this, null).themes) {
+            ThemeItem item = new ThemeItem();
+            item.theme = ((theme.ThemeItem) installed).packageName;
+            item.name = ((theme.ThemeItem) installed).label;
+            ToolboxActivity.themeItems.add(item);
+        }
+        ToolboxActivity.wallpaperItems.clear();
+        for (Object path : app.dialog.LocalWallpapers.load()) {
+            WallpaperItem item = new WallpaperItem();
+            item.preview = (String) path;
+            ToolboxActivity.wallpaperItems.add(item);
+        }
+        sendBroadcast(new Intent("theme_wallpaper_items_change").setPackage(getPackageName()));
+    }
+
+    /** Opens the toolbox; the key of the tool or the theme picked there comes back in onActivityResult. */
     public void startToolbox() {
-        startActivityForResult(new Intent(this, com.welrovan.toolboxlib.ToolboxActivity.class), REQUEST_TOOLBOX);
+        updateToolboxItems();
+        startActivityForResult(new Intent(this, ToolboxActivity.class), REQUEST_TOOLBOX);
     }
 
     @Override
@@ -693,6 +781,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TOOLBOX && resultCode == RESULT_OK && data != null) {
             openToolboxKey(data.getStringExtra("toolbox_key"));
+            String theme = data.getStringExtra("theme_item");
+            if (theme != null) {
+                startActivity(new Intent(this, com.welrovan.theme.store.ThemeApplyActivity.class).putExtra("EXTRA_THEME_PKG", theme));
+            }
+        } else if ((requestCode == 16 || requestCode == 17) && resultCode == RESULT_OK && data != null) {
+            changeEditIcon(requestCode, data);
         } else if (requestCode == REQUEST_HIDE_APP && resultCode == RESULT_OK) {
             showHideAppNotice();
         } else if ((requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_SETUP_WIDGET) && resultCode == RESULT_OK) {
@@ -721,7 +815,26 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             }
         } else if ("tidy_icons".equals(key)) {
             showTidyIconsDialog();
+        } else if ("launcher_edit_mode".equals(key)) {
+            showWidgetsView();
+        } else if ("t9_search".equals(key)) {
+            startActivity(new Intent(this, com.example.search.SearchActivity.class));
+        } else if ("usage_data".equals(key)) {
+            toggleSwitch(PREF_RECORD_USAGE, true, R.string.record_home_usage);
+        } else if ("desktop_lock_switch".equals(key)) {
+            toggleSwitch(PREF_DESKTOP_LOCK, false, R.string.desktop_lock_switch);
         }
+    }
+
+    static final String PREF_RECORD_USAGE = "pref_record_home_usage";
+    static final String PREF_DESKTOP_LOCK = "pref_desktop_lock";
+
+    /** Turns the stored switch over and says its new state. */
+    void toggleSwitch(String key, boolean byDefault, int label) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean on = !prefs.getBoolean(key, byDefault);
+        prefs.edit().putBoolean(key, on).apply();
+        Toast.makeText(this, getString(on ? R.string.switch_on : R.string.switch_off, getString(label)), Toast.LENGTH_SHORT).show();
     }
 
     static final int REQUEST_HIDE_APP = 21;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -89,6 +90,10 @@ public class LauncherModel extends LauncherApps.Callback {
                     item = loadShortcut(c.getString(c.getColumnIndexOrThrow("intent")));
                     if (item == null) {
                         continue;
+                    }
+                    byte[] icon = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                    if (icon != null) {
+                        ((ShortcutInfo) item).mIcon = BitmapFactory.decodeByteArray(icon, 0, icon.length);
                     }
                 }
                 item.id = c.getLong(c.getColumnIndexOrThrow("_id"));

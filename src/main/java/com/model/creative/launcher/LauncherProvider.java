@@ -37,7 +37,7 @@ public class LauncherProvider extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
                 + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER DEFAULT 1, spanY INTEGER DEFAULT 1,"
-                + " itemType INTEGER DEFAULT 0, appWidgetId INTEGER DEFAULT -1)");
+                + " itemType INTEGER DEFAULT 0, appWidgetId INTEGER DEFAULT -1, icon BLOB)");
         try (XmlResourceParser parser = mContext.getResources().getXml(R.xml.default_workspace)) {
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type != XmlPullParser.START_TAG || !"favorite".equals(parser.getName())) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Jobs.*;
 
 import android.content.*;
+import android.view.View;
 import android.widget.*;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,8 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void appMenuAddsToDesktopOpensAppInfoWithoutPackageThenLocatesTheIcon() {
+    public void appMenuAddsToAnEmptyDesktopOpensAppInfoWithoutPackageThenLocatesTheIcon() {
         Launcher launcher = launcher();
-        CellLayout page1 = launcher.mWorkspace.getScreen(1);
-        launcher.mWorkspace.mCurrentPage = 1;
         ComponentName maps = new ComponentName("com.demo.maps", "com.demo.maps.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -46,15 +45,17 @@ public class SearchScreenTest {
         SearchActivity search = open();
         ((EditText) search.findViewById(R.id.search_input)).setText("MAPS");
         choose(search, 100);
-        assertEquals(maps, ((ShortcutInfo) page1.getChildAt(0).getTag()).intent.getComponent());
+        View icon = launcher.mWorkspace.getScreen(0).getChildAt(0);
+        assertEquals(maps, ((ShortcutInfo) icon.getTag()).intent.getComponent());
         ShortcutItem item = new ShortcutItem();
         item.intent = new Intent().setComponent(maps);
         new SearchMenuHandler(new host.LauncherContext(), item, launcher).onAction(102);
         assertEquals("package:com.demo.maps", shadowOf(launcher).getNextStartedActivity().getDataString());
-        launcher.mWorkspace.snapToPageImmediately(0);
+        launcher.mWorkspace.getScreen(1);
+        launcher.mWorkspace.snapToPageImmediately(1);
         choose(search, 103);
-        assertEquals(1, launcher.mWorkspace.mCurrentPage);
-        assertTrue(page1.getChildAt(0).isSelected());
+        assertEquals(0, launcher.mWorkspace.mCurrentPage);
+        assertTrue(icon.isSelected());
     }
 
     @Test

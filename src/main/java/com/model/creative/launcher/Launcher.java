@@ -718,7 +718,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     private View mEditIcon;
 
-    /** The icon last long pressed, released where it was pressed: a workspace or hotseat app's icon edit opens. */
+    /** Opens the icon edit of the workspace or hotseat app last long pressed. */
     void startEditIcon() {
         ShortcutInfo info = mEditIcon.getTag() instanceof ShortcutInfo ? (ShortcutInfo) mEditIcon.getTag() : null;
         if (info != null && info.container < 0 && info.intent.getComponent() != null) {
@@ -726,7 +726,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
-    /** The icon picked (16: an activity of the app, 17: an image) shows on the edited item and is kept in its row. */
+    /** Request 16 (an activity's icon) or 17 (an image): shown on the edited icon and kept in its row. */
     void changeEditIcon(int requestCode, Intent data) {
         ShortcutInfo info = (ShortcutInfo) mEditIcon.getTag();
         try {

@@ -7,14 +7,19 @@ import static testing.Jobs.*;
 import android.app.*;
 import android.content.*;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.*;
+import android.net.Uri;
 import android.speech.RecognizerIntent;
 import android.view.*;
 import android.widget.*;
 import com.model.creative.launcher.dialog.ChooseAppsLayout;
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.editlib.ChangeIconSelectActivity;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import testing.Jobs;
 
@@ -132,5 +137,39 @@ public class LauncherHomeTest {
         shadowOf(app.getSystemService(LauncherApps.class)).notifyPackageAdded("d.new");
         idle();
         assertEquals(apps + 1, l.mModel.mBgAllAppsList.data.size());
+    }
+
+    Intent edit(Launcher l, View icon) {
+        icon.performLongClick();
+        l.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        return shadowOf(l).getNextStartedActivityForResult().intent;
+    }
+
+    static int color(View icon) {
+        return ((BitmapDrawable) ((TextView) icon).getCompoundDrawables()[1]).getBitmap().getPixel(9, 9);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconEditChangesAnAppsIconOrTheLaunchersOwnAndKeepsIt() throws Exception {
+        shadowOf(app.getPackageManager()).addActivityIcon(new ComponentName("a.dial", "a.dial.Main"), new ColorDrawable(0xff00ff00));
+        ContentValues own = new ContentValues();
+        own.put("intent", new Intent().setClassName(app, "com.welrovan.theme.store.KKStoreTabHostActivity").toUri(Intent.URI_INTENT_SCHEME));
+        own.put("container", ItemInfo.CONTAINER_DESKTOP);
+        insert(own);
+        Launcher l = start();
+        View dial = l.mHotseat.getLayout().getChildAt(0), store = l.mWorkspace.getScreen(0).getChildAt(0);
+        Intent pick = edit(l, dial);
+        ChangeIconSelectActivity picker = Robolectric.buildActivity(ChangeIconSelectActivity.class, pick).setup().get();
+        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(l).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(l).receiveResult(edit(l, dial), Activity.RESULT_CANCELED, null);
+        assertEquals(0xff00ff00, color(dial));
+        Uri image = Uri.fromFile(png(new File(app.getCacheDir(), "i.png")));
+        shadowOf(l).receiveResult(edit(l, store), Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(0, color(store));
+        l = launcher();
+        assertEquals(0xff00ff00, color(l.mHotseat.getLayout().getChildAt(0)));
+        assertEquals(0, color(l.mWorkspace.getScreen(0).getChildAt(0)));
     }
 }

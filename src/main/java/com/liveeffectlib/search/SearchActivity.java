@@ -43,8 +43,9 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable text) {
         cachedResults.clear();
+        String typed = text.toString().toLowerCase();
         for (WallpaperItem item : wallpapers) {
-            if (item.name != null && item.name.toLowerCase().contains(text.toString().toLowerCase())) {
+            if (item.name != null && item.name.toLowerCase().contains(typed)) {
                 cachedResults.add(item);
             }
         }

@@ -31,7 +31,7 @@ public class IconCache {
 
     public IconCache(Context context) {
         mContext = context;
-        mThemePackage = SettingData.getThemePackageName(context);
+        setThemePackage(SettingData.getThemePackageName(context));
     }
 
     public synchronized void remove(ComponentName componentName, UserHandleCompat user) {
@@ -64,30 +64,39 @@ public class IconCache {
     static final String WALLPAPER_ADAPTER_THEME = "com.model.creative.launcher.wallpaper_adapter";
     public boolean mHadChangeTheme;
     private String mThemePackage;
+    private Resources mPackResources;
+    /** The theme package's appfilter: "ComponentInfo{pkg/cls}" to its drawable's name. */
+    private final HashMap<String, String> mPackFilter = new HashMap<>();
     private int mColorBg;
     private int mColorFg;
 
     public void setThemePackage(String themePackage) {
         mThemePackage = themePackage;
         mCache.clear();
-    }
-
-    /** The drawable that the theme package's appfilter gives the component, or null (no pack, or not mapped). */
-    Drawable getPackIcon(ComponentName component) {
-        String name = "ComponentInfo{" + component.flattenToString() + "}";
+        mPackFilter.clear();
         try {
-            Resources res = mContext.getPackageManager().getResourcesForApplication(mThemePackage);
-            try (XmlResourceParser parser = res.getXml(res.getIdentifier("appfilter", "xml", mThemePackage))) {
+            mPackResources = mContext.getPackageManager().getResourcesForApplication(themePackage);
+            try (XmlResourceParser parser = mPackResources.getXml(mPackResources.getIdentifier("appfilter", "xml", themePackage))) {
                 for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
-                    if (type == XmlPullParser.START_TAG && name.equals(parser.getAttributeValue(null, "component"))) {
-                        return res.getDrawable(res.getIdentifier(parser.getAttributeValue(null, "drawable"), "drawable", mThemePackage), null);
+                    if (type == XmlPullParser.START_TAG && parser.getAttributeValue(null, "component") != null) {
+                        mPackFilter.put(parser.getAttributeValue(null, "component"), parser.getAttributeValue(null, "drawable"));
                     }
                 }
             }
         } catch (Exception e) {
             // not an installed package, or one without an appfilter
         }
-        return null;
+    }
+
+    /** The drawable that the theme package's appfilter gives the component, or null (no pack, or not mapped). */
+    Drawable getPackIcon(ComponentName component) {
+        String drawable = mPackFilter.get("ComponentInfo{" + component.flattenToString() + "}");
+        try {
+            return drawable == null ? null
+                    : mPackResources.getDrawable(mPackResources.getIdentifier(drawable, "drawable", mThemePackage), null);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     /** Keeps this cache's icons apart from the launcher's own, for a preview. */

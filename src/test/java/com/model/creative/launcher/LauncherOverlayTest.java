@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 import prefs.PreferenceHelper;
+import testing.Jobs;
 import services.ControlCenterService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +92,8 @@ public class LauncherOverlayTest {
         assertEquals("time/epoch", shadowOf(app).getNextStartedActivity().getType());
     }
 
-    static PreferenceFragmentCompat settings() {
-        LauncherSetting s = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+    static PreferenceFragmentCompat settings() throws Exception {
+        LauncherSetting s = Jobs.settings();
         idle();
         return (PreferenceFragmentCompat) s.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -102,7 +103,7 @@ public class LauncherOverlayTest {
     }
 
     @Test
-    public void settingsShowThemeIconAndRate() {
+    public void settingsShowThemeIconAndRate() throws Exception {
         assertNotNull(themeIcon(settings()).getDrawable());
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_theme_package_name", "gone.theme").commit();
         PreferenceFragmentCompat f = settings();

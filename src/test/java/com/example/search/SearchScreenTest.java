@@ -56,6 +56,7 @@ public class SearchScreenTest {
         choose(search, 103);
         assertEquals(0, launcher.mWorkspace.mCurrentPage);
         assertTrue(icon.isSelected());
+        assertEquals(maps, ((ShortcutInfo) launcher().mWorkspace.getScreen(0).getChildAt(0).getTag()).intent.getComponent());
     }
 
     @Test

@@ -68,7 +68,7 @@ public final class LauncherSearchReceiver extends BroadcastReceiver implements L
         });
     }
 
-    /** Puts the app's icon in the first free cell of the current page, reading row by row; a full page takes none. */
+    /** Puts the app's icon in the first free cell of the current page, reading row by row, and keeps it; a full page takes none. */
     private void addToDesktop(Workspace workspace, ComponentName component) {
         PackageManager pm = mLauncher.getPackageManager();
         AppInfo app = new AppInfo();
@@ -87,9 +87,11 @@ public final class LauncherSearchReceiver extends BroadcastReceiver implements L
         if (cell == null) {
             return;
         }
+        info.container = ItemInfo.CONTAINER_DESKTOP;
         info.screenId = page;
         info.cellX = cell[0];
         info.cellY = cell[1];
+        LauncherModel.addItemToDatabase(mLauncher, info);
         BubbleTextView icon = mLauncher.createIcon();
         icon.applyFromShortcutInfo(info, iconCache);
         mLauncher.addInScreen(icon, info);

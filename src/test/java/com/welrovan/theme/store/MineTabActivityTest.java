@@ -135,5 +135,8 @@ public class MineTabActivityTest {
         assertFalse(view.progressDialog.isShowing());
         assertTrue(packIconShown(l, 0));
         assertFalse(packIconShown(l, 1));
+        view.onItemClick(view.gridView, null, 0, 0);
+        pickDialogItem(1);
+        assertFalse(packIconShown(l, 0));
     }
 }

@@ -281,5 +281,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
       this.positionLocation = GLES20.glGetAttribLocation(this.programId, "a_Position");
       this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, "a_TexCoords");
       this.alphaLocation = GLES20.glGetUniformLocation(this.programId, "u_Alpha");
+      // A new surface brings a new GL context, where the old texture is gone: load the image again.
+      this.needsRefresh = true;
    }
 }

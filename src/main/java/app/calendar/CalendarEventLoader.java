@@ -137,7 +137,7 @@ public final class CalendarEventLoader implements Runnable {
             // Rows from the second provider follow the same rules and append to the same list.
             if (cursor2 != null) {
                 SimpleDateFormat localDateFormat2 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-                while (cursor2.moveToNext()) {
+                while (arrayList.size() < 5 && cursor2.moveToNext()) {
                     String name2 = cursor2.getString(0);
                     String color2 = cursor2.getString(1);
                     long start2 = cursor2.getLong(2);

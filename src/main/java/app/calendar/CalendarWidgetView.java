@@ -100,10 +100,11 @@ public final class CalendarWidgetView extends WidgetBaseView implements View.OnC
     @Override
     public final void loadToday() {
         Date now = new Date(System.currentTimeMillis());
-        // Only the hour is zeroed; minutes, seconds and ms remain. For example, 14:37:12 becomes
-        // 00:37:12 of the same day.
+        // Midnight of the same day: hours, minutes and seconds are zeroed and the ms dropped.
         now.setHours(0);
-        loadEvents(now.getTime());
+        now.setMinutes(0);
+        now.setSeconds(0);
+        loadEvents(now.getTime() / 1000 * 1000);
     }
 
     public static final int DEFAULT_FLAGS;

@@ -124,7 +124,7 @@ public abstract class PrimeHelper {
     /**
      * Caches the application context in appContext. A null argument reuses the context from an
      * earlier call, so at least one earlier call must have passed a non-null context. Falls back
-     * to SQUIRCLE when icon shapes are disabled.
+     * to SQUIRCLE when icon shapes are disabled, and to DEFAULT for a stored "customize".
      */
     public static IconShape getIconShape(Context context) {
         if (context != null) {
@@ -135,6 +135,9 @@ public abstract class PrimeHelper {
         if (isIconShapeEnabled(appContext)) {
             iconShape = shapeFromName(preferenceHelper.getString(R.string.def_icon_shape,
                     PreferenceHelper.getDefaultPrefName(appContext), "internal_icon_shape"));
+            if (iconShape == null) {
+                iconShape = IconShape.DEFAULT;
+            }
         }
         iconShape.shape.getPath();
         boolean debug = DebugFlags.enabled;

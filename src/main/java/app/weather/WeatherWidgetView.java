@@ -324,7 +324,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         if (this.spanX > 0 && this.spanY > 0) {
             // Integer division: a 400 px container spanning 4 rows gives 400 / 4 * 2 = 200.
             height = containerParams.height / this.spanY * 2;
-        } else if (this.getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (cellParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams params = (CellLayout.LayoutParams) cellParams;
             height = containerParams.height / params.cellVSpan * 2;
         }

@@ -120,7 +120,7 @@ public final class SearchMenuHandler implements ViewBinding, TimestampFilter, Me
                     Uri uri = Uri.parse("package:" + pkgName);
                     ActivityStarter.start(rawContext, new Intent("android.intent.action.DELETE", uri));
                 } else if (item.intent != null && item.intent.getComponent() != null && item.intent.getComponent().getPackageName() != null) {
-                    IntentHelper.openPackage(rawContext, item.intent.getComponent().getPackageName());
+                    ActivityStarter.start(rawContext, new Intent("android.intent.action.DELETE", Uri.parse("package:" + item.intent.getComponent().getPackageName())));
                 }
                 break;
 

@@ -60,7 +60,7 @@ public final class SidebarStatusReceiver extends BroadcastReceiver {
                         LiuDigtalClock.getPrefs(clock).edit().remove("time_stamp").commit();
                     }
                     // refresh the weather when the last update is more than four hours old
-                    if (lastTimeStamp != 0L && (now - lastTimeStamp) / 3600000L > 4L) {
+                    if (lastTimeStamp != 0L && now - lastTimeStamp > 4L * 3600000L) {
                         LiuDigtalClock.automaticUpdateWeather(context, clock);
                     }
                     return;

@@ -322,7 +322,7 @@ class Request {
                     if (result.isFailure) {
                         callback.onFail(result.exceptionOrNull()!!)
                     }
-                }
+                } else callback.onFail(retrofit2.HttpException(response))
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -39,6 +39,18 @@ public class RequestTest {
     }
 
     @Test
+    public void loadNodesTellsAnErrorAnswerAsAFailure() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        CountDownLatch failed = new CountDownLatch(1);
+        Request.Companion.loadNodes(app, server.url("/").toString(), "n.json", "n", new Request.Callback<Object>() {
+            public void onResult(java.util.ArrayList<Object> nodes) {}
+            public void onUpgrade(java.util.ArrayList<Object> nodes) {}
+            public void onFail(Throwable t) { failed.countDown(); }
+        }, Object.class);
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void setPreviewDownloadsTheZipAndShowsItsSvg() throws Exception {
         File file = new File(app.getCacheDir(), "bad.svg");
         java.nio.file.Files.write(file.toPath(), "<svg".getBytes());

@@ -145,19 +145,24 @@ public class ThemeSelectFragment extends Fragment {
             ThemeIconShapeFragment.sColorBg = bgcolor;
             ThemeIconShapeFragment.sColorFg = fgcolor;
 
-            // The add order matters: the wallpaper preview shows this list at positions 0-3.
-            wallpaperPreviewDockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, clockWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
-            wallpaperPreviewDockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, googleWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
-            wallpaperPreviewDockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, musicWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
-            wallpaperPreviewDockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, weatherWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
+            // The add order matters: the wallpaper preview shows this list at positions 0-3. It is
+            // built here and replaces the shown list on the main thread, where the slots read it.
+            ArrayList<Drawable> dockDrawables = new ArrayList<>();
+            dockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, clockWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
+            dockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, googleWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
+            dockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, musicWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
+            dockDrawables.add(new BitmapDrawable(Utilities.createWallpaperAdapterBitmap(null, weatherWidget, true, getContext(), null, bgcolor, fgcolor, IconShapeType.PREVIEW_SHAPE)));
 
+            binding.selectRv.post(() -> {
+                wallpaperPreviewDockDrawables.clear();
+                wallpaperPreviewDockDrawables.addAll(dockDrawables);
+            });
             PreviewSetupTask task = new PreviewSetupTask(this, internalApps, wallpaperApps);
             // View.post runs the task on the main thread, where adapter data may be changed.
             binding.selectRv.post(task);
 
-            // Any exception above skips the post. Then the internal preview still shows its four
-            // fixed dock icons, and the wallpaper preview only shows the dock drawables added
-            // before the failure.
+            // Any exception above skips the posts. Then the internal preview still shows its four
+            // fixed dock icons, and the wallpaper preview shows no dock drawables.
             loaded = true;
         } catch (Exception e) {
             // previews stay empty when loading fails

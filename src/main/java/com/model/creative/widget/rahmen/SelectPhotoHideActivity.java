@@ -3,6 +3,7 @@ package com.model.creative.widget.rahmen;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -36,15 +37,20 @@ public class SelectPhotoHideActivity extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            // A picker result without a single data URI ends the flow without cropping.
-            if (data == null || data.getData() == null) {
+            // Several images picked come as clip data, and the first is cropped. A result with
+            // no image ends the flow without cropping.
+            Uri uri = data == null ? null : data.getData();
+            if (uri == null && data != null && data.getClipData() != null) {
+                uri = data.getClipData().getItemAt(0).getUri();
+            }
+            if (uri == null) {
                 finish();
                 return;
             }
 
             Intent intent2 = new Intent();
             intent2.setComponent(new ComponentName(this, CropPhotoActivity.class));
-            intent2.setData(data.getData());
+            intent2.setData(uri);
             int code = RequestCodes.CROP_PHOTO;
             intent2.putExtra("widget_id", widgetId);
             // Started without a result, since this activity finishes right after.

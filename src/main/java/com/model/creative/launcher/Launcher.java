@@ -189,7 +189,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         public void onReceive(Context context, Intent intent) {
             mIconCache.setThemePackage(SettingData.getThemePackageName(context));
             mModel.startLoader();
-            updateToolboxItems();
         }
     };
 

@@ -246,14 +246,14 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
 
         // Must run after maxWidth, maxHeight and scale are set, since both read them and push
         // scale to shapeView.
-        applyColumnWidth(getSharedPreferences("free_style_share_pre", 4)
-                .getInt(appWidgetId + "free_style_grid_column_size", 4));
-        applyRowHeight(getSharedPreferences("free_style_share_pre", 4)
-                .getInt(appWidgetId + "free_style_grid_row_size", 4));
-        columnBar.setProgress(getSharedPreferences("free_style_share_pre", 4)
-                .getInt(appWidgetId + "free_style_grid_column_size", 4) - 2);
-        rowBar.setProgress(getSharedPreferences("free_style_share_pre", 4)
-                .getInt(appWidgetId + "free_style_grid_row_size", 4) - 2);
+        int columns = getSharedPreferences("free_style_share_pre", 4)
+                .getInt(appWidgetId + "free_style_grid_column_size", 4);
+        int rows = getSharedPreferences("free_style_share_pre", 4)
+                .getInt(appWidgetId + "free_style_grid_row_size", 4);
+        applyColumnWidth(columns);
+        applyRowHeight(rows);
+        columnBar.setProgress(columns - 2);
+        rowBar.setProgress(rows - 2);
         appTitleEnabled = getSharedPreferences("free_style_share_pre", 4)
                 .getBoolean(appWidgetId + "free_style_enable_app_title", false);
         appTitleSwitch.setChecked(appTitleEnabled);

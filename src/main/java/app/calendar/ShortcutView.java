@@ -16,7 +16,7 @@ import com.model.creative.launcher.compat.UserHandleCompat;
 
 import java.util.ArrayList;
 
-import app.ui2.LoadTask;
+import app.ui.LoadTask;
 
 public class ShortcutView extends LinearLayout {
     public static int sState;

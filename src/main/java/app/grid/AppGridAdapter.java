@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui2.CellPosition;
+import app.ui.CellPosition;
 import callback.ItemCallback;
 import listener.GridClickListener;
 import utils.DateUtils;

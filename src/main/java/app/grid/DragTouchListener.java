@@ -8,7 +8,7 @@ import com.model.creative.widget.freestyle.FreeStyleSettingActivity;
 import com.model.creative.widget.freestyle.util.FreeStyleAppInfo;
 import com.model.creative.widget.freestyle.util.ShapeView;
 
-import app.ui2.CellPosition;
+import app.ui.CellPosition;
 import storage.DateUtils;
 
 /**

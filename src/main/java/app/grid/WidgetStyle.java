@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.ui2.CellPosition;
+import app.ui.CellPosition;
 import callback.ItemCallback;
 
 public interface WidgetStyle {

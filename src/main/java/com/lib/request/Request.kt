@@ -16,7 +16,7 @@ import com.lib.request.services.NodeService
 import com.lib.request.util.ThreadPoolUtils
 import com.model.creative.launcher.locker.ThreadUtils
 import preview.PreviewLoader
-import app.ui2.LoadTask
+import app.ui.LoadTask
 import com.caverock.androidsvg.SVGImageView
 import java.io.InputStream
 import java.io.File

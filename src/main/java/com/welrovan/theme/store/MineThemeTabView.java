@@ -25,7 +25,7 @@ import com.model.creative.launcher.setting.data.SettingData;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ui2.LoadTask;
+import app.ui.LoadTask;
 import app.wallpaper.AppBroadcastReceiver;
 import common.DateUtils;
 import theme.ThemeItem;

@@ -3,7 +3,7 @@ package com.welrovan.theme.store;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.ui2.LoadTask;
+import app.ui.LoadTask;
 
 /**
  * The "my themes" list under its other name; its wallpapers are set through LoadTask's default mode.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.grid.WidgetStyle;
 
-import app.ui2.CellPosition;
+import app.ui.CellPosition;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 public final class ViewBox {
     public final float width;

@@ -1,6 +1,5 @@
-package app.ui2;
+package app.ui;
 
-import app.ui2.RenderContext;
 import com.model.creative.launcher.locker.LockerUtils;
 import util.UnitUtils;
 

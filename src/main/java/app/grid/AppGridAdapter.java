@@ -66,17 +66,17 @@ public final class AppGridAdapter implements WidgetStyle {
     }
 
     @Override
-    public final void setItems(List items) {
+    public final void setApps(List items) {
         this.items = items;
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getMaxCount() {
         return 14;
     }
 
     @Override
-    public final void setItemCount(int itemCount) {
+    public final void setAppCount(int itemCount) {
         this.itemCount = itemCount;
     }
 
@@ -86,7 +86,7 @@ public final class AppGridAdapter implements WidgetStyle {
     }
 
     @Override
-    public final CellPosition getCellPosition(int position) {
+    public final CellPosition getPosition(int position) {
         int x = 0;
         int y = 0;
         if (this.itemCount < 13) {
@@ -105,12 +105,12 @@ public final class AppGridAdapter implements WidgetStyle {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getMinCount() {
         return 12;
     }
 
     @Override
-    public final int getSpanCount() {
+    public final int getStepCount() {
         return 1;
     }
 
@@ -227,7 +227,7 @@ public final class AppGridAdapter implements WidgetStyle {
     }
 
     @Override
-    public final void setLabelsVisible(boolean labelsVisible) {
+    public final void setTitleEnabled(boolean labelsVisible) {
         this.labelsVisible = labelsVisible;
     }
 }

@@ -68,7 +68,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         int to = from;
         double best = Double.MAX_VALUE;
         for (int i = 0; i < Math.min(adapter.itemCount, adapter.itemCount < 13 ? 12 : 14); i++) {
-            CellPosition pos = adapter.getCellPosition(i);
+            CellPosition pos = adapter.getPosition(i);
             double distance = Math.hypot(pos.x * shape.cellSize - x, pos.y * shape.cellSize - y);
             if (distance < best) {
                 best = distance;

@@ -8,19 +8,19 @@ import app.ui.CellPosition;
 import callback.ItemCallback;
 
 public interface WidgetStyle {
-    void setItems(List items);
+    void setApps(List items);
 
-    int getColumnCount();
+    int getMaxCount();
 
-    void setItemCount(int itemCount);
+    void setAppCount(int itemCount);
 
     int getCellHeight();
 
-    CellPosition getCellPosition(int position);
+    CellPosition getPosition(int position);
 
-    int getRowCount();
+    int getMinCount();
 
-    int getSpanCount();
+    int getStepCount();
 
     View getItem(int position);
 
@@ -30,34 +30,5 @@ public interface WidgetStyle {
 
     void setCallback(ItemCallback callback);
 
-    void setLabelsVisible(boolean labelsVisible);
-
-    // The free-style settings screen and ShapeView call the same members by these names.
-    default void setApps(List apps) {
-        setItems(apps);
-    }
-
-    default int getMaxCount() {
-        return getColumnCount();
-    }
-
-    default int getMinCount() {
-        return getRowCount();
-    }
-
-    default int getStepCount() {
-        return getSpanCount();
-    }
-
-    default void setAppCount(int appCount) {
-        setItemCount(appCount);
-    }
-
-    default void setTitleEnabled(boolean titleEnabled) {
-        setLabelsVisible(titleEnabled);
-    }
-
-    default CellPosition getPosition(int position) {
-        return getCellPosition(position);
-    }
+    void setTitleEnabled(boolean labelsVisible);
 }

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import app.ui.LoadTask;
 
 public class ShortcutView extends LinearLayout {
-    public static int sState;
-
     public final Context context;
     // two pages of up to eight shortcuts each
     public final ArrayList<ShortcutItem> primaryItems = new ArrayList<>();

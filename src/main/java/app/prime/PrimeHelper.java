@@ -35,7 +35,6 @@ import adservice.AdIdBinder;
 import adservice.AdIdFetchTask;
 import adservice.AdServiceConnection;
 import prefs.PreferenceHelper;
-import config.DebugFlags;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,7 +139,6 @@ public abstract class PrimeHelper {
             }
         }
         iconShape.shape.getPath();
-        boolean debug = DebugFlags.enabled;
         return iconShape;
     }
 

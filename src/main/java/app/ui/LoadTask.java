@@ -174,7 +174,6 @@ public final class LoadTask extends AsyncTask {
           count++;
           PackageManager packageManager = shortcutView.getContext().getPackageManager();
           Intent galleryIntent = AppUtil.getGalleryIntent(packageManager);
-          int state = ShortcutView.sState;
           LockerUtils.describeIntent(galleryIntent);
           if (galleryIntent != null)
             count = ShortcutView.addShortcut(shortcutView, iconCache, galleryIntent, count); 
@@ -222,13 +221,11 @@ public final class LoadTask extends AsyncTask {
     Object object = this.target;
     switch (this.mode) {
       default: {
-        int state = MineThemeView.sState;
         ((MineThemeView)object).onWallpaperApplied();
         super.onPostExecute(result);
         return;
       }
       case 2: {
-        int state = MineThemeTabView.sState;
         ((MineThemeTabView)object).onWallpaperApplied();
         super.onPostExecute(result);
         return;

@@ -20,8 +20,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import imaging.ImageUtil;
-
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.s_2;
 import com.example.search.SearchActivity;
@@ -76,7 +74,6 @@ import download.DownloadListener;
     /** Fills a queue with the given number of fresh instances. */
     public Dispatcher(int count) {
         this.kind = 5;
-        char[] chars = ImageUtil.CHARS;
         target = new ArrayDeque<>(count);
         for (int i = 0; i < count; i++) {
             ((ArrayDeque) target).offer(new Object());
@@ -203,7 +200,6 @@ import download.DownloadListener;
         if (slidingMenu.handler == null) {
             slidingMenu.handler = new Handler();
         }
-        int state = SlidingMenu.STATE;
         // Removing the pending run before posting means repeated calls within 200 ms produce a
         // single run, timed from the last call.
         slidingMenu.handler.removeCallbacks(slidingMenu.pendingRunnable);
@@ -461,12 +457,6 @@ import download.DownloadListener;
                 openListener.onOpened();
                 return;
             }
-        }
-        if (previousState == 1) {
-            int state = SlidingMenu.STATE;
-        }
-        if (previousState == 2) {
-            int state = SlidingMenu.STATE;
         }
     }
 

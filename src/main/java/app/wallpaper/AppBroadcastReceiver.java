@@ -136,7 +136,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             case 2:
                 if (intent != null) {
                     String action = intent.getAction();
-                    int i2 = RequestCodes.REQUEST_CODE;
                     // Kind 2 matches this exact action string. The cached entry for the key is
                     // passed on only when it exists.
                     if (TextUtils.equals(action, "com.model.creative..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {

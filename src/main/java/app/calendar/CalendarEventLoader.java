@@ -19,7 +19,6 @@ import time.EpochTime;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -49,12 +48,6 @@ public final class CalendarEventLoader implements Runnable {
             // Selection args in order: "0" for the rrule clause, then the day window [dayStart,
             // dayStart + 86 400 000 ms]. For example, dayStart 0 gives "0", "0", "86400000".
             String[] strArr = {"0", "" + j, "" + (j + 86400000)};
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(new Date());
-            instance.set(11, 8);
-            instance.set(12, 0);
-            instance.set(13, 0);
-            instance.set(14, 0);
             // Column order is relied on: both loops read indexes 0 to 5 in exactly this order.
             String[] projection = {"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
             Cursor cursor2 = null;
@@ -83,7 +76,6 @@ public final class CalendarEventLoader implements Runnable {
                     long end = cursor.getLong(3);
                     String rrule = cursor.getString(4);
                     String duration = cursor.getString(5);
-                    new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH).format(new Date(start));
                     if (!TextUtils.isEmpty(name)) {
                         if (TextUtils.isEmpty(rrule)) {
                             // Single events show no time range when they start at or before the
@@ -144,7 +136,6 @@ public final class CalendarEventLoader implements Runnable {
                     long end2 = cursor2.getLong(3);
                     String rrule2 = cursor2.getString(4);
                     String duration2 = cursor2.getString(5);
-                    new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH);
                     if (!TextUtils.isEmpty(name2)) {
                         if (TextUtils.isEmpty(rrule2)) {
                             if (start2 <= j || start2 == end2 || end2 - start2 == 86400000) {

@@ -37,9 +37,9 @@ public final class LoadingDialog extends ProgressDialog {
             setContentView(R.layout.fragment_video_loading);
         }
         WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
-        // -2 is WRAP_CONTENT, so the window sizes to the inflated layout.
-        mLayoutParams.width = -2;
-        mLayoutParams.height = -2;
+        // The window sizes to the inflated layout.
+        mLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(mLayoutParams);
     }
 

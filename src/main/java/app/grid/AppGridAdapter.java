@@ -186,8 +186,7 @@ public final class AppGridAdapter implements WidgetStyle {
                     if (this.labelsVisible) {
                         label.setText(app.title);
                     } else {
-                        // 8 is View.GONE, so the hidden label takes no space.
-                        label.setVisibility(8);
+                        label.setVisibility(View.GONE);
                     }
 
                     // The tag carries the component name, and the view id below carries the grid

@@ -126,8 +126,7 @@ public final class LoadTask extends AsyncTask {
                 ShortcutInfo shortcutInfo = new ShortcutInfo();
                 intent.setComponent(componentName);
                 iconCache.getTitleAndIcon(shortcutInfo, componentName, launcherAppsCompat.resolveActivity(intent, UserHandleCompat.myUserHandle()), UserHandleCompat.myUserHandle(), false);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shortcutInfo.intent = intent;
                 ShortcutItem shortcutItem = new ShortcutItem(shortcutInfo, shortcutInfo.title, componentName.toString(), shortcutInfo.getIcon(iconCache));
                 // Fills the primary list first, then the secondary, eight entries each. Favorites

@@ -109,10 +109,9 @@ import download.DownloadListener;
     public void onDownloadFailed() {
         PreviewActivity activity = (PreviewActivity) target;
         activity.downloadButton.setClickable(true);
-        // State 0 and a clickable button let the user retry. Toast duration 1 is
-        // Toast.LENGTH_LONG.
+        // State 0 and a clickable button let the user retry.
         activity.downloadButton.setState(0) ;
-        Toast.makeText(activity, "error",1).show();
+        Toast.makeText(activity, "error",Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -225,9 +224,9 @@ import download.DownloadListener;
     public void applyWallpaperItem(ArrayList arrayList) {
         PreviewActivity activity = (PreviewActivity) target;
         activity.downloadButton.setClickable(true);
-        // Visibility 8 is View.GONE, so the button is hidden once the download completes.
+        // The button is hidden once the download completes.
         activity.downloadButton.setState(3);
-        activity.downloadButton.setVisibility(8);
+        activity.downloadButton.setVisibility(View.GONE);
 
         WallpaperItem wallpaperItem = activity.wallpaperItem;
         ArrayList arrayList2 = wallpaper.WallpaperUtils2.loadFiles(activity,wallpaperItem.source, wallpaperItem.name);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.BaseAdapter;
@@ -154,8 +155,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (intent != null) {
                     WifiSwitch wifiSwitch = (WifiSwitch) ((WeakReference) obj).get();
                     if (wifiSwitch != null && TextUtils.equals(intent.getAction(), "android.net.wifi.WIFI_STATE_CHANGED")) {
-                        // 3 is WifiManager.WIFI_STATE_ENABLED
-                        int state = wifiSwitch.wifiManager.getWifiState() != 3 ? 0 : 1;
+                        int state = wifiSwitch.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED ? 0 : 1;
                         // state is only ever 0 or 1. Every Wi-Fi state other than enabled,
                         // including the in-between ones, shows as off.
                         if (state != 0) {

@@ -117,13 +117,13 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
 
     public void bindWeather(WeatherForecast forecast, WeatherInfo info) {
         // Labels start at the next full hour, wrapping at midnight: 23:xx gives 0.
-        int hour = (Calendar.getInstance().get(11) + 1) % 24;
+        int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24;
         if (info != null) {
-            this.iconView.setVisibility(0);
-            this.findViewById(2131364226).setVisibility(0);
+            this.iconView.setVisibility(VISIBLE);
+            this.findViewById(2131364226).setVisibility(VISIBLE);
             View divider = this.findViewById(2131364224);
             if (divider != null) {
-                divider.setVisibility(0);
+                divider.setVisibility(VISIBLE);
             }
 
             String unit;
@@ -300,7 +300,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
                 hourlyRow.timeText.setText("");
             }
 
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(GONE);
         }
     }
 
@@ -344,9 +344,9 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
             text.setTextSize(0, (int) (text.getTextSize() - 2.0F));
         }
 
-        ((View) this.sideIcon.getParent()).measure(0, View.MeasureSpec.makeMeasureSpec(conditionHeight, 1073741824));
-        this.sideIcon.measure(View.MeasureSpec.makeMeasureSpec(conditionHeight, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(conditionHeight, 1073741824));
+        ((View) this.sideIcon.getParent()).measure(0, View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY));
+        this.sideIcon.measure(View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY));
         this.locationText.setTextSize(43.0F);
         int locationHeight;
         while (true) {
@@ -399,10 +399,10 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
                     hourlyRow.timeText.setTextSize(0, textSize);
                     TextView tempText = hourlyRow.tempText;
                     tempText.setTextSize(0, textSize);
-                    int heightSpec = View.MeasureSpec.makeMeasureSpec(rowHeight, 1073741824);
+                    int heightSpec = View.MeasureSpec.makeMeasureSpec(rowHeight, View.MeasureSpec.EXACTLY);
                     View rowTime = hourlyRow.timeText;
                     rowTime.measure(0, heightSpec);
-                    tempText.measure(0, View.MeasureSpec.makeMeasureSpec(rowHeight, 1073741824));
+                    tempText.measure(0, View.MeasureSpec.makeMeasureSpec(rowHeight, View.MeasureSpec.EXACTLY));
                     ((ViewGroup) rowTime.getParent()).measure(0, 0);
                 }
             }

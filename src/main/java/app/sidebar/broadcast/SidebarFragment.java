@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,8 +151,7 @@ public class SidebarFragment extends Fragment {
                 layout.pendingLoad = false;
                 layout.loadingBar = (ProgressBar) LayoutInflater.from(layout.getContext()).inflate(2131559001, layout, false);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                // 17 = Gravity.CENTER
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
 
                 layout.addView(layout.loadingBar, params);
                 AsyncTaskRunner.runInBackground(new LoadCallback(layout, 5), new n0_2(layout, 4));

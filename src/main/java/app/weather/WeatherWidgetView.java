@@ -29,12 +29,12 @@ import java.util.HashMap;
  * one is passed or else estimated from the daily high and low.
  */
 public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateListener {
-    public TextView conditionText;
-    public TextView locationText;
+    public TextView cityText;
+    public TextView temperatureText;
     public TextView rangeText;
     public boolean useCelsius;
     public ImageView iconView;
-    public TextView extraText;
+    public TextView conditionText;
     public int layoutId;
     public ArrayList hourlyRows;
     /**
@@ -43,7 +43,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
      */
     public HashMap temperatureCache;
     public ViewGroup contentContainer;
-    public ImageView sideIcon;
+    public ImageView cityIcon;
 
     public WeatherWidgetView(Context context) {
         super(context);
@@ -73,13 +73,13 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         OSWidgetContainer container = this.container;
         container.startColor = -13727553;
         container.endColor = -10245942;
-        this.conditionText = (TextView) this.findViewById(2131364229);
-        this.locationText = (TextView) this.findViewById(2131363919);
+        this.cityText = (TextView) this.findViewById(2131364229);
+        this.temperatureText = (TextView) this.findViewById(2131363919);
         this.rangeText = (TextView) this.findViewById(2131363920);
-        this.extraText = (TextView) this.findViewById(2131364235);
+        this.conditionText = (TextView) this.findViewById(2131364235);
         this.iconView = (ImageView) this.findViewById(2131364225);
         this.contentContainer = (ViewGroup) this.findViewById(2131364222);
-        this.sideIcon = (ImageView) this.findViewById(2131364231);
+        this.cityIcon = (ImageView) this.findViewById(2131364231);
         this.container.setOnClickListener(new WeatherClickListener(this, 14));
 
         // Rows are added in display order; bindWeather fills them in list order starting at the
@@ -146,22 +146,21 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
             }
 
             String city = info.city;
-            // conditionText holds the city, so a different city means cached estimates belong to
-            // another place.
-            if (!TextUtils.equals(city, this.conditionText.getText())) {
+            // A different city means cached estimates belong to another place.
+            if (!TextUtils.equals(city, this.cityText.getText())) {
                 this.temperatureCache.clear();
             }
 
-            this.conditionText.setText(city);
+            this.cityText.setText(city);
             try {
                 this.iconView.setImageResource(info.getIconRes());
             } catch (Exception e) {
                 this.iconView.setImageResource(2131233525);
             }
 
-            this.locationText.setText(info.temperature);
+            this.temperatureText.setText(info.temperature);
             this.rangeText.setText(info.highTemp + "/" + info.lowTemp);
-            TextView extra = this.extraText;
+            TextView extra = this.conditionText;
             if (extra != null) {
                 extra.setText(info.condition);
             }
@@ -286,10 +285,10 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         } else {
             // No weather: placeholder title, all text cleared, and the main icon removed from
             // layout (GONE).
-            this.conditionText.setText(this.getResources().getString(2131951873));
-            this.locationText.setText("");
+            this.cityText.setText(this.getResources().getString(2131951873));
+            this.temperatureText.setText("");
             this.rangeText.setText("");
-            TextView extra = this.extraText;
+            TextView extra = this.conditionText;
             if (extra != null) {
                 extra.setText("");
             }
@@ -332,30 +331,30 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         double widgetHeight = height;
 
         // Shrink each text until it fits its share of the widget height
-        this.conditionText.setTextSize(14.0F);
-        int conditionHeight;
+        this.cityText.setTextSize(14.0F);
+        int cityHeight;
         while (true) {
-            this.conditionText.measure(0, 0);
-            conditionHeight = this.conditionText.getMeasuredHeight();
-            if (!(0.12 * widgetHeight < conditionHeight)) {
+            this.cityText.measure(0, 0);
+            cityHeight = this.cityText.getMeasuredHeight();
+            if (!(0.12 * widgetHeight < cityHeight)) {
                 break;
             }
-            TextView text = this.conditionText;
+            TextView text = this.cityText;
             text.setTextSize(0, (int) (text.getTextSize() - 2.0F));
         }
 
-        ((View) this.sideIcon.getParent()).measure(0, View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY));
-        this.sideIcon.measure(View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(conditionHeight, View.MeasureSpec.EXACTLY));
-        this.locationText.setTextSize(43.0F);
-        int locationHeight;
+        ((View) this.cityIcon.getParent()).measure(0, View.MeasureSpec.makeMeasureSpec(cityHeight, View.MeasureSpec.EXACTLY));
+        this.cityIcon.measure(View.MeasureSpec.makeMeasureSpec(cityHeight, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cityHeight, View.MeasureSpec.EXACTLY));
+        this.temperatureText.setTextSize(43.0F);
+        int temperatureHeight;
         while (true) {
-            this.locationText.measure(0, 0);
-            locationHeight = this.locationText.getMeasuredHeight();
-            if (!(0.288 * widgetHeight < locationHeight)) {
+            this.temperatureText.measure(0, 0);
+            temperatureHeight = this.temperatureText.getMeasuredHeight();
+            if (!(0.288 * widgetHeight < temperatureHeight)) {
                 break;
             }
-            TextView text = this.locationText;
+            TextView text = this.temperatureText;
             text.setTextSize(0, (int) (text.getTextSize() - 2.0F));
         }
 
@@ -374,9 +373,9 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         }
 
         // Copies the range text's final size so both lines match.
-        this.extraText.setTextSize(0, this.rangeText.getTextSize());
-        this.extraText.measure(0, 0);
-        int extraHeight = this.extraText.getMeasuredHeight();
+        this.conditionText.setTextSize(0, this.rangeText.getTextSize());
+        this.conditionText.measure(0, 0);
+        int conditionHeight = this.conditionText.getMeasuredHeight();
         if (this.hourlyRows.size() > 0) {
             HourlyRow firstRow = (HourlyRow) this.hourlyRows.get(0);
             firstRow.timeText.setTextSize(12.0F);
@@ -412,7 +411,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         if (container != null) {
             int paddingTop = container.getPaddingTop();
             int paddingBottom = this.contentContainer.getPaddingBottom();
-            int remaining = height - conditionHeight - locationHeight - iconHeight - rangeHeight - extraHeight;
+            int remaining = height - cityHeight - temperatureHeight - iconHeight - rangeHeight - conditionHeight;
             // When the texts leave less room than the current vertical padding, what remains is
             // split evenly between top and bottom.
             if (remaining < paddingBottom + paddingTop) {

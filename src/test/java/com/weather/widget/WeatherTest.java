@@ -51,7 +51,7 @@ public class WeatherTest {
         WeatherWidgetView widget = (WeatherWidgetView) widget(launcher(), "Weather");
         HourlyRow first = (HourlyRow) widget.hourlyRows.get(0);
         idleUntil(() -> first.tempText.length() > 0);
-        assertEquals("25°C", text(widget.locationText));
+        assertEquals("25°C", text(widget.temperatureText));
         assertEquals("22°C", text(first.tempText));
         widget.container.performClick();
         started(WidgetWeatherActivity.class);

@@ -11,7 +11,7 @@ public abstract class DragAnimator implements Runnable {
     public final float accelFraction;
     public final float accelPower;
     public final float decelPower;
-    public final float decelOffset;
+    public final float linearOffset;
     public boolean cancelled;
     public long startTime;
 
@@ -21,7 +21,7 @@ public abstract class DragAnimator implements Runnable {
         this.duration = (float) duration;
         this.accelPower = 2.0f;
         this.decelPower = 2.0f;
-        this.decelOffset = -0.5f;
+        this.linearOffset = -0.5f;
         this.linearSlope = 2.0f;
     }
 
@@ -45,12 +45,12 @@ public abstract class DragAnimator implements Runnable {
             onFinish();
         } else {
             if (t < this.accelFraction) {
-                y = t * t * this.decelPower;
+                y = t * t * this.accelPower;
             } else if (t < 1.0f - this.accelFraction) {
-                y = (t * this.linearSlope) + this.decelOffset;
+                y = (t * this.linearSlope) + this.linearOffset;
             } else {
                 float offset = t - 1.0f;
-                y = androidx.core.content.res.a_2.D(this.accelPower, offset, offset, 1.0f);
+                y = androidx.core.content.res.a_2.D(this.decelPower, offset, offset, 1.0f);
             }
             this.onStep(y);
             listView.post(this);

@@ -28,7 +28,6 @@ public final class LoadingDialog extends ProgressDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getContext();
         int i = this.layoutResId;
         // -1 marks "no layout given"; the Activity constructor always stores it.
         if (i != -1) {

@@ -236,17 +236,12 @@ import download.DownloadListener;
         activity.listAdapter.setItems(b ? null : arrayList2);
 
         activity.wallpaperItem.downloaded = true;
-        PreviewActivity activity1 = (PreviewActivity)target;
-        WallpaperItem wallpaperItem1 = activity1.wallpaperItem;
-        String str = wallpaper.WallpaperUtils2.getPath(activity1,wallpaperItem1.name);
-        activity1.wallpaperItem.path = str;
-        PreviewActivity activity2 = (PreviewActivity) target;
+        activity.wallpaperItem.path = wallpaper.WallpaperUtils2.getPath(activity,activity.wallpaperItem.name);
         // The path is stored before saving, so the saved item points at the downloaded files. It
         // is applied only if it is the current wallpaper.
-        wallpaper.WallpaperUtils2.save(activity2, activity2.wallpaperItem);
-        if (wallpaper.IntentHelper.isCurrent(activity2, activity2.wallpaperItem.name)) {
-            PreviewActivity activity3 = (PreviewActivity) target;
-            wallpaper.WallpaperUtils2.apply(activity3, activity3.wallpaperItem);
+        wallpaper.WallpaperUtils2.save(activity, activity.wallpaperItem);
+        if (wallpaper.IntentHelper.isCurrent(activity, activity.wallpaperItem.name)) {
+            wallpaper.WallpaperUtils2.apply(activity, activity.wallpaperItem);
         }
     }
 

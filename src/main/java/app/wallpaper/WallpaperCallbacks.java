@@ -115,8 +115,7 @@ public final class WallpaperCallbacks implements AudienceNetworkActivityApi, gal
     }
 
     public WallpaperCallbacks(Context context) {
-        l0_2 client = new l0_2(context);
-        this.delegate = client;
+        this.delegate = new l0_2(context);
     }
 
     @Override

@@ -90,7 +90,6 @@ public final class WeatherHostView extends LauncherKKWidgetHostView {
     public final void onWallpaperChange() {
         GalaxyWeatherWidget widget = this.weatherWidget;
         if (widget != null) {
-            widget.getClass();
             // The shared holder's colors are cleared before updateIconColor runs, first on the
             // background and then on the icon.
             WallpaperColorHolder.getInstance().colors = null;

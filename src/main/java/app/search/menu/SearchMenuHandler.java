@@ -49,7 +49,7 @@ public final class SearchMenuHandler implements ViewBinding, TimestampFilter, Me
     public SearchMenuHandler(Context context, SettingsHolder root) {
         this.context = context;
         this.root = root;
-        this.data = (SizeConfig) (new SizeConfig()).withSize(360, 640);
+        this.data = (new SizeConfig()).withSize(360, 640);
     }
 
     public SearchMenuHandler(ConfigBundle configBundle, ConfigSource configSource, PreferenceSet preferenceSet) {

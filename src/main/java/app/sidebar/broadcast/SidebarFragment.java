@@ -5,7 +5,6 @@ import callbacks.LoadCallback;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -26,7 +25,6 @@ import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.Utilities;
 import com.model.creative.launcher.Workspace;
 import com.model.creative.launcher.blur.LauncherRootBlurView;
-import com.model.creative.launcher.setting.data.SettingData;
 import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.creative.slidingmenu.lib.BlurConstraintLayout;
@@ -137,7 +135,6 @@ public class SidebarFragment extends Fragment {
 
     public final void refreshSidebar() {
         Context context = getContext();
-        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
         if (PreferenceManager.getDefaultSharedPreferences(context)
 					.getBoolean("is_show_sidebar_guide", Utilities.IS_IOS_LAUNCHER)) {
             Context guideContext = getContext();

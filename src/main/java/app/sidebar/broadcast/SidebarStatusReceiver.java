@@ -69,7 +69,6 @@ public final class SidebarStatusReceiver extends BroadcastReceiver {
             }
             case 2: {
                 BluetoothToggleHolder holder = (BluetoothToggleHolder) this.target;
-                holder.getClass();
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 int imageState = (adapter == null) ? 0 : (adapter.isEnabled() ? 1 : 0);
                 holder.icon.setImageResource(holder.iconRes[imageState]);

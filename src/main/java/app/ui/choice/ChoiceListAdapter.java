@@ -58,9 +58,7 @@ public final class ChoiceListAdapter extends BaseAdapter {
         AppItem itemInfo = (AppItem) this.items.get(i);
         viewHolder.icon.setImageDrawable(itemInfo.icon);
         viewHolder.title.setText(itemInfo.label);
-        TextView textView = viewHolder.title;
-        
-        textView.setTextColor(this.lightText ? -1 : -16777216); // Color.WHITE : Color.BLACK
+        viewHolder.title.setTextColor(this.lightText ? -1 : -16777216); // Color.WHITE : Color.BLACK
 
         String currentDefPackage = DefaultLauncherHelper.getDefaultPackage(this.context);
         if (itemInfo.packageName.equals(currentDefPackage)) {

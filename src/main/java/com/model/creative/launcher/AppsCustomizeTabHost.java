@@ -13,7 +13,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        findViewById(R.id.voice_button).setOnClickListener(v -> new Folder$14(this, 0).onComplete());
+        findViewById(R.id.voice_button).setOnClickListener(v -> new SharedCallback(this, 0).onComplete());
     }
 
     static Context getLauncher(AppsCustomizeTabHost host) {

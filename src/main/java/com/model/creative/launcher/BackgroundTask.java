@@ -17,7 +17,7 @@ final class BackgroundTask implements Runnable {
         case 0:
             // the analytics session starts once the terms allow it
             MobclickAgent.onResume(LauncherLoadingTermsView.getLauncherActivity(
-                    (LauncherLoadingTermsView) ((Folder$14) this$0).this$0));
+                    (LauncherLoadingTermsView) ((SharedCallback) this$0).this$0));
             break;
         }
     }

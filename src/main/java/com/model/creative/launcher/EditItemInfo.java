@@ -31,6 +31,6 @@ public class EditItemInfo {
         AppEvent event = new AppEvent();
         event.packageName = packageName;
         event.appName = appName;
-        new Folder$14(new EditItemInfo$6(this), 0).event(event);
+        new SharedCallback(new EditItemInfoRef(this), 0).event(event);
     }
 }

@@ -19,6 +19,6 @@ public class FirstFrameAnimatorHelper implements ValueAnimator.AnimatorUpdateLis
         }
         mHandlingFirstFrame = true;
         mTarget.invalidate();
-        mTarget.post(new Launcher$57(2, this, animation));
+        mTarget.post(new LauncherRunnable(2, this, animation));
     }
 }

@@ -80,7 +80,7 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
         if (!isUnableHardware) {
             setLayerType(LAYER_TYPE_HARDWARE, null);
         }
-        anim.addListener(new Folder$11(this, isUnableHardware));
+        anim.addListener(new FolderAnimListener(this, isUnableHardware));
         anim.setDuration(200);
         anim.start();
     }
@@ -104,7 +104,7 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
         } else if (mDragInFolder) {
             mDragInFolder = false;
             mCurrentScrollDir = -1;
-            mOnExitAlarm.setOnAlarmListener(new Folder$14(this, 1));
+            mOnExitAlarm.setOnAlarmListener(new SharedCallback(this, 1));
             mOnExitAlarm.setAlarm(ON_EXIT_CLOSE_DELAY);
         }
     }

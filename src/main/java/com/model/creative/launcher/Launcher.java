@@ -138,7 +138,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         findViewById(R.id.all_apps_button).setOnClickListener(v -> showAllAppsView(true));
         findViewById(R.id.toolbox_button).setOnClickListener(v -> startToolbox());
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
-        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$53(this));
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new BadgeDrawListener(this));
         mWorkspace.setOnLongClickListener(v -> {
             showWidgetsView();
             return true;
@@ -230,7 +230,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mWorkspace.removeAllViews();
         mWorkspace.getScreen(0); // a home screen keeps a page even when none of its apps is installed
         mHotseat.getLayout().removeAllViews();
-        mHandler.post(new Launcher$57(3, this, folders));
+        mHandler.post(new LauncherRunnable(3, this, folders));
         ArrayList<Runnable> otherWidgets = new ArrayList<>();
         for (ItemInfo item : items) {
             if (item instanceof ShortcutInfo) {
@@ -256,7 +256,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
 
     @Override
     public void bindBadges(Set packages) {
-        mHandler.post(new Launcher$57(0, this, packages));
+        mHandler.post(new LauncherRunnable(0, this, packages));
     }
 
     BubbleTextView createIcon() {
@@ -456,7 +456,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
-    /** Opens all apps over the workspace after the next frame; Launcher$61 ends the transition. */
+    /** Opens all apps over the workspace after the next frame; LauncherAnimListener ends the transition. */
     public void showAllAppsView(boolean animated) {
         if (mState == Launcher$State.APPS_CUSTOMIZE) {
             return;
@@ -465,7 +465,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         mHotseat.setVisibility(View.INVISIBLE);
         ValueAnimator anim = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, "alpha", 0f, 1f)
                 .setDuration(animated ? ALL_APPS_DURATION : 0);
-        anim.addListener(new Launcher$61(this, mAppsCustomizeTabHost, mWorkspace, animated));
+        anim.addListener(new LauncherAnimListener(this, mAppsCustomizeTabHost, mWorkspace, animated));
         new FirstFrameAnimatorHelper(anim, mAppsCustomizeTabHost);
         LauncherAnimUtils.startAnimationAfterNextDraw(anim, mWorkspace);
     }
@@ -518,7 +518,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(mFolderIconImageView,
                 PropertyValuesHolder.ofFloat("alpha", 1f, 0f), PropertyValuesHolder.ofFloat("scaleX", 1f, 1.5f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 1.5f));
-        anim.addListener(new Launcher$62(this, folderIcon, (ViewGroup) folderIcon.getParent()));
+        anim.addListener(new FolderOpenAnimListener(this, folderIcon, (ViewGroup) folderIcon.getParent()));
         anim.setDuration(200);
         anim.start();
         folderIcon.mFolder.animateOpen();
@@ -657,7 +657,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         }
     }
 
-    /** Grows the launch circle from the icon; Launcher$61 starts the intent when it ends. */
+    /** Grows the launch circle from the icon; LauncherAnimListener starts the intent when it ends. */
     void startActivitySafely(View v, Intent intent, UserHandleCompat user) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(PREF_RECORD_USAGE, true)) {
@@ -670,7 +670,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         boolean normalStart = user == null || user.user.equals(Process.myUserHandle());
         ValueAnimator anim = ObjectAnimator.ofInt(mDragLayer, "circleRadius", 0,
                 Math.max(mDragLayer.getWidth(), mDragLayer.getHeight())).setDuration(LAUNCH_DURATION);
-        anim.addListener(new Launcher$61(this, normalStart, intent, user));
+        anim.addListener(new LauncherAnimListener(this, normalStart, intent, user));
         new FirstFrameAnimatorHelper(anim, mDragLayer);
         anim.start();
     }
@@ -711,7 +711,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         dragView.setVisibility(View.INVISIBLE);
         mDragLayer.addView(dragView, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight()));
         mDragLayer.startDrag(dragView, v.getTag());
-        mHandler.post(new Launcher$57(dragView));
+        mHandler.post(new LauncherRunnable(dragView));
         return true;
     }
 
@@ -898,7 +898,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
                 .inflate(R.layout.center_setting_guide_i9, mOverlayLayer, false);
         guide.findViewById(R.id.center_setting_close).setOnClickListener(new LauncherClickListener((Object) guide, mOverlayLayer, 2));
         View enable = guide.findViewById(R.id.center_setting_enable);
-        enable.setOnClickListener(new LauncherClickListener((Object) new Launcher$3(this), enable, 1));
+        enable.setOnClickListener(new LauncherClickListener((Object) new LauncherRef(this), enable, 1));
         showBlurPanel(guide, true);
     }
 
@@ -956,7 +956,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         day.setTextColor(0xFF1E3A5F);
         day.setGravity(Gravity.CENTER);
         ripple.addView(day, new ViewGroup.LayoutParams(-1, -1));
-        ripple.setOnRippleCompleteListener(new Folder$14(this, 3));
+        ripple.setOnRippleCompleteListener(new SharedCallback(this, 3));
         mSearchDropTargetBar.addView(ripple, new FrameLayout.LayoutParams(
                 mSearchDropTargetBar.getLayoutParams().height, -1, Gravity.END));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 public class LauncherAnimUtils {
 
     public static void startAnimationAfterNextDraw(Animator animator, View view) {
-        view.getViewTreeObserver().addOnDrawListener(new LauncherAnimUtils$2(animator, view));
+        view.getViewTreeObserver().addOnDrawListener(new NextDrawAnimStarter(animator, view));
         view.invalidate();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.example.search.view.RippleView;
 
-/** The terms shown over the launcher on the first run; its accept button's ripple ends in Folder$14. */
+/** The terms shown over the launcher on the first run; its accept button's ripple ends in SharedCallback. */
 public class LauncherLoadingTermsView extends FrameLayout {
 
     public LauncherLoadingTermsView(Context context, AttributeSet attrs) {
@@ -17,7 +17,7 @@ public class LauncherLoadingTermsView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ((RippleView) findViewById(R.id.terms_accept)).setOnRippleCompleteListener(new Folder$14(this, 0));
+        ((RippleView) findViewById(R.id.terms_accept)).setOnRippleCompleteListener(new SharedCallback(this, 0));
     }
 
     static Activity getLauncherActivity(LauncherLoadingTermsView view) {

@@ -205,7 +205,7 @@ public class LauncherModel extends LauncherApps.Callback {
 
     @Override
     public void onPackageRemoved(String packageName, UserHandle user) {
-        for (ItemInfo item : filterItemInfos(new Folder$14(packageName, 2))) {
+        for (ItemInfo item : filterItemInfos(new SharedCallback(packageName, 2))) {
             mApp.getProvider().getWritableDatabase().delete(LauncherProvider.TABLE_FAVORITES, "_id=?",
                     new String[] {String.valueOf(item.id)});
         }

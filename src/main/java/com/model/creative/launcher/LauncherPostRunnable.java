@@ -38,7 +38,7 @@ final class LauncherPostRunnable implements Runnable {
 			((Launcher)target).bindAppWidget((LauncherAppWidgetInfo)item);
 			break;
 		case 1:
-            ((LauncherAnimUtils$2)target).val$view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)item);
+            ((NextDrawAnimStarter)target).val$view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)item);
 			break;
 		case 2:
 			LauncherModel$PackageUpdatedTask p = (LauncherModel$PackageUpdatedTask)target;

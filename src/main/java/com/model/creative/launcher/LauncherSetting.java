@@ -30,7 +30,7 @@ public class LauncherSetting extends BaseActivity {
             setPreferencesFromResource(R.xml.launcher_setting_i9, rootKey);
             LauncherSetting setting = (LauncherSetting) requireActivity();
             setting.mThemePreference = findPreference("pref_theme");
-            setting.mThemePreference.setOnPreferenceVisibleListener(new Folder$14(setting, 0));
+            setting.mThemePreference.setOnPreferenceVisibleListener(new SharedCallback(setting, 0));
             findPreference("pref_notification_center").setOnPreferenceClickListener(preference -> {
                 setting.startService(new Intent(setting, OverlayService.class).setAction(OverlayService.ACTION_SHOW_NOTIFICATION_CENTER));
                 return true;

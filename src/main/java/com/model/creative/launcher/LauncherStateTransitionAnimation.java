@@ -12,6 +12,6 @@ public class LauncherStateTransitionAnimation {
     /** Fades the widget list in; at the end an empty list says so in a dialog. */
     public void startAnimationToWidgets(WidgetsContainerView widgets) {
         widgets.setAlpha(0f);
-        widgets.animate().alpha(1f).setDuration(Launcher.ALL_APPS_DURATION).withEndAction(new Launcher$57(5, this, widgets));
+        widgets.animate().alpha(1f).setDuration(Launcher.ALL_APPS_DURATION).withEndAction(new LauncherRunnable(5, this, widgets));
     }
 }

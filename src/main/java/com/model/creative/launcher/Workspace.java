@@ -52,7 +52,7 @@ public class Workspace extends PagedView {
     public void removeEmptyScreen() {
         View page = getChildAt(mCurrentPage);
         if (getChildCount() > 1 && ((CellLayout) page).getChildCount() == 0 && !mDeferringForDelete) {
-            new Launcher$57(6, this, page).run();
+            new LauncherRunnable(6, this, page).run();
         }
     }
 

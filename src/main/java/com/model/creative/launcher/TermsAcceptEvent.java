@@ -2,11 +2,11 @@ package com.model.creative.launcher;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class PagedView$1 implements Runnable {
+final class TermsAcceptEvent implements Runnable {
     public final int mode;
     final Object this$0;
 
-    public PagedView$1(Object owner, int mode) {
+    public TermsAcceptEvent(Object owner, int mode) {
         this.mode = mode;
         this.this$0 = owner;
     }
@@ -15,7 +15,7 @@ final class PagedView$1 implements Runnable {
     public final void run() {
         switch (mode) {
         case 6:
-            MobclickAgent.onEvent(((LauncherLoadingTermsView) ((Folder$14) this$0).this$0).getContext(),
+            MobclickAgent.onEvent(((LauncherLoadingTermsView) ((SharedCallback) this$0).this$0).getContext(),
                     "terms_accept");
             break;
         }

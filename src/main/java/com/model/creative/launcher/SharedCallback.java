@@ -22,11 +22,11 @@ import event.EventListener;
 import ripple.OnRippleCompleteListener;
 
 // Shared callback; the type of this$0 depends on which callback is invoked.
-final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
+final class SharedCallback implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
    public final int mode;
    final Object this$0;
 
-   public Folder$14(Object owner, int mode) {
+   public SharedCallback(Object owner, int mode) {
       this.mode = mode;
       this.this$0 = owner;
    }
@@ -108,11 +108,11 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
 
             // Posting with a zero delay runs the task after the current message finishes, not
             // inline.
-            new Handler().postDelayed(new Folder$9(this, 8), 0L);
+            new Handler().postDelayed(new TermsViewRemover(this, 8), 0L);
             // The welcome flag is cleared after the launcher-specific branch has run.
             SettingData.setIsFirstRunWelcome(termsView.getContext(), false);
 
-            AnalyticsUtils.execute(new PagedView$1(this, 6));
+            AnalyticsUtils.execute(new TermsAcceptEvent(this, 6));
             return;
 
     }
@@ -125,10 +125,10 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
 
    @Override
    public void event(Object object0) {
-    // Here this$0 must be an EditItemInfo$6.
+    // Here this$0 must be an EditItemInfoRef.
     AppEvent appEvent = (AppEvent)object0;
     boolean isLauncherPackage = appEvent.packageName.equals("com.model.creative.launcher");
-    EditItemInfo$6 listener = (EditItemInfo$6)this.this$0;
+    EditItemInfoRef listener = (EditItemInfoRef)this.this$0;
     // The launcher's own package picks an icon directly.
     if(isLauncherPackage) {
         EditItemInfo.selectLauncherIcon(listener.this$0);

@@ -3,11 +3,11 @@ package com.model.creative.launcher;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class Folder$9 implements Runnable {
+final class TermsViewRemover implements Runnable {
     public final int mode;
     final Object this$0;
 
-    public Folder$9(Object owner, int mode) {
+    public TermsViewRemover(Object owner, int mode) {
         this.mode = mode;
         this.this$0 = owner;
     }
@@ -17,7 +17,7 @@ final class Folder$9 implements Runnable {
         switch (mode) {
         case 8:
             // the accepted terms view leaves the window
-            View termsView = (View) ((Folder$14) this$0).this$0;
+            View termsView = (View) ((SharedCallback) this$0).this$0;
             if (termsView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) termsView.getParent()).removeView(termsView);
             }

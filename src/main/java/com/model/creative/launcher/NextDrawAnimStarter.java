@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-final class LauncherAnimUtils$2 implements ViewTreeObserver.OnDrawListener {
+final class NextDrawAnimStarter implements ViewTreeObserver.OnDrawListener {
     final Animator val$animator;
     final View val$view;
     private boolean mStarted;
 
-    LauncherAnimUtils$2(Animator animator, View view) {
+    NextDrawAnimStarter(Animator animator, View view) {
         val$animator = animator;
         val$view = view;
     }

@@ -1,9 +1,9 @@
 package com.model.creative.launcher;
 
-final class EditItemInfo$6 {
+final class EditItemInfoRef {
     final EditItemInfo this$0;
 
-    EditItemInfo$6(EditItemInfo this$0) {
+    EditItemInfoRef(EditItemInfo this$0) {
         this.this$0 = this$0;
     }
 }

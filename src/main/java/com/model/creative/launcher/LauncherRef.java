@@ -1,9 +1,9 @@
 package com.model.creative.launcher;
 
-final class Launcher$3 {
+final class LauncherRef {
     final Launcher this$0;
 
-    Launcher$3(Launcher this$0) {
+    LauncherRef(Launcher this$0) {
         this.this$0 = this$0;
     }
 }

@@ -20,9 +20,9 @@ import java.util.Set;
  * One Runnable whose work is picked by mode. owner and value are cast to different types in each
  * mode, so a caller must pass the types that mode expects, or run() throws ClassCastException.
  */
-final class Launcher$57 implements Runnable {
+final class LauncherRunnable implements Runnable {
 
-    public Launcher$57(int mode, Object owner, Object value) {
+    public LauncherRunnable(int mode, Object owner, Object value) {
         this.mode = mode;
         this.owner = owner;
         this.value = value;
@@ -31,7 +31,7 @@ final class Launcher$57 implements Runnable {
     /**
      * Mode 1 with no follow-up: the drag view is made visible and nothing else runs.
      */
-    public Launcher$57(DragView dragview) {
+    public LauncherRunnable(DragView dragview) {
         mode = 1;
         value = dragview;
         owner = null;
@@ -49,13 +49,13 @@ final class Launcher$57 implements Runnable {
             HashSet workspaceItems = new HashSet();
             // The true pass fills workspaceItems and the false pass then reads it, so the two
             // passes must stay in this order. The same holds for appsItems below.
-            workspace.mapOverItems(true, new Workspace$29(workspaceKey, badgePackages, workspaceItems));
-            workspace.mapOverItems(false, new Workspace$23(workspace, workspaceItems));
+            workspace.mapOverItems(true, new BadgeCollector(workspaceKey, badgePackages, workspaceItems));
+            workspace.mapOverItems(false, new BadgeUpdater(workspace, workspaceItems));
             AppsCustomizePagedView appsCustomizeContent = launcher.mAppsCustomizeContent;
             PackageKey appsKey = new PackageKey(null);
             HashSet appsItems = new HashSet();
-            appsCustomizeContent.mapOverItems(true, new AppsCustomizePagedView$10(appsKey, badgePackages, appsItems));
-            appsCustomizeContent.mapOverItems(false, new Stats(appsCustomizeContent, appsItems));
+            appsCustomizeContent.mapOverItems(true, new AppsBadgeCollector(appsKey, badgePackages, appsItems));
+            appsCustomizeContent.mapOverItems(false, new AppsBadgeUpdater(appsCustomizeContent, appsItems));
             return;
         }
         case 1:
@@ -77,7 +77,7 @@ final class Launcher$57 implements Runnable {
         }
         case 4:
         {
-            Launcher$53 drawListenerOwner = (Launcher$53)owner;
+            BadgeDrawListener drawListenerOwner = (BadgeDrawListener)owner;
             View workspaceView = drawListenerOwner.outer.mWorkspace;
             // The observer is checked first, so a missing workspace or observer skips the removal
             // instead of throwing.
@@ -100,7 +100,7 @@ final class Launcher$57 implements Runnable {
                         MaterialDialog materialdialog = new MaterialDialog(launcher2);
                         materialdialog.setTitle(2131953684);
                         materialdialog.setMessage(2131953708);
-                        materialdialog.setPositiveButton(2131953274, new Hotseat$3(this, 4));
+                        materialdialog.setPositiveButton(2131953274, new NoWidgetsClickListener(this, 4));
                         materialdialog.show();
                     }
                 }
@@ -163,7 +163,7 @@ final class Launcher$57 implements Runnable {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(animators);
             animatorSet.setDuration(PagedView.getPageRemovalDuration(pagedView));
-            animatorSet.addListener(new CellLayout$5(this, 7));
+            animatorSet.addListener(new PageRemovalListener(this, 7));
             animatorSet.start();
             // Offsets were read before removal. After removeView the layout moves the neighbours,
             // and the translations carry them from their old places to the new ones.

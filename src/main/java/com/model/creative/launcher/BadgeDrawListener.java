@@ -4,11 +4,11 @@ import android.view.ViewTreeObserver;
 
 import com.model.creative.launcher.notificationbadge.ShowBadgeListenerService;
 
-final class Launcher$53 implements ViewTreeObserver.OnDrawListener {
+final class BadgeDrawListener implements ViewTreeObserver.OnDrawListener {
     final Launcher outer;
     private boolean mStarted;
 
-    Launcher$53(Launcher outer) {
+    BadgeDrawListener(Launcher outer) {
         this.outer = outer;
     }
 
@@ -22,6 +22,6 @@ final class Launcher$53 implements ViewTreeObserver.OnDrawListener {
         if (ShowBadgeListenerService.myService != null) {
             ShowBadgeListenerService.myService.updateBadges();
         }
-        outer.mWorkspace.post(new Launcher$57(4, this, this));
+        outer.mWorkspace.post(new LauncherRunnable(4, this, this));
     }
 }

@@ -8,11 +8,11 @@ import android.graphics.drawable.BitmapDrawable;
  * Listener for a folder animation. The folder's state is 1 while the animation runs and goes back
  * to 0 once it ends.
  */
-final class Folder$11 extends AnimatorListenerAdapter {
+final class FolderAnimListener extends AnimatorListenerAdapter {
     final Folder outer;
     final boolean isUnableHardware;
 
-    public Folder$11(Folder outer, boolean isUnableHardware) {
+    public FolderAnimListener(Folder outer, boolean isUnableHardware) {
         this.outer = outer;
         this.isUnableHardware = isUnableHardware;
     }

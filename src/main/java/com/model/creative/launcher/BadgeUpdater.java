@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.HashSet;
 
-final class Workspace$23 implements Workspace$ItemOperator {
+final class BadgeUpdater implements Workspace$ItemOperator {
     final Workspace this$0;
     final HashSet items;
 
-    public Workspace$23(Workspace this$0, HashSet items) {
+    public BadgeUpdater(Workspace this$0, HashSet items) {
         this.this$0 = this$0;
         this.items = items;
     }

@@ -16,9 +16,9 @@ import com.model.creative.launcher.compat.UserHandleCompat;
 /**
  * Mode 0 starts an intent when the animation ends. Mode 1 finishes the all-apps transition.
  */
-final class Launcher$61 extends AnimatorListenerAdapter {
+final class LauncherAnimListener extends AnimatorListenerAdapter {
 
-    public Launcher$61(Launcher launcher, boolean flag, Intent intent, UserHandleCompat userhandlecompat) {
+    public LauncherAnimListener(Launcher launcher, boolean flag, Intent intent, UserHandleCompat userhandlecompat) {
         mode = 0;
         outer = launcher;
         normalStart = flag;
@@ -26,7 +26,7 @@ final class Launcher$61 extends AnimatorListenerAdapter {
         user = userhandlecompat;
     }
 
-    public Launcher$61(Launcher launcher, AppsCustomizeTabHost appscustomizetabhost, Workspace workspace, boolean flag) {
+    public LauncherAnimListener(Launcher launcher, AppsCustomizeTabHost appscustomizetabhost, Workspace workspace, boolean flag) {
         mode = 1;
         outer = launcher;
         value = appscustomizetabhost;

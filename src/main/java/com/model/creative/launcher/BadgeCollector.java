@@ -7,12 +7,12 @@ import com.model.creative.launcher.notificationbadge.badge.PackageKey;
 import java.util.HashSet;
 import java.util.Set;
 
-class Workspace$29 implements Workspace$ItemOperator {
+class BadgeCollector implements Workspace$ItemOperator {
     final PackageKey key;
     final Set packages;
     final HashSet items;
 
-    public Workspace$29(PackageKey key, Set packages, HashSet items) {
+    public BadgeCollector(PackageKey key, Set packages, HashSet items) {
         this.key = key;
         this.packages = packages;
         this.items = items;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * onAnimationStart copies the folder icon into an image. onAnimationEnd removes that image and
  * shows the icon again.
  */
-final class Launcher$62 extends AnimatorListenerAdapter {
+final class FolderOpenAnimListener extends AnimatorListenerAdapter {
 
-    public Launcher$62(Launcher launcher, FolderIcon foldericon, ViewGroup viewgroup) {
+    public FolderOpenAnimListener(Launcher launcher, FolderIcon foldericon, ViewGroup viewgroup) {
         outer = launcher;
         icon = foldericon;
         container = viewgroup;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.HashSet;
 
-final class Stats implements Workspace$ItemOperator {
+final class AppsBadgeUpdater implements Workspace$ItemOperator {
     final AppsCustomizePagedView this$0;
     final HashSet items;
 
-    public Stats(AppsCustomizePagedView this$0, HashSet items) {
+    public AppsBadgeUpdater(AppsCustomizePagedView this$0, HashSet items) {
         this.this$0 = this$0;
         this.items = items;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.HashSet;
 
 final class AppsBadgeUpdater implements Workspace$ItemOperator {
-    final AppsCustomizePagedView this$0;
+    final AppsCustomizePagedView appsView;
     final HashSet items;
 
-    public AppsBadgeUpdater(AppsCustomizePagedView this$0, HashSet items) {
-        this.this$0 = this$0;
+    public AppsBadgeUpdater(AppsCustomizePagedView appsView, HashSet items) {
+        this.appsView = appsView;
         this.items = items;
     }
 

@@ -4,11 +4,11 @@ import com.umeng.analytics.MobclickAgent;
 
 final class BackgroundTask implements Runnable {
     public final int mode;
-    final Object this$0;
+    final Object owner;
 
     public BackgroundTask(Object owner, int mode) {
         this.mode = mode;
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class BackgroundTask implements Runnable {
         case 0:
             // the analytics session starts once the terms allow it
             MobclickAgent.onResume(LauncherLoadingTermsView.getLauncherActivity(
-                    (LauncherLoadingTermsView) ((SharedCallback) this$0).this$0));
+                    (LauncherLoadingTermsView) ((SharedCallback) owner).owner));
             break;
         }
     }

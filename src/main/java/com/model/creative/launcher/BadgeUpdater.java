@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.HashSet;
 
 final class BadgeUpdater implements Workspace$ItemOperator {
-    final Workspace this$0;
+    final Workspace workspace;
     final HashSet items;
 
-    public BadgeUpdater(Workspace this$0, HashSet items) {
-        this.this$0 = this$0;
+    public BadgeUpdater(Workspace workspace, HashSet items) {
+        this.workspace = workspace;
         this.items = items;
     }
 

@@ -1,9 +1,9 @@
 package com.model.creative.launcher;
 
 final class EditItemInfoRef {
-    final EditItemInfo this$0;
+    final EditItemInfo info;
 
-    EditItemInfoRef(EditItemInfo this$0) {
-        this.this$0 = this$0;
+    EditItemInfoRef(EditItemInfo info) {
+        this.info = info;
     }
 }

@@ -1,11 +1,11 @@
 package com.model.creative.launcher;
 
 final class Folder$OnScrollHintListener implements OnAlarmListener {
-   final Folder this$0;
+   final Folder folder;
    private final DropTarget$DragObject mDragObject;
 
-    public Folder$OnScrollHintListener(Folder this$0, DropTarget$DragObject mDragObject) {
-        this.this$0 = this$0;
+    public Folder$OnScrollHintListener(Folder folder, DropTarget$DragObject mDragObject) {
+        this.folder = folder;
         this.mDragObject = mDragObject;
     }
 
@@ -13,11 +13,11 @@ final class Folder$OnScrollHintListener implements OnAlarmListener {
    public final void onAlarm() {
     // Direction 0 scrolls left and 1 scrolls right. Any other value returns, leaving the hint and
     // alarm untouched.
-    if(Folder.getScrollDirection(this.this$0) == 0) {
-        this.this$0.mFolderPagedView.scrollLeft();
+    if(Folder.getScrollDirection(this.folder) == 0) {
+        this.folder.mFolderPagedView.scrollLeft();
     }
-    else if(Folder.getScrollDirection(this.this$0) == 1) {
-        this.this$0.mFolderPagedView.scrollRight();
+    else if(Folder.getScrollDirection(this.folder) == 1) {
+        this.folder.mFolderPagedView.scrollRight();
     }
     else {
         return;
@@ -25,10 +25,10 @@ final class Folder$OnScrollHintListener implements OnAlarmListener {
 
     // After a scroll the hint and direction are reset. The pause alarm is then re-armed for 900 ms
     // with a finish listener for the same drag.
-    this.this$0.mScrollHintDir = -1;
-    Folder.clearScrollDirection(this.this$0);
-    Folder$OnScrollFinishedListener finishedListener = new Folder$OnScrollFinishedListener(this.this$0, this.mDragObject);
-    this.this$0.mScrollPauseAlarm.setOnAlarmListener(finishedListener);
-    this.this$0.mScrollPauseAlarm.setAlarm(900L);
+    this.folder.mScrollHintDir = -1;
+    Folder.clearScrollDirection(this.folder);
+    Folder$OnScrollFinishedListener finishedListener = new Folder$OnScrollFinishedListener(this.folder, this.mDragObject);
+    this.folder.mScrollPauseAlarm.setOnAlarmListener(finishedListener);
+    this.folder.mScrollPauseAlarm.setAlarm(900L);
    }
 }

@@ -54,7 +54,7 @@ final class LauncherClickListener implements View.OnClickListener
             }
             break;
 		case 1:
-			((LauncherRef)target).this$0.onClick((View)extra);
+			((LauncherRef)target).launcher.onClick((View)extra);
 			break;
 		case 2:
 			((ViewGroup)extra).removeView((CenterSettingGuide)target);;

@@ -2,16 +2,16 @@ package com.model.creative.launcher;
 
 /** After an app is installed, changed or removed, the model loads and binds everything again. */
 final class LauncherModel$PackageUpdatedTask implements Runnable {
-    final LauncherModel this$0;
+    final LauncherModel model;
 
-    LauncherModel$PackageUpdatedTask(LauncherModel this$0) {
-        this.this$0 = this$0;
+    LauncherModel$PackageUpdatedTask(LauncherModel model) {
+        this.model = model;
     }
 
     @Override
     public void run() {
-        LauncherModel$Callbacks callbacks = this$0.getCallbacks();
-        this$0.startLoader();
-        this$0.mHandler.post(new LauncherPostRunnable(2, this, callbacks));
+        LauncherModel$Callbacks callbacks = model.getCallbacks();
+        model.startLoader();
+        model.mHandler.post(new LauncherPostRunnable(2, this, callbacks));
     }
 }

@@ -38,12 +38,12 @@ final class LauncherPostRunnable implements Runnable {
 			((Launcher)target).bindAppWidget((LauncherAppWidgetInfo)item);
 			break;
 		case 1:
-            ((NextDrawAnimStarter)target).val$view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)item);
+            ((NextDrawAnimStarter)target).view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)item);
 			break;
 		case 2:
 			LauncherModel$PackageUpdatedTask p = (LauncherModel$PackageUpdatedTask)target;
-            LauncherModel$Callbacks cb = (LauncherModel.getCallbacksReference(p.this$0) != null)
-                    ? (LauncherModel$Callbacks) LauncherModel.getCallbacksReference(p.this$0).get() : null;
+            LauncherModel$Callbacks cb = (LauncherModel.getCallbacksReference(p.model) != null)
+                    ? (LauncherModel$Callbacks) LauncherModel.getCallbacksReference(p.model).get() : null;
             // This acts only when the callbacks captured at post time are still the live ones. A
             // cleared reference makes this a no-op.
             if ((LauncherModel$Callbacks)item == cb && cb != null) {
@@ -53,8 +53,8 @@ final class LauncherPostRunnable implements Runnable {
 		case 3:
 			// The pool is guarded by its own monitor, the same lock LauncherUnbindAndBitmapTask
 			// takes.
-			synchronized (((WidgetPreviewLoader$PreviewLoadTask)target).this$0.mUnusedBitmaps) {
-				((WidgetPreviewLoader$PreviewLoadTask)target).this$0.mUnusedBitmaps.add((android.graphics.Bitmap)item);
+			synchronized (((WidgetPreviewLoader$PreviewLoadTask)target).loader.mUnusedBitmaps) {
+				((WidgetPreviewLoader$PreviewLoadTask)target).loader.mUnusedBitmaps.add((android.graphics.Bitmap)item);
 			}
 			break;
 		default:

@@ -1,9 +1,9 @@
 package com.model.creative.launcher;
 
 final class LauncherRef {
-    final Launcher this$0;
+    final Launcher launcher;
 
-    LauncherRef(Launcher this$0) {
-        this.this$0 = this$0;
+    LauncherRef(Launcher launcher) {
+        this.launcher = launcher;
     }
 }

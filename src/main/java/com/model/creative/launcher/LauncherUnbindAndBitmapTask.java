@@ -49,13 +49,13 @@ final class LauncherUnbindAndBitmapTask implements Runnable {
 			WidgetPreviewLoader$PreviewLoadTask lo = (WidgetPreviewLoader$PreviewLoadTask)target;
 			if (!lo.isCancelled()) {
 				if (WidgetPreviewLoader$PreviewLoadTask.shouldWriteToDb(lo)) {
-					lo.this$0.writeToDb(lo.mKey, lo.mVersions,
+					lo.loader.writeToDb(lo.mKey, lo.mVersions,
 							(android.graphics.Bitmap)item);
 				}
 				lo.mBitmapToRecycle = (android.graphics.Bitmap)item;
 			} else {
-				synchronized (lo.this$0.mUnusedBitmaps) {
-					lo.this$0.mUnusedBitmaps.add((android.graphics.Bitmap)item);
+				synchronized (lo.loader.mUnusedBitmaps) {
+					lo.loader.mUnusedBitmaps.add((android.graphics.Bitmap)item);
 				}
 			}
 			break;

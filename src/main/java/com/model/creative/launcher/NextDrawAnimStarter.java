@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 final class NextDrawAnimStarter implements ViewTreeObserver.OnDrawListener {
-    final Animator val$animator;
-    final View val$view;
+    final Animator animator;
+    final View view;
     private boolean mStarted;
 
     NextDrawAnimStarter(Animator animator, View view) {
-        val$animator = animator;
-        val$view = view;
+        this.animator = animator;
+        this.view = view;
     }
 
     @Override
@@ -20,7 +20,7 @@ final class NextDrawAnimStarter implements ViewTreeObserver.OnDrawListener {
             return;
         }
         mStarted = true;
-        val$animator.start();
-        val$view.post(new LauncherPostRunnable(1, this, this));
+        animator.start();
+        view.post(new LauncherPostRunnable(1, this, this));
     }
 }

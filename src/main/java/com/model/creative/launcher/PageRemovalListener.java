@@ -5,18 +5,18 @@ import android.animation.AnimatorListenerAdapter;
 
 final class PageRemovalListener extends AnimatorListenerAdapter {
     public final int mode;
-    final Object this$0;
+    final Object owner;
 
     public PageRemovalListener(Object owner, int mode) {
         this.mode = mode;
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
         case 7:
-            ((PagedView) ((LauncherRunnable) this$0).owner).mDeferringForDelete = false;
+            ((PagedView) ((LauncherRunnable) owner).owner).mDeferringForDelete = false;
             break;
         }
     }

@@ -21,26 +21,26 @@ import event.AppEvent;
 import event.EventListener;
 import ripple.OnRippleCompleteListener;
 
-// Shared callback; the type of this$0 depends on which callback is invoked.
+// Shared callback; the type of owner depends on which callback is invoked.
 final class SharedCallback implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
    public final int mode;
-   final Object this$0;
+   final Object owner;
 
    public SharedCallback(Object owner, int mode) {
       this.mode = mode;
-      this.this$0 = owner;
+      this.owner = owner;
    }
 
    @Override
    public boolean filterItem(FolderInfo folderInfo0, ItemInfo itemInfo0, ComponentName componentName0) {
-      // Here this$0 must be a package-name String. An item matches when its component belongs to
+      // Here owner must be a package-name String. An item matches when its component belongs to
       // that package.
-      return componentName0.getPackageName().equals((String)this.this$0);
+      return componentName0.getPackageName().equals((String)this.owner);
    }
 
    @Override
    public void onPreferenceVisible() {
-      LauncherSetting setting = (LauncherSetting)this.this$0;
+      LauncherSetting setting = (LauncherSetting)this.owner;
       ImageView imageView0 = new ImageView(setting);
       Drawable drawable0 = null;
       String s = SettingData.getThemePackageName(setting);
@@ -66,7 +66,7 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
 
    @Override
    public void onComplete() {
-    AppsCustomizeTabHost host = (AppsCustomizeTabHost)this.this$0;
+    AppsCustomizeTabHost host = (AppsCustomizeTabHost)this.owner;
     // Voice starts only when the host's launcher is a Launcher. Otherwise nothing happens.
     if(AppsCustomizeTabHost.getLauncher(host) instanceof Launcher) {
         ((Launcher)AppsCustomizeTabHost.getLauncher(host)).startVoice();
@@ -85,7 +85,7 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
                 o.addCategory("android.intent.category.DEFAULT");
                 o.setFlags(0x10000000);
                 o.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
-                ((Launcher) this.this$0).startActivity(o);
+                ((Launcher) this.owner).startActivity(o);
             }
             catch(Exception exception0) {
                 exception0.printStackTrace();
@@ -93,10 +93,10 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
 
         }
             return;
-        // Every other mode treats this$0 as a LauncherLoadingTermsView.
+        // Every other mode treats owner as a LauncherLoadingTermsView.
         default:
             AnalyticsUtils.execute(new BackgroundTask(this, 0));
-            LauncherLoadingTermsView termsView = (LauncherLoadingTermsView)this.this$0;
+            LauncherLoadingTermsView termsView = (LauncherLoadingTermsView)this.owner;
             if(Utilities.IS_IOS_LAUNCHER) {
                 ((Launcher)LauncherLoadingTermsView.getLauncherActivity(termsView)).bindIOSCommonApps();
             }
@@ -120,24 +120,24 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
 
    @Override
    public void onAlarm() {
-    ((Folder)this.this$0).completeDragExit();
+    ((Folder)this.owner).completeDragExit();
    }
 
    @Override
    public void event(Object object0) {
-    // Here this$0 must be an EditItemInfoRef.
+    // Here owner must be an EditItemInfoRef.
     AppEvent appEvent = (AppEvent)object0;
     boolean isLauncherPackage = appEvent.packageName.equals("com.model.creative.launcher");
-    EditItemInfoRef listener = (EditItemInfoRef)this.this$0;
+    EditItemInfoRef listener = (EditItemInfoRef)this.owner;
     // The launcher's own package picks an icon directly.
     if(isLauncherPackage) {
-        EditItemInfo.selectLauncherIcon(listener.this$0);
+        EditItemInfo.selectLauncherIcon(listener.info);
     }
     else {
-        Intent intent = new Intent(EditItemInfo.getHostActivity(listener.this$0), ChangeIconSelectActivity.class);
+        Intent intent = new Intent(EditItemInfo.getHostActivity(listener.info), ChangeIconSelectActivity.class);
         intent.putExtra("package_name", appEvent.packageName);
         intent.putExtra("app_name", appEvent.appName);
-        EditItemInfo info = listener.this$0;
+        EditItemInfo info = listener.info;
         // Other packages open the picker with request code 16, and only when the host is a
         // Launcher. Otherwise nothing happens.
         if(EditItemInfo.getHostActivity(info) instanceof Launcher) {

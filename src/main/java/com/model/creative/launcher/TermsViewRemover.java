@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 final class TermsViewRemover implements Runnable {
     public final int mode;
-    final Object this$0;
+    final Object owner;
 
     public TermsViewRemover(Object owner, int mode) {
         this.mode = mode;
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class TermsViewRemover implements Runnable {
         switch (mode) {
         case 8:
             // the accepted terms view leaves the window
-            View termsView = (View) ((SharedCallback) this$0).this$0;
+            View termsView = (View) ((SharedCallback) owner).owner;
             if (termsView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) termsView.getParent()).removeView(termsView);
             }

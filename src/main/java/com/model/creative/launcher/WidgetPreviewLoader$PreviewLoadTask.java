@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 final class WidgetPreviewLoader$PreviewLoadTask extends AsyncTask<Void, Void, Bitmap> {
-    final WidgetPreviewLoader this$0;
+    final WidgetPreviewLoader loader;
     final String mKey;
     long[] mVersions;
     Bitmap mBitmapToRecycle;
@@ -19,8 +19,8 @@ final class WidgetPreviewLoader$PreviewLoadTask extends AsyncTask<Void, Void, Bi
     AppWidgetProviderInfo mInfo;
     ImageView mView;
 
-    WidgetPreviewLoader$PreviewLoadTask(WidgetPreviewLoader this$0, String key) {
-        this.this$0 = this$0;
+    WidgetPreviewLoader$PreviewLoadTask(WidgetPreviewLoader loader, String key) {
+        this.loader = loader;
         mKey = key;
     }
 
@@ -32,32 +32,32 @@ final class WidgetPreviewLoader$PreviewLoadTask extends AsyncTask<Void, Void, Bi
     @Override
     protected Bitmap doInBackground(Void... params) {
         try {
-            PackageInfo pi = this$0.mContext.getPackageManager().getPackageInfo(mInfo.provider.getPackageName(), 0);
+            PackageInfo pi = loader.mContext.getPackageManager().getPackageInfo(mInfo.provider.getPackageName(), 0);
             mVersions = new long[] {pi.getLongVersionCode(), pi.lastUpdateTime};
         } catch (PackageManager.NameNotFoundException e) {
             mVersions = new long[] {0, 0};
         }
-        Bitmap preview = this$0.readFromDb(mKey, mVersions);
+        Bitmap preview = loader.readFromDb(mKey, mVersions);
         if (preview != null) {
             return preview;
         }
-        synchronized (this$0.mUnusedBitmaps) {
-            for (Bitmap unused : this$0.mUnusedBitmaps) {
+        synchronized (loader.mUnusedBitmaps) {
+            for (Bitmap unused : loader.mUnusedBitmaps) {
                 if (unused.isMutable()) {
                     preview = unused;
-                    this$0.mUnusedBitmaps.remove(unused);
+                    loader.mUnusedBitmaps.remove(unused);
                     break;
                 }
             }
         }
-        int size = this$0.mPreviewSize;
+        int size = loader.mPreviewSize;
         if (preview == null) {
             preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
         preview.eraseColor(Color.TRANSPARENT);
-        Drawable image = mInfo.loadPreviewImage(this$0.mContext, 0);
+        Drawable image = mInfo.loadPreviewImage(loader.mContext, 0);
         if (image == null) {
-            image = this$0.mContext.getPackageManager().getDefaultActivityIcon();
+            image = loader.mContext.getPackageManager().getDefaultActivityIcon();
         }
         image.setBounds(0, 0, size, size);
         image.draw(new Canvas(preview));
@@ -68,13 +68,13 @@ final class WidgetPreviewLoader$PreviewLoadTask extends AsyncTask<Void, Void, Bi
     @Override
     protected void onPostExecute(Bitmap preview) {
         mView.setImageBitmap(preview);
-        this$0.mWorkerHandler.post(new LauncherUnbindAndBitmapTask(2, this, preview));
+        loader.mWorkerHandler.post(new LauncherUnbindAndBitmapTask(2, this, preview));
     }
 
     @Override
     protected void onCancelled(Bitmap preview) {
         if (preview != null) {
-            this$0.mWorkerHandler.post(new LauncherPostRunnable(3, this, preview));
+            loader.mWorkerHandler.post(new LauncherPostRunnable(3, this, preview));
         }
     }
 }

@@ -13,10 +13,10 @@ final class Folder$OnScrollHintListener implements OnAlarmListener {
    public final void onAlarm() {
     // Direction 0 scrolls left and 1 scrolls right. Any other value returns, leaving the hint and
     // alarm untouched.
-    if(Folder.getScrollDirection(this.folder) == 0) {
+    if(Folder.getScrollDirection(this.folder) == Folder.SCROLL_LEFT) {
         this.folder.mFolderPagedView.scrollLeft();
     }
-    else if(Folder.getScrollDirection(this.folder) == 1) {
+    else if(Folder.getScrollDirection(this.folder) == Folder.SCROLL_RIGHT) {
         this.folder.mFolderPagedView.scrollRight();
     }
     else {

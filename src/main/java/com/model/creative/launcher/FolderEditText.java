@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 public class FolderEditText extends EditText {
@@ -13,12 +14,12 @@ public class FolderEditText extends EditText {
 
     @Override
     public final void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-        // Losing focus forces the keyboard hidden (3), but only once showSoftInputFromWindow has
+        // Losing focus forces the keyboard hidden, but only once showSoftInputFromWindow has
         // recorded the activity.
         if (!gainFocus) {
             Activity activity = this.activity;
             if (activity != null) {
-                activity.getWindow().setSoftInputMode(3);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             }
         }
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
@@ -26,9 +27,9 @@ public class FolderEditText extends EditText {
 
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back (4) ends name editing before the IME consumes it. setFolder must have been called
+        // Back ends name editing before the IME consumes it. setFolder must have been called
         // first.
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             this.mFolder.doneEditingFolderName();
         }
         return super.onKeyPreIme(keyCode, event);
@@ -39,13 +40,12 @@ public class FolderEditText extends EditText {
     }
 
     public final void showSoftInputFromWindow(Launcher mLauncher) {
-        // The activity is stored so a later focus loss can hide the keyboard. Mode 5 forces it
-        // visible.
+        // The activity is stored so a later focus loss can hide the keyboard.
         this.activity = mLauncher;
         setFocusable(true);
         setFocusableInTouchMode(true);
         requestFocus();
-        mLauncher.getWindow().setSoftInputMode(5);
+        mLauncher.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     public FolderEditText(Context context, AttributeSet attrs) {

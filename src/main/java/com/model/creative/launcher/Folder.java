@@ -15,8 +15,6 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
     static final int ON_EXIT_CLOSE_DELAY = 400;
     static final int SCROLL_HINT_DURATION = 500;
 
-    public static boolean USE_S10_FOLDER;
-
     public FolderPagedView mFolderPagedView;
     public int mScrollHintDir = -1;
     public final Alarm mScrollPauseAlarm = new Alarm();

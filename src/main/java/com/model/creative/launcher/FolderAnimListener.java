@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 /**
  * Listener for a folder animation. The folder's state is 1 while the animation runs and goes back
@@ -23,16 +23,13 @@ final class FolderAnimListener extends AnimatorListenerAdapter {
         // A layer is cleared only when hardware layering was usable. The state reset to 0 comes
         // last, after end handling and layer cleanup.
         if (!this.isUnableHardware) {
-            this.outer.setLayerType(0, null);
+            this.outer.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         Folder.setState(this.outer, 0);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.outer.getContext().getString(2131952189);
-        boolean useS10Folder = Folder.USE_S10_FOLDER;
-        BitmapDrawable backgroundIconBelow = Launcher.sBackgroundIconBelow;
         Folder.setState(this.outer, 1);
     }
 }

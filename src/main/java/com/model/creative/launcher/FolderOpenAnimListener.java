@@ -38,7 +38,7 @@ final class FolderOpenAnimListener extends AnimatorListenerAdapter {
                 ((CellLayout) (layout)).clearFolderLeaveBehind();
             }
             Launcher.accessDragLayer(outer).removeView(Launcher.accessFolderIconImageView(outer));
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         }
     }
 

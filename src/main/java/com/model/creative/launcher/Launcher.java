@@ -93,8 +93,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
     static final int LAUNCH_DURATION = 250;
     static final int ALL_APPS_DURATION = 300;
 
-    public static BitmapDrawable sBackgroundIconBelow;
-
     public AppsCustomizePagedView mAppsCustomizeContent;
     public SearchDropTargetBar mSearchDropTargetBar;
     public Launcher$State mState = Launcher$State.WORKSPACE;
@@ -898,7 +896,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
                 .inflate(R.layout.center_setting_guide_i9, mOverlayLayer, false);
         guide.findViewById(R.id.center_setting_close).setOnClickListener(new LauncherClickListener((Object) guide, mOverlayLayer, 2));
         View enable = guide.findViewById(R.id.center_setting_enable);
-        enable.setOnClickListener(new LauncherClickListener((Object) new LauncherRef(this), enable, 1));
+        enable.setOnClickListener(new LauncherClickListener(new LauncherRef(this), enable, 1));
         showBlurPanel(guide, true);
     }
 

@@ -65,9 +65,8 @@ final class LauncherAnimListener extends AnimatorListenerAdapter {
                 if(intent.getComponent() != null && TextUtils.equals(intent.getComponent().flattenToString(), "com.android.settings/com.android.settings.Settings"))
                 {
                     Intent intent1 = new Intent("android.settings.SETTINGS");
-                    intent1.setFlags(0x10200000);
-                    boolean flag = Launcher.isAppLock(launcher, intent1.getComponent());
-                    if(!flag)
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    if(!Launcher.isAppLock(launcher, intent1.getComponent()))
                         try
                         {
                             if(Build.VERSION.SDK_INT >= 16)
@@ -91,10 +90,10 @@ final class LauncherAnimListener extends AnimatorListenerAdapter {
                 String s = data.getScheme();
                 if(s == null || !s.startsWith("tel"))
                     return;
-                toast = Toast.makeText(LauncherApplication.getContext(), 2131953590, 0);
+                toast = Toast.makeText(LauncherApplication.getContext(), R.string.call_app_not_found, Toast.LENGTH_SHORT);
             } else
             {
-                toast = Toast.makeText(launcher, 2131951668, 0);
+                toast = Toast.makeText(launcher, R.string.activity_not_found, Toast.LENGTH_SHORT);
             }
             toast.show();
             return;
@@ -110,7 +109,6 @@ final class LauncherAnimListener extends AnimatorListenerAdapter {
             SearchDropTargetBar searchdroptargetbar = launcher1.mSearchDropTargetBar;
             if(searchdroptargetbar != null)
                 searchdroptargetbar.hideSearchBar();
-            System.currentTimeMillis();
             return;
         }
         }
@@ -123,8 +121,6 @@ final class LauncherAnimListener extends AnimatorListenerAdapter {
             super.onAnimationStart(animator);
             break;
         case 1:
-            long l = System.currentTimeMillis();
-            int i = Build.VERSION.SDK_INT;
             ((AppsCustomizeTabHost) value).setTranslationX(0.0F);
             ((AppsCustomizeTabHost) value).setTranslationY(0.0F);
             ((AppsCustomizeTabHost) value).setVisibility(View.VISIBLE);

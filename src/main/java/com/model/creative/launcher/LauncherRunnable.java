@@ -60,9 +60,9 @@ final class LauncherRunnable implements Runnable {
         }
         case 1:
             // Either field may be null. The view is shown before the owner Runnable runs.
-            if((View)value != null)
-                ((View)value).setVisibility(0);
-            if((Runnable)owner != null)
+            if(value != null)
+                ((View)value).setVisibility(View.VISIBLE);
+            if(owner != null)
                 ((Runnable)owner).run();
             return;
         case 2:
@@ -93,14 +93,13 @@ final class LauncherRunnable implements Runnable {
                 Launcher launcher1 = ((LauncherStateTransitionAnimation)owner).mLauncher;
                 if(launcher1 != null && !launcher1.isFinishing())
                 {
-                    Launcher launcher2 = ((LauncherStateTransitionAnimation)owner).mLauncher;
-                    Launcher$State state = launcher2.mState;
+                    Launcher$State state = launcher1.mState;
                     if(state == Launcher$State.WIDGETS || state == Launcher$State.WIDGETS_SPRING_LOADED)
                     {
-                        MaterialDialog materialdialog = new MaterialDialog(launcher2);
-                        materialdialog.setTitle(2131953684);
-                        materialdialog.setMessage(2131953708);
-                        materialdialog.setPositiveButton(2131953274, new NoWidgetsClickListener(this, 4));
+                        MaterialDialog materialdialog = new MaterialDialog(launcher1);
+                        materialdialog.setTitle(R.string.widgets_empty_title);
+                        materialdialog.setMessage(R.string.widgets_empty_message);
+                        materialdialog.setPositiveButton(R.string.ok, new NoWidgetsClickListener(this, 4));
                         materialdialog.show();
                     }
                 }
@@ -142,8 +141,7 @@ final class LauncherRunnable implements Runnable {
                     fromX = i == 0
                             ? pagedView.getChildOffset(i) + offsetX - pagedView.getPageAt(i).getMeasuredWidth() - pagedView.mPageSpacing
                             : pagedView.getChildOffset(i - 1) + offsetX;
-                    int targetOffsetX = pagedView.getViewportOffsetX();
-                    toX = pagedView.getChildOffset(i) + targetOffsetX;
+                    toX = pagedView.getChildOffset(i) + offsetX;
                 } else
                 {
                     // Pages right of the removed one start shifted by the gap to their left

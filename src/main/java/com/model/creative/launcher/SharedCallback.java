@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -42,18 +41,15 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
    public void onPreferenceVisible() {
       LauncherSetting setting = (LauncherSetting)this.owner;
       ImageView imageView0 = new ImageView(setting);
-      Drawable drawable0 = null;
       String s = SettingData.getThemePackageName(setting);
       try {
         // Built-in theme names use the bundled icon resource. Any other theme shows that package's
         // app icon.
         if(!TextUtils.equals(s, "com.model.creative.launcher.androidL") && !TextUtils.equals(s, "native") && !TextUtils.equals(s, "com.model.creative.launcher.colortheme") && !TextUtils.equals(s, "com.model.creative.launcher")) {
-            PackageManager packageManager0 = setting.getPackageManager();
-            drawable0 = packageManager0.getApplicationIcon(s);
-            imageView0.setImageDrawable(drawable0);
+            imageView0.setImageDrawable(setting.getPackageManager().getApplicationIcon(s));
         }
         else {
-          imageView0.setImageResource(2131755010);
+          imageView0.setImageResource(R.mipmap.ic_theme_default);
         }
       }
       catch(PackageManager.NameNotFoundException nameNotFoundException) {
@@ -76,14 +72,14 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
    @Override
    public void onComplete(RippleView rippleView0) {
     switch(this.mode) {
-        // Mode 3 opens the calendar in a new task (0x10000000). Any failure, such as no handler,
+        // Mode 3 opens the calendar in a new task. Any failure, such as no handler,
         // is printed and swallowed.
         case 3: {
             Intent o = null;
             try {
                 o = new Intent("android.intent.action.VIEW");
                 o.addCategory("android.intent.category.DEFAULT");
-                o.setFlags(0x10000000);
+                o.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 o.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
                 ((Launcher) this.owner).startActivity(o);
             }
@@ -102,7 +98,6 @@ final class SharedCallback implements OnRippleCompleteListener, EventListener, O
             }
             else if(Utilities.IS_XDROID_LAUNCHER) {
                 Activity activity0 = LauncherLoadingTermsView.getLauncherActivity(termsView);
-                int quickSettingState = QuickSettingActivity.sState;
                 activity0.startActivity(new Intent(activity0, QuickSettingActivity.class));
             }
 

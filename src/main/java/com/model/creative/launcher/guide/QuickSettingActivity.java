@@ -10,7 +10,6 @@ import com.model.creative.launcher.setting.data.SettingData;
 
 /** The first run's quick setting: the theme choice, applied by the go button. */
 public class QuickSettingActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int sState;
     private ThemeSelectFragment mThemeSelectFragment;
 
     @Override

@@ -1,14 +1,12 @@
 package com.model.creative.launcher;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.model.creative.launcher.dialog.MaterialDialog;
-import com.model.creative.launcher.setting.data.SettingData;
 
 import prefs.PreferenceHelper;
 
@@ -49,7 +47,6 @@ final class LauncherClickListener implements View.OnClickListener
             // The notice is removed whether or not the box is ticked. Only a ticked box stores
             // is_show_hide_app_notice as false.
             if (((CheckBox)extra).isChecked()) {
-                Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
                 PreferenceHelper.getInstance(tHis).putBoolean(PreferenceHelper.getPrefsName(tHis), "is_show_hide_app_notice", false);
             }
             break;

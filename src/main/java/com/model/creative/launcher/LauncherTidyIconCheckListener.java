@@ -1,10 +1,7 @@
 package com.model.creative.launcher;
 
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-
-import com.model.creative.launcher.setting.data.SettingData;
 
 import prefs.PreferenceHelper;
 
@@ -25,7 +22,6 @@ final class LauncherTidyIconCheckListener implements CompoundButton.OnCheckedCha
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
 		PreferenceHelper.getInstance(owner).putBoolean(PreferenceHelper.getPrefsName(owner),
 				"tidy_icon_with_rarely", isChecked);
 		tidyIconWithRarely.setChecked(isChecked);

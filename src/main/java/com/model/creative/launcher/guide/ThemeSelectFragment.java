@@ -124,7 +124,6 @@ public class ThemeSelectFragment extends Fragment {
             wallpaperPreviewIconCache.mHadChangeTheme = true;
             wallpaperPreviewIconCache.setTempIconCache();
             ArrayList<AppInfo> wallpaperApps;
-            ((BitmapDrawable) getResources().getDrawable(2131233324)).getBitmap();
 
             l.e = new l(14);
             wallpaperPreviewIconCache.updateColorAdapterPreview();

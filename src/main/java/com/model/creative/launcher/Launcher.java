@@ -953,7 +953,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
         day.setText(DateFormat.format("d", System.currentTimeMillis()));
         day.setTextColor(0xFF1E3A5F);
         day.setGravity(Gravity.CENTER);
-        ripple.addView(day, new ViewGroup.LayoutParams(-1, -1));
+        ripple.addView(day, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ripple.setOnRippleCompleteListener(new SharedCallback(this, 3));
         mSearchDropTargetBar.addView(ripple, new FrameLayout.LayoutParams(
                 mSearchDropTargetBar.getLayoutParams().height, -1, Gravity.END));

@@ -52,7 +52,7 @@ public class HideAppsShowActivity extends AppCompatActivity {
         button.setOnClickListener(new ActionClickListener(this, 2));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         layout.addView(button);
         setContentView(layout);
     }

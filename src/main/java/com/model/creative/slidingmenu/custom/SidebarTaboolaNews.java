@@ -18,7 +18,7 @@ public class SidebarTaboolaNews extends FrameLayout {
         newsView = new TextView(context);
         newsView.setTextColor(0xFFFFFFFF);
         newsView.setBackgroundColor(0x33FFFFFF);
-        addView(newsView, -1, -2);
+        addView(newsView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void reload() {

@@ -53,12 +53,12 @@ public class SidebarLayoutCustom extends FrameLayout {
         super(context, attrs);
         blurLayout = new BlurConstraintLayout(context, null);
         blurLayout.setBackgroundColor(0x66000000);
-        addView(blurLayout, -1, -1);
+        addView(blurLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         cards = new LinearLayout(context);
         cards.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
-        scroll.addView(cards, -1, -2);
-        addView(scroll, -1, -1);
+        scroll.addView(cards, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        addView(scroll, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         translationViews.add(scroll);
     }
 
@@ -102,7 +102,7 @@ public class SidebarLayoutCustom extends FrameLayout {
                 card = taboolaNews = new SidebarTaboolaNews(getContext(), null);
             }
             if (card != null) {
-                cards.addView(card, -1, -2);
+                cards.addView(card, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             }
         }
         TextView edit = new TextView(getContext());

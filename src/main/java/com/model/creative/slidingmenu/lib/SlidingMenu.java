@@ -46,16 +46,16 @@ public class SlidingMenu extends FrameLayout {
         viewAbove.menu = this;
         viewAbove.viewBehind = viewBehind;
         viewBehind.behindEnabled = false;
-        addView(viewAbove, -1, -1);
-        addView(viewBehind, -1, -1);
+        addView(viewAbove, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(viewBehind, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setContent(View content) {
-        viewAbove.addView(content, -1, -1);
+        viewAbove.addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setMenu(View menu) {
-        viewBehind.addView(menu, -1, -1);
+        viewBehind.addView(menu, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     /** A drag from the left edge opens the menu, a drag to the left closes it. */

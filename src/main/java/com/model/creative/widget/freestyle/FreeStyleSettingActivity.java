@@ -155,7 +155,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
                 statusBarView.setBackgroundColor(0);
             } else {
                 statusBarView = new View(this);
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, statusBarHeight);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
                 statusBarView.setBackgroundColor(0);
                 mContentView.addView(statusBarView, 0, lp);
             }

@@ -45,7 +45,7 @@ public class CropPhotoActivity extends Activity {
         content.setOrientation(LinearLayout.VERTICAL);
         ImageView preview = new ImageView(this);
         preview.setImageBitmap(cropped);
-        content.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1));
+        content.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button done = new Button(this);
         done.setText(R.string.rahmen_crop_done);
         done.setOnClickListener(v -> save());

@@ -424,7 +424,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
                     REQUEST_SETUP_WIDGET);
         } else if (kind == 6) {
             // the app grid, style 0 of the free-style widget
-            getSharedPreferences("free_style_share_pre", 4).edit()
+            getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS).edit()
                     .putInt(mPendingAppWidgetId + "free_style_switch_pattern", 101).commit();
             FreeStyleSettingActivity.startForWidget(this, mPendingAppWidgetId);
         } else {
@@ -602,7 +602,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel$Callbac
             case 5:
                 return new RequestCodes(this, id);
             case 6:
-                SharedPreferences prefs = getSharedPreferences("free_style_share_pre", 4);
+                SharedPreferences prefs = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS);
                 ShapeView grid = new ShapeView(this, null);
                 grid.style = DateHelper.createStyle(this, prefs.getInt(id + "free_style_switch_pattern", 101) - 101);
                 grid.style.setApps(storage.DateUtils.loadApps(this, id));

@@ -172,9 +172,8 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         }
 
         isCreateSetting = getIntent().getBooleanExtra("extra_is_create_setting", false);
-        // Mode 4 is Context.MODE_MULTI_PROCESS. The default 100 matches neither case, so the style
-        // then comes from the "widget_style" extra.
-        int styleModel = getSharedPreferences("free_style_share_pre", 4)
+        // The default 100 matches neither case, so the style then comes from the "widget_style" extra.
+        int styleModel = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getInt(appWidgetId + "free_style_switch_pattern", 100);
 
         switch (styleModel) {
@@ -220,7 +219,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         tvAppCountLow.setText(style.getMinCount() + "");
         tvAppCountHigh.setText(style.getMaxCount() + "");
         // restore the saved app count, falling back to a bound of the style
-        int appCount = getSharedPreferences("free_style_share_pre", 4)
+        int appCount = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getInt(appWidgetId + "free_style_apps_count", 6);
         if (style.getMinCount() <= appCount && appCount <= style.getMaxCount()) {
             // Integer division, e.g. min 4, max 12, 4 steps gives step 2. A saved count of 8 then
@@ -236,7 +235,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
             style.setAppCount(style.getMinCount());
         }
 
-        int layoutSize = getSharedPreferences("free_style_share_pre", 4)
+        int layoutSize = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getInt(appWidgetId + "free_style_layout_size", 100);
         layoutSizeBar.setProgress(layoutSize - 30);
         scale = layoutSize / 100f;
@@ -246,15 +245,15 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
 
         // Must run after maxWidth, maxHeight and scale are set, since both read them and push
         // scale to shapeView.
-        int columns = getSharedPreferences("free_style_share_pre", 4)
+        int columns = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getInt(appWidgetId + "free_style_grid_column_size", 4);
-        int rows = getSharedPreferences("free_style_share_pre", 4)
+        int rows = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getInt(appWidgetId + "free_style_grid_row_size", 4);
         applyColumnWidth(columns);
         applyRowHeight(rows);
         columnBar.setProgress(columns - 2);
         rowBar.setProgress(rows - 2);
-        appTitleEnabled = getSharedPreferences("free_style_share_pre", 4)
+        appTitleEnabled = getSharedPreferences("free_style_share_pre", MODE_MULTI_PROCESS)
                 .getBoolean(appWidgetId + "free_style_enable_app_title", false);
         appTitleSwitch.setChecked(appTitleEnabled);
         style.setTitleEnabled(appTitleEnabled);

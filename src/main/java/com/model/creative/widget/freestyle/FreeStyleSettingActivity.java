@@ -127,14 +127,13 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_free_style_setting);
 
         Window window = this.getWindow();
-        boolean flag = ActivityStarter.statusBarFlag;
         int sdk = android.os.Build.VERSION.SDK_INT;
         // On API 19–20 the status bar is translucent, so content is pushed down by its height. The
         // topMargin check stops it from being shifted twice, and the height check skips a child
         // that is itself a status-bar strip.
         if (sdk >= 19 && sdk < 21) {
             // translucent status bar: push the content below it and reserve a transparent strip
-            ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = ActivityStarter.getStatusBarHeight(this);
             View action = mContentView.getChildAt(0);

@@ -9,8 +9,6 @@ import android.os.Bundle;
 
 import com.umeng.analytics.MobclickAgent;
 
-import picker.RequestCodes;
-
 /**
  * Invisible step: opens an image picker, hands the picked URI and widget id to CropPhotoActivity,
  * then always finishes.
@@ -51,7 +49,6 @@ public class SelectPhotoHideActivity extends Activity {
             Intent intent2 = new Intent();
             intent2.setComponent(new ComponentName(this, CropPhotoActivity.class));
             intent2.setData(uri);
-            int code = RequestCodes.CROP_PHOTO;
             intent2.putExtra("widget_id", widgetId);
             // Started without a result, since this activity finishes right after.
             startActivity(intent2);
@@ -66,7 +63,6 @@ public class SelectPhotoHideActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = this.getIntent();
-        int code = RequestCodes.CROP_PHOTO;
 
         this.widgetId = intent.getIntExtra("widget_id", 0);
         Intent intent2;

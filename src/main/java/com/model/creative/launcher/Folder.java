@@ -15,8 +15,6 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
     static final int ON_EXIT_CLOSE_DELAY = 400;
     static final int SCROLL_HINT_DURATION = 500;
 
-    public static boolean USE_S10_FOLDER;
-
     public FolderPagedView mFolderPagedView;
     public int mScrollHintDir = -1;
     public final Alarm mScrollPauseAlarm = new Alarm();
@@ -80,7 +78,7 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
         if (!isUnableHardware) {
             setLayerType(LAYER_TYPE_HARDWARE, null);
         }
-        anim.addListener(new Folder$11(this, isUnableHardware));
+        anim.addListener(new FolderAnimListener(this, isUnableHardware));
         anim.setDuration(200);
         anim.start();
     }
@@ -104,7 +102,7 @@ public class Folder extends LinearLayout implements View.OnLongClickListener {
         } else if (mDragInFolder) {
             mDragInFolder = false;
             mCurrentScrollDir = -1;
-            mOnExitAlarm.setOnAlarmListener(new Folder$14(this, 1));
+            mOnExitAlarm.setOnAlarmListener(new SharedCallback(this, 1));
             mOnExitAlarm.setAlarm(ON_EXIT_CLOSE_DELAY);
         }
     }

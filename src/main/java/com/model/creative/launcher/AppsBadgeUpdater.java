@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.HashSet;
 
-final class Workspace$23 implements Workspace$ItemOperator {
-    final Workspace this$0;
+final class AppsBadgeUpdater implements Workspace$ItemOperator {
+    final AppsCustomizePagedView appsView;
     final HashSet items;
 
-    public Workspace$23(Workspace this$0, HashSet items) {
-        this.this$0 = this$0;
+    public AppsBadgeUpdater(AppsCustomizePagedView appsView, HashSet items) {
+        this.appsView = appsView;
         this.items = items;
     }
 

@@ -2,20 +2,20 @@ package com.model.creative.launcher;
 
 import com.umeng.analytics.MobclickAgent;
 
-final class PagedView$1 implements Runnable {
+final class TermsAcceptEvent implements Runnable {
     public final int mode;
-    final Object this$0;
+    final Object owner;
 
-    public PagedView$1(Object owner, int mode) {
+    public TermsAcceptEvent(Object owner, int mode) {
         this.mode = mode;
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (mode) {
         case 6:
-            MobclickAgent.onEvent(((LauncherLoadingTermsView) ((Folder$14) this$0).this$0).getContext(),
+            MobclickAgent.onEvent(((LauncherLoadingTermsView) ((SharedCallback) owner).owner).getContext(),
                     "terms_accept");
             break;
         }

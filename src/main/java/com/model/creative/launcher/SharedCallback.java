@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -21,39 +20,36 @@ import event.AppEvent;
 import event.EventListener;
 import ripple.OnRippleCompleteListener;
 
-// Shared callback; the type of this$0 depends on which callback is invoked.
-final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
+// Shared callback; the type of owner depends on which callback is invoked.
+final class SharedCallback implements OnRippleCompleteListener, EventListener, OnAlarmListener, CompleteCallback, LauncherModel$ItemInfoFilter, CustomPreference$OnPreferenceVisibleListener {
    public final int mode;
-   final Object this$0;
+   final Object owner;
 
-   public Folder$14(Object owner, int mode) {
+   public SharedCallback(Object owner, int mode) {
       this.mode = mode;
-      this.this$0 = owner;
+      this.owner = owner;
    }
 
    @Override
    public boolean filterItem(FolderInfo folderInfo0, ItemInfo itemInfo0, ComponentName componentName0) {
-      // Here this$0 must be a package-name String. An item matches when its component belongs to
+      // Here owner must be a package-name String. An item matches when its component belongs to
       // that package.
-      return componentName0.getPackageName().equals((String)this.this$0);
+      return componentName0.getPackageName().equals((String)this.owner);
    }
 
    @Override
    public void onPreferenceVisible() {
-      LauncherSetting setting = (LauncherSetting)this.this$0;
+      LauncherSetting setting = (LauncherSetting)this.owner;
       ImageView imageView0 = new ImageView(setting);
-      Drawable drawable0 = null;
       String s = SettingData.getThemePackageName(setting);
       try {
         // Built-in theme names use the bundled icon resource. Any other theme shows that package's
         // app icon.
         if(!TextUtils.equals(s, "com.model.creative.launcher.androidL") && !TextUtils.equals(s, "native") && !TextUtils.equals(s, "com.model.creative.launcher.colortheme") && !TextUtils.equals(s, "com.model.creative.launcher")) {
-            PackageManager packageManager0 = setting.getPackageManager();
-            drawable0 = packageManager0.getApplicationIcon(s);
-            imageView0.setImageDrawable(drawable0);
+            imageView0.setImageDrawable(setting.getPackageManager().getApplicationIcon(s));
         }
         else {
-          imageView0.setImageResource(2131755010);
+          imageView0.setImageResource(R.mipmap.ic_theme_default);
         }
       }
       catch(PackageManager.NameNotFoundException nameNotFoundException) {
@@ -66,7 +62,7 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
 
    @Override
    public void onComplete() {
-    AppsCustomizeTabHost host = (AppsCustomizeTabHost)this.this$0;
+    AppsCustomizeTabHost host = (AppsCustomizeTabHost)this.owner;
     // Voice starts only when the host's launcher is a Launcher. Otherwise nothing happens.
     if(AppsCustomizeTabHost.getLauncher(host) instanceof Launcher) {
         ((Launcher)AppsCustomizeTabHost.getLauncher(host)).startVoice();
@@ -76,16 +72,16 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
    @Override
    public void onComplete(RippleView rippleView0) {
     switch(this.mode) {
-        // Mode 3 opens the calendar in a new task (0x10000000). Any failure, such as no handler,
+        // Mode 3 opens the calendar in a new task. Any failure, such as no handler,
         // is printed and swallowed.
         case 3: {
             Intent o = null;
             try {
                 o = new Intent("android.intent.action.VIEW");
                 o.addCategory("android.intent.category.DEFAULT");
-                o.setFlags(0x10000000);
+                o.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 o.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
-                ((Launcher) this.this$0).startActivity(o);
+                ((Launcher) this.owner).startActivity(o);
             }
             catch(Exception exception0) {
                 exception0.printStackTrace();
@@ -93,26 +89,25 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
 
         }
             return;
-        // Every other mode treats this$0 as a LauncherLoadingTermsView.
+        // Every other mode treats owner as a LauncherLoadingTermsView.
         default:
             AnalyticsUtils.execute(new BackgroundTask(this, 0));
-            LauncherLoadingTermsView termsView = (LauncherLoadingTermsView)this.this$0;
+            LauncherLoadingTermsView termsView = (LauncherLoadingTermsView)this.owner;
             if(Utilities.IS_IOS_LAUNCHER) {
                 ((Launcher)LauncherLoadingTermsView.getLauncherActivity(termsView)).bindIOSCommonApps();
             }
             else if(Utilities.IS_XDROID_LAUNCHER) {
                 Activity activity0 = LauncherLoadingTermsView.getLauncherActivity(termsView);
-                int quickSettingState = QuickSettingActivity.sState;
                 activity0.startActivity(new Intent(activity0, QuickSettingActivity.class));
             }
 
             // Posting with a zero delay runs the task after the current message finishes, not
             // inline.
-            new Handler().postDelayed(new Folder$9(this, 8), 0L);
+            new Handler().postDelayed(new TermsViewRemover(this, 8), 0L);
             // The welcome flag is cleared after the launcher-specific branch has run.
             SettingData.setIsFirstRunWelcome(termsView.getContext(), false);
 
-            AnalyticsUtils.execute(new PagedView$1(this, 6));
+            AnalyticsUtils.execute(new TermsAcceptEvent(this, 6));
             return;
 
     }
@@ -120,24 +115,24 @@ final class Folder$14 implements OnRippleCompleteListener, EventListener, OnAlar
 
    @Override
    public void onAlarm() {
-    ((Folder)this.this$0).completeDragExit();
+    ((Folder)this.owner).completeDragExit();
    }
 
    @Override
    public void event(Object object0) {
-    // Here this$0 must be an EditItemInfo$6.
+    // Here owner must be an EditItemInfoRef.
     AppEvent appEvent = (AppEvent)object0;
     boolean isLauncherPackage = appEvent.packageName.equals("com.model.creative.launcher");
-    EditItemInfo$6 listener = (EditItemInfo$6)this.this$0;
+    EditItemInfoRef listener = (EditItemInfoRef)this.owner;
     // The launcher's own package picks an icon directly.
     if(isLauncherPackage) {
-        EditItemInfo.selectLauncherIcon(listener.this$0);
+        EditItemInfo.selectLauncherIcon(listener.info);
     }
     else {
-        Intent intent = new Intent(EditItemInfo.getHostActivity(listener.this$0), ChangeIconSelectActivity.class);
+        Intent intent = new Intent(EditItemInfo.getHostActivity(listener.info), ChangeIconSelectActivity.class);
         intent.putExtra("package_name", appEvent.packageName);
         intent.putExtra("app_name", appEvent.appName);
-        EditItemInfo info = listener.this$0;
+        EditItemInfo info = listener.info;
         // Other packages open the picker with request code 16, and only when the host is a
         // Launcher. Otherwise nothing happens.
         if(EditItemInfo.getHostActivity(info) instanceof Launcher) {

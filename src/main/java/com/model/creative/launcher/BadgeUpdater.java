@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.HashSet;
 
-final class Stats implements Workspace$ItemOperator {
-    final AppsCustomizePagedView this$0;
+final class BadgeUpdater implements Workspace$ItemOperator {
+    final Workspace workspace;
     final HashSet items;
 
-    public Stats(AppsCustomizePagedView this$0, HashSet items) {
-        this.this$0 = this$0;
+    public BadgeUpdater(Workspace workspace, HashSet items) {
+        this.workspace = workspace;
         this.items = items;
     }
 

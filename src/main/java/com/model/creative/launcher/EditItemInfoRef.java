@@ -1,0 +1,9 @@
+package com.model.creative.launcher;
+
+final class EditItemInfoRef {
+    final EditItemInfo info;
+
+    EditItemInfoRef(EditItemInfo info) {
+        this.info = info;
+    }
+}

@@ -66,10 +66,10 @@ public final class CalendarEventLoader implements Runnable {
                 bundle.putString("android:query-arg-sql-selection", "rrule != ? or (dtstart >= ? and dtend <= ? )");
                 bundle.putStringArray("android:query-arg-sql-selection-args", strArr);
                 bundle.putString("android:query-arg-sql-sort-order", "title");
-                cursor = com.google.android.gms.common.wrappers.a_2.d(contentResolver, CalendarContract.Events.CONTENT_URI.buildUpon().build(), projection, bundle);
+                cursor = com.model.creative.launcher.SystemCalls.query(contentResolver, CalendarContract.Events.CONTENT_URI.buildUpon().build(), projection, bundle);
                 // Realme devices also query the ColorOS calendar provider
                 if ("realme".equalsIgnoreCase(Build.BRAND)) {
-                    cursor2 = com.google.android.gms.common.wrappers.a_2.d(contentResolver, Uri.parse("content://com.coloros.calendar/events").buildUpon().build(), projection, bundle);
+                    cursor2 = com.model.creative.launcher.SystemCalls.query(contentResolver, Uri.parse("content://com.coloros.calendar/events").buildUpon().build(), projection, bundle);
                 }
             } else {
                 cursor = calendarWidgetView.getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, "rrule != ? or (dtstart >= ? and dtend <= ? )", strArr, "title");
@@ -191,7 +191,7 @@ public final class CalendarEventLoader implements Runnable {
             } else {
                 calendarWidgetView.activity.runOnUiThread(new androidx.appcompat.widget.e(calendarWidgetView, 4));
             }
-            Collections.sort(arrayList, new com.google.android.material.color.utilities.l(1));
+            Collections.sort(arrayList, new EventComparator(1));
             // Cleared and refilled under the list's own lock, so readers synchronizing on events
             // never see a half-filled list.
             synchronized (calendarWidgetView.events) {

@@ -194,7 +194,7 @@ public final class CalendarWidgetView extends WidgetBaseView implements View.OnC
         // Without calendar permission, the request button is shown and nothing loads. Once
         // granted, the button is detached and nulled, so later calls skip this branch.
         if (Utilities.ATLEAST_MARSHMALLOW) {
-            if (com.google.android.material.internal.e.y(getContext()) != PackageManager.PERMISSION_GRANTED) {
+            if (CalendarPermission.check(getContext()) != PackageManager.PERMISSION_GRANTED) {
                 if (calendarButton != null) calendarButton.setVisibility(VISIBLE);
                 return;
             } else if (calendarButton != null) {
@@ -205,15 +205,15 @@ public final class CalendarWidgetView extends WidgetBaseView implements View.OnC
                 }
             }
         }
-        AsyncTaskRunner.execute(new CalendarEventLoader(this, dayStart), new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(this, 1));
+        AsyncTaskRunner.execute(new CalendarEventLoader(this, dayStart), new CalendarRefresh(this, 1));
     }
 
     @Override
     public final void onClick(View v) {
         // Without permission, requests READ_CALENDAR and records this view as the one awaiting the
         // result. With permission, opens the calendar app and ignores any launch failure.
-        if (Utilities.ATLEAST_MARSHMALLOW && com.google.android.material.internal.e.z(activity) != PackageManager.PERMISSION_GRANTED) {
-            com.google.android.material.internal.e.r(activity, new String[]{"android.permission.READ_CALENDAR"});
+        if (Utilities.ATLEAST_MARSHMALLOW && CalendarPermission.check(activity) != PackageManager.PERMISSION_GRANTED) {
+            CalendarPermission.request(activity, new String[]{"android.permission.READ_CALENDAR"});
             activity.mPermissionReqBaseView = this;
         } else {
             try {
@@ -304,7 +304,7 @@ public final class CalendarWidgetView extends WidgetBaseView implements View.OnC
             int wday = (int) (firstWeekday - day % 7 + 7) % 7;  // Offset of the month's first day within the week
             int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             int size = wday + last;
-            int cellCount = com.google.android.exoplayer2.drm.a_2.e(size / 7, size % 7 > 0 ? 1 : 0, 7, 7);
+            int cellCount = CellCount.of(size / 7, size % 7 > 0 ? 1 : 0, 7, 7);
             // Index 7 skips the seven header cells already added.
             int left = 7;
             int num = 1;

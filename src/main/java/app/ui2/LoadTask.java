@@ -238,7 +238,7 @@ public final class LoadTask extends AsyncTask {
         Integer integer = (Integer)result;
         super.onPostExecute(integer);
         if (shortcutView != null)
-          shortcutView.postDelayed(new com.android.billingclient.api.z_2(1, integer, shortcutView), 1000L); 
+          shortcutView.postDelayed(new app.calendar.ShortcutBind(1, integer, shortcutView), 1000L); 
         return;
       }
       case 0:

@@ -1,12 +1,10 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package app.calendar;
 
-import app.calendar.CalendarWidgetView;
-
-public final class c_2 implements Runnable {
+public final class CalendarRefresh implements Runnable {
     public final Object owner;
     public final int mode;
 
-    public c_2(Object owner, int mode) {
+    public CalendarRefresh(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.internal;
+package app.calendar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,18 +9,18 @@ import androidx.core.content.ContextCompat;
 /**
  * Checks and requests the calendar permission of the calendar widget.
  */
-public final class e {
+public final class CalendarPermission {
     public static final int REQUEST_PERMISSION = 1;
 
-    public static int y(Context context) {
+    public static int check(Context context) {
         return ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR");
     }
 
-    public static int z(Activity activity) {
+    public static int check(Activity activity) {
         return ContextCompat.checkSelfPermission(activity, "android.permission.READ_CALENDAR");
     }
 
-    public static void r(Activity activity, String[] permissions) {
+    public static void request(Activity activity, String[] permissions) {
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_PERMISSION);
     }
 }

@@ -1,10 +1,10 @@
-package com.google.android.exoplayer2.drm;
+package app.calendar;
 
-public final class a_2 {
+public final class CellCount {
     /**
      * (a + b) * c + d: the calendar's cell count, (weeks + partial week) * 7 + 7 header cells.
      */
-    public static int e(int a, int b, int c, int d) {
+    public static int of(int a, int b, int c, int d) {
         return (a + b) * c + d;
     }
 }

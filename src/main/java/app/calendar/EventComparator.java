@@ -1,13 +1,11 @@
-package com.google.android.material.color.utilities;
+package app.calendar;
 
 import java.util.Comparator;
 
-import app.calendar.CalendarEvent;
-
-public final class l implements Comparator {
+public final class EventComparator implements Comparator {
     public final int mode;
 
-    public l(int mode) {
+    public EventComparator(int mode) {
         this.mode = mode;
     }
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.android.billingclient.api.l;
+import com.model.creative.launcher.guide.PreviewMode;
 
 import com.model.creative.launcher.compat.LauncherActivityInfoCompat;
 import com.model.creative.launcher.compat.LauncherAppsCompat;
@@ -106,7 +106,7 @@ public class IconCache {
 
     /** Picks the background and foreground icon colors that suit the wallpaper. */
     public void updateColorAdapterPreview() {
-        Drawable wallpaper = l.e != null && l.e.mode == 14
+        Drawable wallpaper = PreviewMode.current != null && PreviewMode.current.mode == 14
                 ? mContext.getResources().getDrawable(R.drawable.preview_wallpaper_adapter_sample)
                 : WallpaperManager.getInstance(mContext).getDrawable();
         Bitmap one = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

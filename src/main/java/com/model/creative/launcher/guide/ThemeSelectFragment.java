@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.l;
 import com.model.creative.launcher.AppInfo;
 import com.model.creative.launcher.BubbleTextView;
 import com.model.creative.launcher.IconCache;
@@ -126,7 +125,7 @@ public class ThemeSelectFragment extends Fragment {
             ArrayList<AppInfo> wallpaperApps;
             ((BitmapDrawable) getResources().getDrawable(2131233324)).getBitmap();
 
-            l.e = new l(14);
+            PreviewMode.current = new PreviewMode(14);
             wallpaperPreviewIconCache.updateColorAdapterPreview();
 
             //wallpaper favorites

@@ -21,10 +21,10 @@ final class LauncherControlServiceConnection implements ServiceConnection {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder binder) {
 
-            // The a_2.v call runs on both branches. Only a ControlCenterBinder also gets refresh,
+            // The startService call runs on both branches. Only a ControlCenterBinder also gets refresh,
             // and any exception it throws is swallowed.
             if (binder instanceof ControlCenterBinder) {
-                com.google.android.gms.common.wrappers.a_2.v(owner, Launcher.getControlCenterIntent(owner));
+                SystemCalls.startService(owner, Launcher.getControlCenterIntent(owner));
                 ControlCenterBinder controlCenterBinder = (ControlCenterBinder) binder;
                 try {
                     ControlCenterService service = controlCenterBinder.service;
@@ -32,7 +32,7 @@ final class LauncherControlServiceConnection implements ServiceConnection {
                 } catch (Exception e) {
                 }
             } else
-                com.google.android.gms.common.wrappers.a_2.v(owner, Launcher.getControlCenterIntent(owner));
+                SystemCalls.startService(owner, Launcher.getControlCenterIntent(owner));
             owner.unbindService(this);
 		}
 

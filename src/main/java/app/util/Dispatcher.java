@@ -377,7 +377,7 @@ import download.DownloadListener;
             // The notification's content intent is sent before it is cancelled, and only from
             // KitKat on.
             if (atLeastKitKat && statusBarNotification.getNotification().contentIntent != null) {
-                ActivityOptions options = com.google.android.material.color.a_2.h(com.google.android.material.color.a_2.b(ActivityOptions.makeBasic()));
+                ActivityOptions options = BackgroundStart.allowCreator(BackgroundStart.allow(ActivityOptions.makeBasic()));
                 common.PendingIntents.send(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), options.toBundle());
             }
             notificationCenterView.setShowing(false);

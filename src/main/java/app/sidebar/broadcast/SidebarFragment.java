@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import async.AsyncTaskRunner;
 
-import com.android.billingclient.api.n0_2;
 import com.model.creative.launcher.Launcher;
 import com.model.creative.launcher.Utilities;
 import com.model.creative.launcher.Workspace;
@@ -30,6 +29,7 @@ import com.model.creative.slidingmenu.custom.SidebarClockWidget;
 import com.model.creative.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.creative.slidingmenu.lib.BlurConstraintLayout;
 import com.model.creative.slidingmenu.lib.SidebarLayoutCustom;
+import com.model.creative.slidingmenu.lib.UiJob;
 
 import prefs.PreferenceHelper;
 
@@ -154,7 +154,7 @@ public class SidebarFragment extends Fragment {
                 params.gravity = 17;
 
                 layout.addView(layout.loadingBar, params);
-                AsyncTaskRunner.runInBackground(new LoadCallback(layout, 5), new n0_2(layout, 4));
+                AsyncTaskRunner.runInBackground(new LoadCallback(layout, 5), new UiJob(layout, 4));
             }
 
             ShortcutView shortcutView = layout.shortcutView;

@@ -10,11 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.effects.MultiListener;
 
-import com.android.billingclient.api.n0_2;
 import com.liveeffectlib.category.CategoryRecycleView;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
-import com.material.widget.c_2;
+import com.model.creative.slidingmenu.lib.UiJob;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,13 +59,13 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
         pagerAdapter.views.add(categoryView);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabBar.addTab(0, this.getString(R.string.wallpaper),
-                new n0_2(this,20));
+                new UiJob(this,20));
         binding.tabBar.addTab(1, this.getString(R.string.categories),
                 new TabSelectListener(this,11));
         binding.tabBar.setupWithViewPager(this.binding.viewPager);
         binding.tabBar.setCurrentTab(DEFAULT_PAGE);
         binding.viewPager.addOnPageChangeListener(this);
-        binding.searchButton.setOnClickListener(new c_2(this,19));
+        binding.searchButton.setOnClickListener(new SearchClickListener(this,19));
         WallpaperLoadTask task = new WallpaperLoadTask(getApplicationContext());
         task.listener = new MultiListener(this);
         task.execute();

@@ -1,16 +1,15 @@
-package com.material.widget;
+package com.welrovan.theme.store;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.liveeffectlib.search.SearchActivity;
-import com.welrovan.theme.store.LiveWallpaperActivity;
 
-public final class c_2 implements View.OnClickListener {
+public final class SearchClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public c_2(Object target, int mode) {
+    public SearchClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

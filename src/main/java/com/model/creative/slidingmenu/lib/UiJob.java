@@ -1,13 +1,12 @@
-package com.android.billingclient.api;
+package com.model.creative.slidingmenu.lib;
 
-import com.model.creative.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 
-public final class n0_2 implements Runnable {
+public final class UiJob implements Runnable {
     public final Object target;
     public final int mode;
 
-    public n0_2(Object target, int mode) {
+    public UiJob(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -72,18 +72,18 @@ public class KKStoreTabHostActivity extends TabActivity {
      * gives themeDir "/x/.ThemePlay/".
      */
     public static void initStoragePath(Context context) {
-        File WConfigFile = context.getExternalFilesDir(null);
-        if (WConfigFile != null) {
-            storagePath = WConfigFile.getPath();
+        File dir = context.getExternalFilesDir(null);
+        if (dir != null) {
+            storagePath = dir.getPath();
             DateUtils.themeDir = storagePath + "/.ThemePlay/";
             WallpaperCache.wallpaperPath = DateUtils.themeDir + "wallpaper/";
             return;
         }
-        WConfigFile = Environment.getExternalStorageDirectory();
-        if (WConfigFile == null) {
+        dir = Environment.getExternalStorageDirectory();
+        if (dir == null) {
             return;
         }
-        storagePath = WConfigFile.getPath();
+        storagePath = dir.getPath();
         DateUtils.themeDir = storagePath + "/.ThemePlay/";
         WallpaperCache.wallpaperPath = DateUtils.themeDir + "/wallpaper/";
     }
@@ -178,9 +178,9 @@ public class KKStoreTabHostActivity extends TabActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.ts_status_bar_bg_color));
         }
-        Window AppWidgetManager = getWindow();
-        if (AppWidgetManager != null) {
-            AppWidgetManager.setBackgroundDrawable(null);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(null);
         }
         AsyncTaskRunner.start(this);
         if (getIntent() != null) {
@@ -211,11 +211,10 @@ public class KKStoreTabHostActivity extends TabActivity {
         storeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         ContextCompat.registerReceiver(this, storeReceiver, storeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        TabHost tab;
         MobclickThemeReceiver.trackEvent(getApplicationContext(),"theme_enter_theme_store");
         toolbar = findViewById(R.id.store_toolbar);
-        tabHost = tab = getTabHost();
-        tab.getTabWidget().setStripEnabled(false);
+        tabHost = getTabHost();
+        tabHost.getTabWidget().setStripEnabled(false);
         tabHost.addTab(tabHost.newTabSpec("THEME")
                 .setIndicator("THEME")
                 .setContent(new Intent(KKStoreTabHostActivity.this, ThemeTabActivity.class)));
@@ -241,31 +240,31 @@ public class KKStoreTabHostActivity extends TabActivity {
         radioGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 
         Resources res = getResources();
-        // paddingTop is used as the icon width, and each height keeps the drawable's aspect ratio.
+        // Each tab icon is iconWidth wide, and each height keeps the drawable's aspect ratio.
         // Example: at density 3 the width is 90px, so a 48×36 minimum size gives 90×67 (integer
         // division truncates 67.5). Every tab drawable needs a nonzero minimum width.
-        int paddingTop = DisplayUtils.dp(this, 30.0f);
+        int iconWidth = DisplayUtils.dp(this, 30.0f);
         int rbPadding = DisplayUtils.dp(this, 0.0f);
         Drawable drawable_themes = res.getDrawable(R.drawable.ic_theme_tab_themes);
-        drawable_themes.setBounds(0, 0, paddingTop, drawable_themes.getMinimumHeight() * paddingTop / drawable_themes.getMinimumWidth());
+        drawable_themes.setBounds(0, 0, iconWidth, drawable_themes.getMinimumHeight() * iconWidth / drawable_themes.getMinimumWidth());
         RadioButton rb = findViewById(R.id.tab_rb_themes);
         rb.setCompoundDrawablePadding(rbPadding);
         rb.setCompoundDrawables(null, drawable_themes, null, null);
 
         Drawable drawable_wallpapers = res.getDrawable(R.drawable.ic_theme_tab_wallpapers);
-        drawable_wallpapers.setBounds(0, 0, paddingTop, drawable_wallpapers.getMinimumHeight() * paddingTop / drawable_wallpapers.getMinimumWidth());
+        drawable_wallpapers.setBounds(0, 0, iconWidth, drawable_wallpapers.getMinimumHeight() * iconWidth / drawable_wallpapers.getMinimumWidth());
         rb = findViewById(R.id.tab_rb_wallpapers);
         rb.setCompoundDrawablePadding(rbPadding);
         rb.setCompoundDrawables(null, drawable_wallpapers, null, null);
 
         Drawable drawable_mywallpapers = res.getDrawable(R.drawable.ic_theme_tab_mywallpapers);
-        drawable_mywallpapers.setBounds(0, 0, paddingTop, drawable_mywallpapers.getMinimumHeight() * paddingTop / drawable_mywallpapers.getMinimumWidth());
+        drawable_mywallpapers.setBounds(0, 0, iconWidth, drawable_mywallpapers.getMinimumHeight() * iconWidth / drawable_mywallpapers.getMinimumWidth());
         rb = findViewById(R.id.tab_rb_mywallpapers);
         rb.setCompoundDrawablePadding(rbPadding);
         rb.setCompoundDrawables(null, drawable_mywallpapers, null, null);
 
         Drawable drawable_mine = res.getDrawable(R.drawable.ic_theme_tab_mines);
-        drawable_mine.setBounds(0, 0, paddingTop, drawable_mine.getMinimumHeight() * paddingTop / drawable_mine.getMinimumWidth());
+        drawable_mine.setBounds(0, 0, iconWidth, drawable_mine.getMinimumHeight() * iconWidth / drawable_mine.getMinimumWidth());
         rb = findViewById(R.id.tab_rb_mine);
         rb.setCompoundDrawablePadding(rbPadding);
         rb.setCompoundDrawables(null, drawable_mine, null, null);
@@ -307,7 +306,7 @@ public class KKStoreTabHostActivity extends TabActivity {
         String KEY_NAME = "pref_theme_store_back_time";
 
         // The counter starts at 1 when absent and grows by one on each destroy.
-        int themeStoreBackNum = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_theme_store_back_time", 1);
+        int themeStoreBackNum = PreferenceManager.getDefaultSharedPreferences(this).getInt(KEY_NAME, 1);
         PreferenceHelper.getInstance(this).putInt(themeStoreBackNum + 1, PreferenceHelper.getDefaultPrefsName(this), KEY_NAME);
 
         // The wallpaper cache is static, so it is emptied and its backing array shrunk to release
@@ -355,11 +354,11 @@ public class KKStoreTabHostActivity extends TabActivity {
             try {
                 // mResumed holds the record of the currently resumed child. Its activity and
                 // window are nulled before the field itself is cleared.
-                Field fieldActivityArray = activityManagerClass.getDeclaredField("mResumed");
-                if (fieldActivityArray != null) {
-                    fieldActivityArray.setAccessible(true);
+                Field fieldResumed = activityManagerClass.getDeclaredField("mResumed");
+                if (fieldResumed != null) {
+                    fieldResumed.setAccessible(true);
                     Class<?> activityRecordClass = Class.forName("android.app.LocalActivityManager$LocalActivityRecord");
-                    Object object = fieldActivityArray.get(manager);
+                    Object object = fieldResumed.get(manager);
                     Field activityField = activityRecordClass.getDeclaredField("activity");
                     if (activityField != null) {
                         activityField.setAccessible(true);
@@ -370,7 +369,7 @@ public class KKStoreTabHostActivity extends TabActivity {
                         windowField.setAccessible(true);
                         windowField.set(object, null);
                     }
-                    fieldActivityArray.set(manager, null);
+                    fieldResumed.set(manager, null);
                 }
                 // Nulls the activity and window of every record copied earlier, so none of them
                 // still references a destroyed child or its window.

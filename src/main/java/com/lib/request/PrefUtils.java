@@ -33,15 +33,13 @@ public final class PrefUtils {
         context.getSharedPreferences(prefsName, 0).edit().putInt(resFileName + versionSuffix, version).apply();
     }
 
-    public static final class Companion {
-        public static void deleteFile(File file) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteFile(child);
-                }
+    public static void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
             }
-            file.delete();
         }
+        file.delete();
     }
 }

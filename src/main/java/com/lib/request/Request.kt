@@ -57,7 +57,7 @@ class Request {
             val cacheFile = File(context.cacheDir, "request_cache")
             val cache = Cache(cacheFile, 10L * 1024 * 1024)
             val builder = OkHttpClient.Builder()
-            val okHttpClient: OkHttpClient = builder
+            return builder
                 .run  {
                     // response cache, then the 30 s / 5 min / 30 s timeouts
                     cache(cache)
@@ -70,20 +70,18 @@ class Request {
                     addInterceptor(DecryptInterceptor())
                     return@run build()
                 }
-            return okHttpClient
         }
 
         fun createRetrofit(
             okHttpClient: OkHttpClient,
             baseUrl: String
         ): Retrofit {
-            val ret =  Retrofit.Builder().run {
+            return Retrofit.Builder().run {
                 client(okHttpClient)
                 baseUrl(baseUrl)
                 addConverterFactory(GsonConverterFactory.create(Gson()))
                 build()
             }
-            return ret
         }
 
         private class DownloadResourceCallback(
@@ -193,7 +191,6 @@ class Request {
             previewSize: Int = 0,
             defaultPreview: Drawable? = null
         ) {
-            previewFile.toString()
             // Glide decodes no SVG: an SVG view parses the file itself
             if (view is SVGImageView && previewFile.name.endsWith(".svg")) {
                 @Suppress("UNCHECKED_CAST")
@@ -263,7 +260,7 @@ class Request {
                 // Before a new load, files in subDir accepted by PreviewFileFilter(fileName) are
                 // deleted.
                 File(nodeRootDir, PrefUtils.subDir).listFiles(PreviewFileFilter(fileName, filePath))?.forEach {
-                    PrefUtils.Companion.deleteFile(it)
+                    PrefUtils.deleteFile(it)
                 }
                 view.setImageDrawable(null)
                 // The lock keeps one PreviewLoader per url. Later views for the same url join its

@@ -62,17 +62,13 @@ open class ToolboxActivity : AppCompatActivity() {
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_toolbox)
         this.binding.toolbar.setTitle(getResources().getString(R.string.toolbox_name))
         initAppManagerItems()
-        if (getApplication() is ToolboxWrapCallback) {
-            getApplication() as ToolboxWrapCallback
-        }
 
-        // Four columns, vertical (orientation 1), not reversed.
-        this.binding.appManagerList.setLayoutManager(GridLayoutManager(this, 4, 1, false))
+        // Four columns, vertical, not reversed.
+        this.binding.appManagerList.setLayoutManager(GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false))
         this.binding.appManagerList.setAdapter(ToolboxItemAdapter(this, appManagerItems))
         initPhoneManagerItems()
-        this.binding.phoneManagerList.setLayoutManager(GridLayoutManager(this, 4, 1, false))
-        val adapterPhone = ToolboxItemAdapter(this, phoneManagerItems)
-        this.binding.phoneManagerList.setAdapter(adapterPhone)
+        this.binding.phoneManagerList.setLayoutManager(GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false))
+        this.binding.phoneManagerList.setAdapter(ToolboxItemAdapter(this, phoneManagerItems))
 
         initThemeWallpaperData()
         // Refreshes the theme and wallpaper sections when their items change

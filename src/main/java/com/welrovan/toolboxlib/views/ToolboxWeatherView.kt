@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.b_2
 
 import app.ui.ActionClickListener
@@ -74,14 +73,13 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_FLAG)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        this.binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(getContext()), R.layout.view_toolbox_weather, this, true) as ViewToolboxWeatherBinding
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_toolbox_weather, this, true)
         this.hourlyViews = ArrayList<HourViewHolder>()
         this.hourTempCache = HashMap()
         measure(0, 0)
         measuredHeight
         setOnClickListener(ActionClickListener(this, 4))
-        val color = getResources().getColor(R.color.transparent)
-        this.binding.weatherBg.setBackgroundColor(color)
+        this.binding.weatherBg.setBackgroundColor(getResources().getColor(R.color.transparent))
         this.hourlyViews.add(HourViewHolder(binding.dailyHour1Tv, binding.dailyHour1Iv, binding.dailyHour1Temp))
         this.hourlyViews.add(HourViewHolder(binding.dailyHour2Tv, binding.dailyHour2Iv, binding.dailyHour2Temp))
         this.hourlyViews.add(HourViewHolder(binding.dailyHour3Tv, binding.dailyHour3Iv, binding.dailyHour3Temp))
@@ -146,13 +144,12 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
             }
             // Only the degree sign remains, and it is appended to every hourly value.
             val unitSt = stripUnit(unitStr)
-            val weatherSt = current.city
 
             if (binding.cityTv.text != current.city) {
                 this.hourTempCache.clear()
             }
 
-            binding.cityTv.text = weatherSt
+            binding.cityTv.text = current.city
             runCatching {
                 binding.weatherIconIv.setImageResource(current.iconRes)
             }.onFailure {
@@ -161,8 +158,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
 
 
             binding.temperatureTv.text = stripUnit(current.temperature)
-            val tempHL = stripUnit(current.highTemp) + "/" + stripUnit(current.lowTemp)
-            binding.tempRangeTv.text = tempHL
+            binding.tempRangeTv.text = stripUnit(current.highTemp) + "/" + stripUnit(current.lowTemp)
             binding.conditionTv?.text = current.condition
 
             // Epoch seconds, so hf.time is compared in seconds.

@@ -73,19 +73,19 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
     }
 
     /**
-     * Works on a copy, so the caller's list is never reordered. With n 2 the copy is sorted, with
-     * n 1 it is shuffled, and any other value keeps the original order.
+     * Works on a copy, so the caller's list is never reordered. With order 2 the copy is sorted,
+     * with order 1 it is shuffled, and any other value keeps the original order.
      */
-    public static void sortWallpapers(final LiveWallpaperActivity o, final ArrayList list,
-                                      final int n) {
-        final ArrayList list2 = new ArrayList<>(list);
-        if (n == 2) {
-            Collections.sort(list2, new ItemComparator(1));
+    public static void sortWallpapers(final LiveWallpaperActivity activity, final ArrayList list,
+                                      final int order) {
+        final ArrayList copy = new ArrayList<>(list);
+        if (order == 2) {
+            Collections.sort(copy, new ItemComparator(1));
         }
-        else if (n == 1) {
-            Collections.shuffle(list2);
+        else if (order == 1) {
+            Collections.shuffle(copy);
         }
-        o.wallpaperList.setWallpapers(list2);
+        activity.wallpaperList.setWallpapers(copy);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
                     TextUtils.equals(iconInfo.packageName, this.selectedPackage);
             iconInfo.position = size + i;
             // Skip packages that are already listed
-            boolean m = false;
+            boolean listed = false;
             final Iterator iterator = packList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
@@ -137,11 +137,11 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
                 }
                 final IconPackInfo info = (IconPackInfo) iterator.next();
                 if (TextUtils.equals(info.packageName, iconInfo.packageName)) {
-                    m = true;
+                    listed = true;
                     break;
                 }
             }
-            if (!m) {
+            if (!listed) {
                 this.packList.add(iconInfo);
                 this.positionMap.put(iconInfo.packageName, iconInfo.position);
             }
@@ -181,7 +181,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         } else {
             this.positionMap.clear();
         }
-        String s = "oom_initThemeData";
+        String tag = "oom_initThemeData";
         try {
             final PackageManager packageManager = context.getPackageManager();
             this.collectIconPacks(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
@@ -202,10 +202,10 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             // memory.
             return;
         } catch (Exception e) {
-            s = "ex_initThemeData";
+            tag = "ex_initThemeData";
         } catch (java.lang.OutOfMemoryError e) {
         }
-        DateUtils.logError(context, "ThemeStore", s);
+        DateUtils.logError(context, "ThemeStore", tag);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             // the adapter; position 3 opens index 2.
             if (id == 0L) {
                // The first entry opens the system image picker
-               Activity activity = localView.WallpaperPickerActivity;
+               Activity activity = localView.activity;
                Intent intent;
                // OPEN_DOCUMENT needs API 19; older devices and one device brand fall back to
                // GET_CONTENT.
@@ -82,7 +82,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                Intent intent = new Intent(localView.getContext(), WallpaperSetActivity.class);
                File file = new File((String) localView.wallpapers.get(position - 1));
                intent.setData(Uri.fromFile(file));
-               localView.WallpaperPickerActivity.startActivityForResult(intent, 1);
+               localView.activity.startActivityForResult(intent, 1);
             }
             return;
          }

@@ -35,12 +35,12 @@ public class WallpaperLocalView extends FrameLayout {
     /** Registered until the first wallpaper change arrives. */
     public BroadcastReceiver receiver;
     /** The activity that gets the picked images back. */
-    public final Activity WallpaperPickerActivity;
+    public final Activity activity;
 
     public WallpaperLocalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        this.WallpaperPickerActivity = context instanceof Activity ? (Activity) context : null;
+        this.activity = context instanceof Activity ? (Activity) context : null;
         KKStoreTabHostActivity.initStoragePath(context);
         wallpapers = LocalWallpapers.load();
         GridView grid = new GridView(context);

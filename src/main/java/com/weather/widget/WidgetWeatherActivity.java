@@ -212,8 +212,8 @@ public class WidgetWeatherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widget_weather);
-        cityEdit = (EditText) findViewById(R.id.weather_city_edit);
-        unitButton = (Button) findViewById(R.id.weather_unit);
+        cityEdit = findViewById(R.id.weather_city_edit);
+        unitButton = findViewById(R.id.weather_unit);
         findViewById(R.id.weather_city_set).setOnClickListener(v -> {
             v.setEnabled(false);
             refresh(this, cityEdit.getText().toString().trim(), info -> {
@@ -242,8 +242,8 @@ public class WidgetWeatherActivity extends Activity {
         SharedPreferences prefs = getWeatherData(this);
         WeatherInfo info = parseWeather(prefs, null);
         unitButton.setText("C".equals(prefs.getString("unit", "F")) ? "°C" : "°F");
-        TextView city = (TextView) findViewById(R.id.city_tv);
-        ImageView icon = (ImageView) findViewById(R.id.weather_icon_iv);
+        TextView city = findViewById(R.id.city_tv);
+        ImageView icon = findViewById(R.id.weather_icon_iv);
         if (info == null) {
             city.setText(R.string.weather_unavailable);
             icon.setImageDrawable(null);

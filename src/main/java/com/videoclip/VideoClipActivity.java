@@ -48,7 +48,7 @@ public class VideoClipActivity extends AppCompatActivity {
         layout.addView(back);
         layout.addView(progressBar);
         layout.addView(progressText);
-        layout.addView(videoView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        layout.addView(videoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(layout);
         clipPath = new File(getCacheDir(), "clip.mp4").getPath();
         String source = getIntent().getStringExtra(EXTRA_VIDEO_PATH);

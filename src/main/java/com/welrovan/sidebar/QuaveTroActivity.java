@@ -63,7 +63,7 @@ public class QuaveTroActivity extends AppCompatActivity {
         label.setText(R.string.protection_start_time);
         views.startTimeText = new TextView(this);
         views.startTimeText.setText(prefs.getString("pref_protection_start_time", "22:00"));
-        startRow.addView(label, new LinearLayout.LayoutParams(0, -2, 1f));
+        startRow.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         startRow.addView(views.startTimeText);
         startRow.setOnClickListener(v -> {
             int start = minutes(prefs.getString("pref_protection_start_time", "22:00"));
@@ -144,7 +144,8 @@ public class QuaveTroActivity extends AppCompatActivity {
                 // A warm filter over the screen that lets every touch through
                 overlay = new View(activity);
                 overlay.setBackgroundColor(activity.getResources().getColor(R.color.protection_overlay));
-                windowManager.addView(overlay, new WindowManager.LayoutParams(-1, -1,
+                windowManager.addView(overlay, new WindowManager.LayoutParams(
+                        WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         PixelFormat.TRANSLUCENT));

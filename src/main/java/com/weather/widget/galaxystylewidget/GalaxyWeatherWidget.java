@@ -35,7 +35,7 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         backgroundImage = new ImageView(context);
         backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
         backgroundImage.setImageResource(R.drawable.ic_toolbox_weather_bk);
-        addView(backgroundImage, new LayoutParams(-1, -1));
+        addView(backgroundImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
@@ -46,7 +46,7 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         content.addView(tempText);
         cityText = new TextView(context);
         content.addView(cityText);
-        addView(content, new LayoutParams(-1, -1));
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onUpdated(null);
         addOnAttachStateChangeListener(WidgetWeatherActivity.LISTEN_WHILE_ATTACHED);
     }

@@ -67,7 +67,7 @@ public class MineWallpaperView extends LinearLayout {
         };
         ListView list = new ListView(context);
         list.setAdapter(adapter);
-        addView(list, new LayoutParams(-1, 0, 1f));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
     @Override

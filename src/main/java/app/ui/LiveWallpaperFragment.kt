@@ -36,9 +36,9 @@ class LiveWallpaperFragment : BaseFragment() {
 
         liveWallpaperFeed = LiveWallpaperFeedView(requireContext(), null)
         binding.push
-            .addCartShape(0, getString(R.string.own_wallpapers), IconShape())
-        binding.push.showCart(0)
-        binding.push.manageXTabView(binding.viewPager)
+            .addTab(0, getString(R.string.own_wallpapers), IconShape())
+        binding.push.setCurrentTab(0)
+        binding.push.setupWithViewPager(binding.viewPager)
         liveWallpaperFeed.setType()
         val mviews = ArrayList<LiveWallpaperFeedView>()
         mviews.add(liveWallpaperFeed)

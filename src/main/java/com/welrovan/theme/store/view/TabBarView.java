@@ -40,16 +40,4 @@ public class TabBarView extends LinearLayout {
             }
         });
     }
-
-    public void addCartShape(int index, String title, Runnable onSelected) {
-        addTab(index, title, onSelected);
-    }
-
-    public void showCart(int index) {
-        setCurrentTab(index);
-    }
-
-    public void manageXTabView(ViewPager pager) {
-        setupWithViewPager(pager);
-    }
 }

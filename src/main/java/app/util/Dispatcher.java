@@ -293,8 +293,8 @@ import download.DownloadListener;
             activity.colors = breathLightItem.colors;
             activity.speed = breathLightItem.speed;
             activity.size = breathLightItem.size;
-            if (activity.previewView.getEffect() != null) {
-                activity.previewView.getEffect().setColors(activity.colors);
+            if (activity.previewView.getBreathLight() != null) {
+                activity.previewView.getBreathLight().setBreathColors(activity.colors);
             }
             activity.applyColors(activity.colors);
         }

@@ -32,16 +32,12 @@ public class EffectPreviewView extends View {
         return this.rgbLight;
     }
 
-    public BreathLight getEffect() {
-        return getBreathLight();
-    }
-
     public void setEffect(LiveEffectItem item) {
         breathLight = null;
         rgbLight = null;
         if (item instanceof BreathLightItem) {
             breathLight = new BreathLight();
-            breathLight.setColors(((BreathLightItem) item).colors);
+            breathLight.setBreathColors(((BreathLightItem) item).colors);
         } else if (item != null && "rgb_light".equals(item.getName())) {
             rgbLight = new RgbLight();
         }

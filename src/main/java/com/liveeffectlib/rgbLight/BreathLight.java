@@ -6,8 +6,4 @@ public class BreathLight {
     public void setBreathColors(int[] colors) {
         this.colors = colors;
     }
-
-    public void setColors(int[] colors) {
-        setBreathColors(colors);
-    }
 }

@@ -211,7 +211,7 @@ public class KKStoreTabHostActivity extends TabActivity {
         storeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         ContextCompat.registerReceiver(this, storeReceiver, storeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        MobclickThemeReceiver.trackEvent(getApplicationContext(),"theme_enter_theme_store");
+        MobclickThemeReceiver.onEvent(getApplicationContext(),"theme_enter_theme_store");
         toolbar = findViewById(R.id.store_toolbar);
         tabHost = getTabHost();
         tabHost.getTabWidget().setStripEnabled(false);

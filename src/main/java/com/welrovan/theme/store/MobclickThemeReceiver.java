@@ -8,8 +8,4 @@ public class MobclickThemeReceiver {
     public static void onEvent(Context context, String event) {
         MobclickAgent.onEvent(context, event);
     }
-
-    public static void trackEvent(Context context, String event) {
-        MobclickAgent.onEvent(context, event);
-    }
 }

@@ -47,8 +47,8 @@ class Request {
      * call may get both, cached first.
      */
     interface Callback<T> {
-        fun onResult(ctrls:ArrayList<T>)
-        fun onUpgrade(ctrls:ArrayList<T>)
+        fun onResult(nodes:ArrayList<T>)
+        fun onUpgrade(nodes:ArrayList<T>)
         fun onFail(t: Throwable)
     }
 

@@ -1,6 +1,7 @@
 package com.material.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (v.getId() == R.id.tv_save) {
                     int id = activity.appWidgetId;
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.gridView.getLayoutParams();
-                    activity.getSharedPreferences("free_style_share_pre", 4).edit()
+                    activity.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS).edit()
                             .putInt(id + "free_style_apps_count", activity.style.getItemCount())
                             .putInt(id + "free_style_layout_size", activity.layoutSizeBar.getProgress() + 30)
                             .putInt(id + "free_style_grid_column_size", lp.width / (activity.maxWidth / 4))

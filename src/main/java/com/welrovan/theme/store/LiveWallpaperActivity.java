@@ -10,11 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.effects.MultiListener;
 
-import com.android.billingclient.api.n0_2;
 import com.liveeffectlib.category.CategoryRecycleView;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
-import com.material.widget.c_2;
+import com.model.creative.slidingmenu.lib.UiJob;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,13 +59,13 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
         pagerAdapter.views.add(categoryView);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabBar.addTab(0, this.getString(R.string.wallpaper),
-                new n0_2(this,20));
+                new UiJob(this,20));
         binding.tabBar.addTab(1, this.getString(R.string.categories),
                 new TabSelectListener(this,11));
         binding.tabBar.setupWithViewPager(this.binding.viewPager);
         binding.tabBar.setCurrentTab(DEFAULT_PAGE);
         binding.viewPager.addOnPageChangeListener(this);
-        binding.searchButton.setOnClickListener(new c_2(this,19));
+        binding.searchButton.setOnClickListener(new SearchClickListener(this,19));
         WallpaperLoadTask task = new WallpaperLoadTask(getApplicationContext());
         task.listener = new MultiListener(this);
         task.execute();
@@ -74,19 +73,19 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
     }
 
     /**
-     * Works on a copy, so the caller's list is never reordered. With n 2 the copy is sorted, with
-     * n 1 it is shuffled, and any other value keeps the original order.
+     * Works on a copy, so the caller's list is never reordered. With order 2 the copy is sorted,
+     * with order 1 it is shuffled, and any other value keeps the original order.
      */
-    public static void sortWallpapers(final LiveWallpaperActivity o, final ArrayList list,
-                                      final int n) {
-        final ArrayList list2 = new ArrayList<>(list);
-        if (n == 2) {
-            Collections.sort(list2, new ItemComparator(1));
+    public static void sortWallpapers(final LiveWallpaperActivity activity, final ArrayList list,
+                                      final int order) {
+        final ArrayList copy = new ArrayList<>(list);
+        if (order == 2) {
+            Collections.sort(copy, new ItemComparator(1));
         }
-        else if (n == 1) {
-            Collections.shuffle(list2);
+        else if (order == 1) {
+            Collections.shuffle(copy);
         }
-        o.wallpaperList.setWallpapers(list2);
+        activity.wallpaperList.setWallpapers(copy);
     }
 
     @Override

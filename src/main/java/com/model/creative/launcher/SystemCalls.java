@@ -1,4 +1,4 @@
-package com.google.android.gms.common.wrappers;
+package com.model.creative.launcher;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class a_2 {
-    public static Cursor d(ContentResolver resolver, Uri uri, String[] projection, Bundle queryArgs) {
+public final class SystemCalls {
+    public static Cursor query(ContentResolver resolver, Uri uri, String[] projection, Bundle queryArgs) {
         return resolver.query(uri, projection, queryArgs, null);
     }
 
-    public static void v(Context context, Intent intent) {
+    public static void startService(Context context, Intent intent) {
         try {
             context.startService(intent);
         } catch (Exception e) {

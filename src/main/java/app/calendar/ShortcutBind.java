@@ -1,14 +1,12 @@
-package com.android.billingclient.api;
+package app.calendar;
 
-import app.calendar.ShortcutView;
-
-public final class z_2 implements Runnable {
+public final class ShortcutBind implements Runnable {
     // 1: show the shortcuts a LoadTask loaded into a ShortcutView
     public final int mode;
     public final Object first;
     public final Object second;
 
-    public z_2(int mode, Object first, Object second) {
+    public ShortcutBind(int mode, Object first, Object second) {
         this.mode = mode;
         this.first = first;
         this.second = second;

@@ -189,7 +189,7 @@ public final class CalendarEventLoader implements Runnable {
                 arrayList.add(new CalendarEvent(calendarWidgetView.getResources().getString(R.string.no_events)));
                 calendarWidgetView.activity.runOnUiThread(new LoadCallback(calendarWidgetView, 4));
             } else {
-                calendarWidgetView.activity.runOnUiThread(new androidx.appcompat.widget.e(calendarWidgetView, 4));
+                calendarWidgetView.activity.runOnUiThread(new CalendarRefresh(calendarWidgetView, 4));
             }
             Collections.sort(arrayList, new com.google.android.material.color.utilities.l(1));
             // Cleared and refilled under the list's own lock, so readers synchronizing on events

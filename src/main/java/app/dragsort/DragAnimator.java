@@ -50,7 +50,7 @@ public abstract class DragAnimator implements Runnable {
                 y = (t * this.linearSlope) + this.decelOffset;
             } else {
                 float offset = t - 1.0f;
-                y = androidx.core.content.res.a_2.D(this.accelPower, offset, offset, 1.0f);
+                y = Easing.decelerate(this.accelPower, offset, offset, 1.0f);
             }
             this.onStep(y);
             listView.post(this);

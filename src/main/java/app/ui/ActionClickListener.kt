@@ -60,7 +60,7 @@ class ActionClickListener : View.OnClickListener {
                     val frame = host.frameView
                     // The save callback is built before edit mode is switched off and the save
                     // task is queued.
-                    val callback = androidx.lifecycle.b_2(2, host, savePath)
+                    val callback = ActionTask(2, host, savePath)
                     val imageViews = ArrayList<AddImageView>()
                     FrameView.collectImageViews(imageViews, frame)
                     // Leave edit mode on every image before the frame is saved

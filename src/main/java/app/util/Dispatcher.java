@@ -573,7 +573,7 @@ import download.DownloadListener;
         int id = entry.id;
         String extra = "|";
         for(int i = 0;i<path.size();i++){
-            extra = android.support.v4.media.a_2.b(text.Strings.builder(extra),(String)path.get(i), "|");
+            extra = StringAppend.append(text.Strings.builder(extra),(String)path.get(i), "|");
         }
         String all = text.Strings.concat(extra,name);
         SharedPreferences sp =(SharedPreferences) target;

@@ -429,7 +429,7 @@ public class WeatherWidgetView extends WidgetBaseView implements WeatherUpdateLi
         // The argument is ignored; weather is re-read from stored data on every update.
         WeatherInfo weather = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getWeatherData(this.getContext()), null);
         if (weather != null) {
-            AsyncTaskRunner.execute(new androidx.browser.trusted.d(6, this, weather), null);
+            AsyncTaskRunner.execute(new ForecastTask(6, this, weather), null);
         } else {
             // Nothing parsed, so the empty state is shown.
             this.bindWeather(null, null);

@@ -9,9 +9,9 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.b_2
 
 import app.ui.ActionClickListener
+import app.ui.ActionTask
 
 import com.welrovan.toolboxlib.R
 
@@ -104,7 +104,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
         val dynamicData = Ref.ObjectRef<Any?>()
         dynamicData.element = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getWeatherData(getContext()), null)
         if (dynamicData.element != null) {
-            TaskExecutor.execute(b_2(4, this, dynamicData))
+            TaskExecutor.execute(ActionTask(4, this, dynamicData))
         } else {
             showWeather(null, null)
         }

@@ -1,12 +1,10 @@
-package androidx.appcompat.widget;
+package app.calendar;
 
-import app.calendar.CalendarWidgetView;
-
-public final class e implements Runnable {
+public final class CalendarRefresh implements Runnable {
     public final Object owner;
     public final int mode;
 
-    public e(Object owner, int mode) {
+    public CalendarRefresh(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

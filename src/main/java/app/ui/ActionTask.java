@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,12 +12,12 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import kotlin.jvm.internal.Ref;
 
-public final class b_2 implements Runnable {
+public final class ActionTask implements Runnable {
     private final int mode;
     private final Object owner;
     private final Object data;
 
-    public b_2(int mode, Object owner, Object data) {
+    public ActionTask(int mode, Object owner, Object data) {
         this.mode = mode;
         this.owner = owner;
         this.data = data;

@@ -1,17 +1,15 @@
-package androidx.browser.trusted;
-
-import app.weather.WeatherWidgetView;
+package app.weather;
 
 import com.weather.widget.WeatherForecast;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
 
-public final class d implements Runnable {
+public final class ForecastTask implements Runnable {
     private final int mode;
     private final Object owner;
     private final Object data;
 
-    public d(int mode, Object owner, Object data) {
+    public ForecastTask(int mode, Object owner, Object data) {
         this.mode = mode;
         this.owner = owner;
         this.data = data;

@@ -15,7 +15,7 @@ import wallpaper.WallpaperUtils2;
 
 public class LiveWallpaperHost extends WallpaperService {
     public Context context;
-    public v4.WallpaperRenderer renderer;
+    public WallpaperRenderer renderer;
     public AppBroadcastReceiver receiver;
 
     @Override
@@ -37,7 +37,7 @@ public class LiveWallpaperHost extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
         SharedPreferences prefs = IntentHelper.getPrefs(this);
-        renderer = new v4.WallpaperRenderer();
+        renderer = new WallpaperRenderer();
         renderer.sensitivityX = prefs.getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
         renderer.sensitivityY = prefs.getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
         renderer.items = WallpaperUtils2.loadItems(this, prefs.getInt("pref_live_wallpaper_type", 0), IntentHelper.getWallpaperName(this));

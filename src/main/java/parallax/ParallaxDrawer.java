@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import v4.LayerDrawer;
+import livewallpaper.LayerDrawer;
 
 public class ParallaxDrawer implements LayerDrawer {
     public float sensitivityX = 0.5f;

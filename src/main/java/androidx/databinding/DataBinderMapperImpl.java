@@ -11,8 +11,8 @@ import com.widgetbox.lib.framewidget.databinding.ActivityFrameEditBinding;
 
 import databinding.LiveWallpaperBinding;
 
-import g4.ActivityToolboxBinding;
-import g4.ViewToolboxWeatherBinding;
+import com.welrovan.toolboxlib.databinding.ActivityToolboxBinding;
+import com.welrovan.toolboxlib.databinding.ViewToolboxWeatherBinding;
 
 /**
  * The app's layout-to-binding table, as the data binding compiler generates it: DataBindingUtil

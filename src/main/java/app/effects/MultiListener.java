@@ -36,7 +36,7 @@ import themestore.RippleCompleteListener;
  * Each instance answers only the callbacks that match the type held in wrapped. Calling any other
  * method fails with ClassCastException.
  */
-public final class MultiListener implements com.model.creative.widget.flip.FlipReadyListener, rewind.Rewinder, pager.PageSelectedListener, OnUserEarnedRewardListener, com.liveeffectlib.colorpicker.ColorListener, CallListenerFactory, RippleCompleteListener, v4.ValueListener, v4.EffectItemListener, loader.WallpaperListListener {
+public final class MultiListener implements com.model.creative.widget.flip.FlipReadyListener, rewind.Rewinder, pager.PageSelectedListener, OnUserEarnedRewardListener, com.liveeffectlib.colorpicker.ColorListener, CallListenerFactory, RippleCompleteListener, com.liveeffectlib.ValueListener, com.liveeffectlib.EffectItemListener, loader.WallpaperListListener {
     public Object wrapped;
 
     /**

@@ -11,7 +11,7 @@ import com.ironsource.x6_2
 import com.welrovan.theme.store.view.WallpaperFeedView
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import com.model.creative.launcher.LauncherApplication
-import h4.ThemeItem
+import com.welrovan.toolboxlib.views.ThemeItem
 import util.DetailUtils
 
 /**

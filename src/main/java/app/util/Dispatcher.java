@@ -63,9 +63,9 @@ import download.DownloadListener;
      * Each instance serves only the callbacks that match the type held in target. Every method
      * casts target, so calling a method meant for another type throws ClassCastException.
      */
-    public final class Dispatcher implements ActivityResultCallback, AdComponentViewParentApi, remote.ResultCallback, load.DataEncoder, settings.ChangeListener, v4.MenuListener,
+    public final class Dispatcher implements ActivityResultCallback, AdComponentViewParentApi, remote.ResultCallback, load.DataEncoder, settings.ChangeListener, com.model.creative.slidingmenu.lib.MenuListener,
         ByteReader, common.EffectListener, DownloadListener,
-        v4.RippleListener, anim.TransitionMaker {
+        themestore.RippleCompleteListener, anim.TransitionMaker {
 
    /** Object the callbacks act on. */
    public Object target;

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import v4.LayerDrawer;
+import livewallpaper.LayerDrawer;
 
 import util.DateUtils;
 
@@ -291,7 +291,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         ArrayList items = WallpaperUtils2.loadItems(host.context, i3, wallpaperName);
                         float f2 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
                         float f3 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                        v4.WallpaperRenderer renderer = host.renderer;
+                        livewallpaper.WallpaperRenderer renderer = host.renderer;
                         renderer.sensitivityX = f2;
                         ArrayList arrayList3 = renderer.layers;
                         ParallaxDrawer parallaxDrawer3 = null;
@@ -303,7 +303,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 // Only the first layer whose drawer is a ParallaxDrawer receives
                                 // the sensitivity. It is set on the renderer as well.
-                                LayerDrawer drawer = ((v4.RenderLayer) it3.next()).drawer;
+                                LayerDrawer drawer = ((livewallpaper.RenderLayer) it3.next()).drawer;
                                 if (drawer instanceof ParallaxDrawer) {
                                     parallaxDrawer3 = (ParallaxDrawer) drawer;
                                 }
@@ -315,7 +315,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (parallaxDrawer3 != null) {
                             parallaxDrawer3.sensitivityX = f2;
                         }
-                        v4.WallpaperRenderer renderer2 = host.renderer;
+                        livewallpaper.WallpaperRenderer renderer2 = host.renderer;
                         renderer2.sensitivityY = f3;
                         ArrayList arrayList4 = renderer2.layers;
                         if (arrayList4 != null) {
@@ -325,7 +325,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     parallaxDrawer = null;
                                     break;
                                 }
-                                LayerDrawer drawer2 = ((v4.RenderLayer) it4.next()).drawer;
+                                LayerDrawer drawer2 = ((livewallpaper.RenderLayer) it4.next()).drawer;
                                 parallaxDrawer = drawer2 instanceof ParallaxDrawer ? (ParallaxDrawer) drawer2 : null;
                                 if (parallaxDrawer != null) {
                                     break;
@@ -337,7 +337,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (parallaxDrawer != null) {
                             parallaxDrawer.sensitivityY = f3;
                         }
-                        v4.WallpaperRenderer renderer3 = host.renderer;
+                        livewallpaper.WallpaperRenderer renderer3 = host.renderer;
                         renderer3.items = items;
                         // reload runs last, once the new sensitivities and items are in place.
                         renderer3.reload();
@@ -348,7 +348,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (host.renderer != null) {
                         float f4 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
                         float f5 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                        v4.WallpaperRenderer renderer4 = host.renderer;
+                        livewallpaper.WallpaperRenderer renderer4 = host.renderer;
                         renderer4.sensitivityX = f4;
                         ArrayList arrayList5 = renderer4.layers;
                         ParallaxDrawer parallaxDrawer4 = null;
@@ -358,7 +358,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 if (!it5.hasNext()) {
                                     break;
                                 }
-                                LayerDrawer drawer3 = ((v4.RenderLayer) it5.next()).drawer;
+                                LayerDrawer drawer3 = ((livewallpaper.RenderLayer) it5.next()).drawer;
                                 if (drawer3 instanceof ParallaxDrawer) {
                                     parallaxDrawer4 = (ParallaxDrawer) drawer3;
                                 }
@@ -370,7 +370,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         if (parallaxDrawer4 != null) {
                             parallaxDrawer4.sensitivityX = f4;
                         }
-                        v4.WallpaperRenderer renderer5 = host.renderer;
+                        livewallpaper.WallpaperRenderer renderer5 = host.renderer;
                         renderer5.sensitivityY = f5;
                         ArrayList arrayList6 = renderer5.layers;
                         if (arrayList6 != null) {
@@ -380,7 +380,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     parallaxDrawer2 = null;
                                     break;
                                 }
-                                LayerDrawer drawer4 = ((v4.RenderLayer) it6.next()).drawer;
+                                LayerDrawer drawer4 = ((livewallpaper.RenderLayer) it6.next()).drawer;
                                 parallaxDrawer2 = drawer4 instanceof ParallaxDrawer ? (ParallaxDrawer) drawer4 : null;
                                 if (parallaxDrawer2 != null) {
                                     break;

@@ -14,14 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.welrovan.toolboxlib.views.ToolboxThemeView
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView
 
-import f4.ToolboxItem
-import f4.ToolboxItemAdapter
-import f4.ToolboxWrapCallback
+import com.welrovan.toolboxlib.databinding.ActivityToolboxBinding
 
-import g4.ActivityToolboxBinding
-
-import h4.ThemeItem
-import h4.WallpaperItem
+import com.welrovan.toolboxlib.views.ThemeItem
+import com.welrovan.toolboxlib.views.WallpaperItem
 
 import wallpaper.ActivityStarter
 import wallpaper.IntentHelper

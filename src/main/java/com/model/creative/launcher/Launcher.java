@@ -75,8 +75,8 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.toolboxlib.ToolboxActivity;
 import common.DateUtils;
-import h4.ThemeItem;
-import h4.WallpaperItem;
+import com.welrovan.toolboxlib.views.ThemeItem;
+import com.welrovan.toolboxlib.views.WallpaperItem;
 import services.ControlCenterService;
 import widget.WidgetBaseView;
 

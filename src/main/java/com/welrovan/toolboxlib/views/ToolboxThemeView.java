@@ -16,8 +16,6 @@ import app.ui.ClickListener;
 import com.bumptech.glide.Glide;
 import com.welrovan.toolboxlib.R;
 
-import h4.ThemeItem;
-
 import java.util.ArrayList;
 
 public class ToolboxThemeView extends ToolboxWidgetView {

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.welrovan.toolboxlib.R;
 
-import h4.WallpaperItem;
-
 import java.util.ArrayList;
 
 public class ToolboxWallpaperView extends ToolboxWidgetView {

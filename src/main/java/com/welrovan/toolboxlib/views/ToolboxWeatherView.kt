@@ -20,9 +20,7 @@ import com.weather.widget.WeatherForecast
 import com.weather.widget.WeatherUpdateListener
 import com.weather.widget.WidgetWeatherActivity
 
-import g4.ViewToolboxWeatherBinding
-
-import h4.HourViewHolder
+import com.welrovan.toolboxlib.databinding.ViewToolboxWeatherBinding
 
 import java.util.Calendar
 

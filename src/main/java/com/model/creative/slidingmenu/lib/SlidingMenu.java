@@ -18,7 +18,7 @@ public class SlidingMenu extends FrameLayout {
     public Handler handler;
     public OpenListener openListener;
     public OnOffsetChangedListener offsetListener;
-    public final v4.MenuListener menuListener = new Dispatcher(this, 0);
+    public final MenuListener menuListener = new Dispatcher(this, 0);
     public final CustomViewAbove viewAbove;
     public final CustomViewBehind viewBehind;
     private final int touchSlop;

@@ -1,4 +1,4 @@
-package v4;
+package com.model.creative.slidingmenu.lib;
 
 public interface MenuListener {
     void scheduleRun();

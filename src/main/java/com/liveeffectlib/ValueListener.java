@@ -1,4 +1,4 @@
-package v4;
+package com.liveeffectlib;
 
 public interface ValueListener {
     boolean pickImage(String value);

@@ -1,4 +1,4 @@
-package v4;
+package livewallpaper;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,4 +1,4 @@
-package h4;
+package com.welrovan.toolboxlib.views;
 
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package h4;
+package com.welrovan.toolboxlib.views;
 
 public class ThemeItem {
     public String theme;

@@ -1,4 +1,4 @@
-package g4;
+package com.welrovan.toolboxlib.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package f4;
+package com.welrovan.toolboxlib;
 
 public class ToolboxItem {
     public final int iconRes;

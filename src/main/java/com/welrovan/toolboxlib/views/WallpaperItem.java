@@ -1,4 +1,4 @@
-package h4;
+package com.welrovan.toolboxlib.views;
 
 public class WallpaperItem {
     /** Path or address of the preview image. */

@@ -1,4 +1,4 @@
-package f4;
+package com.welrovan.toolboxlib;
 
 /**
  * Implemented by an application that hosts the toolbox.

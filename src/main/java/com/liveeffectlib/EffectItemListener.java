@@ -1,6 +1,4 @@
-package v4;
-
-import com.liveeffectlib.LiveEffectItem;
+package com.liveeffectlib;
 
 public interface EffectItemListener {
     void applyEffectItem(LiveEffectItem item);

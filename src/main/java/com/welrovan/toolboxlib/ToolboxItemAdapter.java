@@ -1,4 +1,4 @@
-package f4;
+package com.welrovan.toolboxlib;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.welrovan.toolboxlib.R;
 
 import java.util.ArrayList;
 

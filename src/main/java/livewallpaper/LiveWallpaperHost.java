@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.wallpaper.AppBroadcastReceiver;
 import wallpaper.IntentHelper;
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 public class LiveWallpaperHost extends WallpaperService {
     public Context context;
@@ -40,7 +40,7 @@ public class LiveWallpaperHost extends WallpaperService {
         renderer = new WallpaperRenderer();
         renderer.sensitivityX = prefs.getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
         renderer.sensitivityY = prefs.getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-        renderer.items = WallpaperUtils2.loadItems(this, prefs.getInt("pref_live_wallpaper_type", 0), IntentHelper.getWallpaperName(this));
+        renderer.items = WallpaperUtils.loadItems(this, prefs.getInt("pref_live_wallpaper_type", 0), IntentHelper.getWallpaperName(this));
         renderer.reload();
         return new Engine() {
             float offset;

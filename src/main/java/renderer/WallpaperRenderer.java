@@ -26,7 +26,7 @@ import gl.ShaderUtil;
 import prefs.PreferenceHelper;
 import utils.DateUtils;
 import wallpaper.IntentHelper;
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 /**
  * Draws one image chosen at random from the wallpaper paths, loading a new one when the stored
@@ -237,8 +237,8 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
 
    @Override
    public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-      String vertexSource = WallpaperUtils2.readRawResource(this.context, 2131886092);
-      String fragmentSource = WallpaperUtils2.readRawResource(this.context, 2131886091);
+      String vertexSource = WallpaperUtils.readRawResource(this.context, 2131886092);
+      String fragmentSource = WallpaperUtils.readRawResource(this.context, 2131886091);
       // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
       int vertexShader = GlUtil.loadShader(35633, vertexSource);
       int program = 0;

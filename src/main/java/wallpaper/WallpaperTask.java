@@ -49,7 +49,7 @@ public final class WallpaperTask implements Runnable {
                if(this.second == null) {
                   this.second = new Bundle();
                }
-               result = WallpaperUtils2.request((Bundle) this.second, (String) this.first);
+               result = WallpaperUtils.request((Bundle) this.second, (String) this.first);
             } catch(IOException e) {
                e.printStackTrace();
                result = null;

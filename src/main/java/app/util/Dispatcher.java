@@ -234,8 +234,8 @@ import download.DownloadListener;
         activity.downloadButton.setVisibility(8);
 
         WallpaperItem wallpaperItem = activity.wallpaperItem;
-        ArrayList arrayList2 = wallpaper.WallpaperUtils2.loadFiles(activity,wallpaperItem.source, wallpaperItem.name);
-        boolean b = wallpaper.WallpaperUtils2.isImageList(arrayList2);
+        ArrayList arrayList2 = wallpaper.WallpaperUtils.loadFiles(activity,wallpaperItem.source, wallpaperItem.name);
+        boolean b = wallpaper.WallpaperUtils.isImageList(arrayList2);
         // Exactly one adapter gets the loaded files, and the other is cleared with null.
         activity.imageAdapter.setImages(b ? arrayList2 : null);
         activity.listAdapter.setItems(b ? null : arrayList2);
@@ -243,15 +243,15 @@ import download.DownloadListener;
         activity.wallpaperItem.downloaded = true;
         PreviewActivity activity1 = (PreviewActivity)target;
         WallpaperItem wallpaperItem1 = activity1.wallpaperItem;
-        String str = wallpaper.WallpaperUtils2.getPath(activity1,wallpaperItem1.name);
+        String str = wallpaper.WallpaperUtils.getPath(activity1,wallpaperItem1.name);
         activity1.wallpaperItem.path = str;
         PreviewActivity activity2 = (PreviewActivity) target;
         // The path is stored before saving, so the saved item points at the downloaded files. It
         // is applied only if it is the current wallpaper.
-        wallpaper.WallpaperUtils2.save(activity2, activity2.wallpaperItem);
+        wallpaper.WallpaperUtils.save(activity2, activity2.wallpaperItem);
         if (wallpaper.IntentHelper.isCurrent(activity2, activity2.wallpaperItem.name)) {
             PreviewActivity activity3 = (PreviewActivity) target;
-            wallpaper.WallpaperUtils2.apply(activity3, activity3.wallpaperItem);
+            wallpaper.WallpaperUtils.apply(activity3, activity3.wallpaperItem);
         }
     }
 

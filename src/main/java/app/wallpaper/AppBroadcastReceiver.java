@@ -46,7 +46,7 @@ import theme.ThemeItem;
 
 import wallpaper.IntentHelper;
 
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 /**
  * One receiver class serves several registrations, and kind chooses the branch. It also fixes the
@@ -288,7 +288,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (host.renderer != null) {
                         String wallpaperName = IntentHelper.getWallpaperName(host.context);
                         int i3 = IntentHelper.getPrefs(host.context).getInt("pref_live_wallpaper_type", 0);
-                        ArrayList items = WallpaperUtils2.loadItems(host.context, i3, wallpaperName);
+                        ArrayList items = WallpaperUtils.loadItems(host.context, i3, wallpaperName);
                         float f2 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
                         float f3 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
                         livewallpaper.WallpaperRenderer renderer = host.renderer;

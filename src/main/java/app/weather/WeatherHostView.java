@@ -11,7 +11,7 @@ import com.model.creative.launcher.setting.data.SettingData;
 import com.weather.widget.WallpaperColorHolder;
 import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
 
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 /**
  * Hosts a GalaxyWeatherWidget and picks its text and tint colors once, at construction.
@@ -26,7 +26,7 @@ public final class WeatherHostView extends LauncherKKWidgetHostView {
         boolean darkMode = false;
         boolean lightWallpaper;
         // A light wallpaper only counts when the weather_icon_color preference is on.
-        if (iconColorEnabled && WallpaperUtils2.isLightWallpaper(context)) {
+        if (iconColorEnabled && WallpaperUtils.isLightWallpaper(context)) {
             lightWallpaper = true;
         } else {
             lightWallpaper = false;

@@ -87,10 +87,10 @@ public class LiveWallpaperJobsTest {
 
     @Test
     public void ownWallpapersPreviewAppliesAndAsksForTheServiceUnlessInUseWhichReloadsLayersAndSensitivitiesOnBroadcast() throws Exception {
-        png(new File(WallpaperUtils2.getPath(app, "w"), "a.png"));
+        png(new File(WallpaperUtils.getPath(app, "w"), "a.png"));
         WallpaperItem own = item("w");
         own.downloaded = true;
-        WallpaperUtils2.save(app, own);
+        WallpaperUtils.save(app, own);
         LiveWallpaperFragment fragment = (LiveWallpaperFragment) Robolectric.buildActivity(MineTabActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
         assertEquals(View.GONE, fragment.binding.header.getVisibility());
         row((RecyclerView) fragment.getLiveWallpaperFeed().getChildAt(0), 0).performClick();

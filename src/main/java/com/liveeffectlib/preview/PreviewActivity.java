@@ -52,13 +52,13 @@ public class PreviewActivity extends AppCompatActivity {
         }
         downloadButton.setOnClickListener(v -> {
             if (wallpaperItem.downloaded) {
-                wallpaper.WallpaperUtils2.apply(this, wallpaperItem);
+                wallpaper.WallpaperUtils.apply(this, wallpaperItem);
                 return;
             }
             downloadButton.setClickable(false);
             downloadButton.setState(1);
             new Thread(() -> {
-                boolean done = download(new File(wallpaper.WallpaperUtils2.getPath(this, wallpaperItem.name)));
+                boolean done = download(new File(wallpaper.WallpaperUtils.getPath(this, wallpaperItem.name)));
                 runOnUiThread(() -> {
                     if (done) {
                         listener.applyWallpaperItem(null);

@@ -17,7 +17,7 @@ import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherUpdateListener;
 import com.weather.widget.WidgetWeatherActivity;
 
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 /**
  * Weather widget in the galaxy style: background, weather icon, city and temperature. Its views
@@ -69,7 +69,7 @@ public class GalaxyWeatherWidget extends FrameLayout implements WeatherUpdateLis
         Context context = getContext();
         darkMode = SettingData.getColorModeAuto(context)
                 && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("weather_icon_color", false)
-                && WallpaperUtils2.isLightWallpaper(context);
+                && WallpaperUtils.isLightWallpaper(context);
         if (darkMode || SettingData.getNightModeEnable(context)) {
             image.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
         } else {

@@ -42,7 +42,7 @@ import java.util.List;
 import receiver.PrimeUnlockReceiver;
 
 import wallpaper.IntentHelper;
-import wallpaper.WallpaperUtils2;
+import wallpaper.WallpaperUtils;
 
 import storeui.ThemeApplication;
 import storeui.TabCheckListener;
@@ -160,7 +160,7 @@ public class KKStoreTabHostActivity extends TabActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WallpaperUtils2.prepare(this);
+        WallpaperUtils.prepare(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kk_store_activity);
         // storagePath is static, so it is resolved once per process. If it is still empty, a

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class WallpaperUtils2 {
+public class WallpaperUtils {
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
 
     /** Readies a store screen's window before it is created. */

@@ -78,7 +78,7 @@ public class StreamHelpersTest {
                 return fd;
             }
         };
-        pl.droidsonroids.gif.GifInfoHandle handle = new pl.droidsonroids.gif.q_2(res, 1).L();
+        pl.droidsonroids.gif.GifInfoHandle handle = new pl.droidsonroids.gif.ResourcesSource(res, 1).open();
         assertEquals(3, handle.width);
         assertEquals(2, handle.height);
         assertEquals(1, handle.numberOfFrames);

@@ -4,9 +4,6 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 public final class GlUtil {
-    /** The GL ES version the renderers were set up for. */
-    public static int mode = 2;
-
     /**
      * Compiles one shader; returns 0 and logs the compiler's message when compiling fails.
      */

@@ -21,6 +21,8 @@ import java.util.Random;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import com.model.creative.launcher.R;
+
 import gl.GlUtil;
 import gl.ShaderUtil;
 import prefs.PreferenceHelper;
@@ -68,7 +70,6 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
       // values are rewritten each frame to match the image's aspect ratio.
       this.vertices = new float[]{-1.0F, 1.0F, 0.0F, -1.0F, -1.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, -1.0F, 0.0F};
       this.context = context;
-      int glMode = GlUtil.mode;
       // These coordinates pair with the vertices in the same order, with v = 0 at the image's top
       // row.
       float[] texCoords = new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F};
@@ -78,7 +79,6 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
       texCoordBytes.order(ByteOrder.nativeOrder());
       this.texCoordBuffer = texCoordBytes.asFloatBuffer();
       this.texCoordBuffer.put(texCoords);
-      this.texCoordBuffer.position(0);
       this.texCoordBuffer.position(0);
       ByteBuffer vertexBytes = ByteBuffer.allocateDirect(this.vertices.length * 4);
       vertexBytes.order(ByteOrder.nativeOrder());
@@ -90,13 +90,13 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
    @Override
    public final void onDrawFrame(GL10 gl) {
       GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-      // 16384 is GL_COLOR_BUFFER_BIT; the screen is cleared to transparent black.
-      GLES20.glClear(16384);
+      // The screen is cleared to transparent black.
+      GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
       GLES20.glUseProgram(this.programId);
-      GLES20.glEnable(3042);
-      // GL_ONE with GL_ONE_MINUS_SRC_ALPHA blends premultiplied-alpha colours.
-      GLES20.glBlendFunc(1, 771);
-      GLES20.glActiveTexture(33984);
+      GLES20.glEnable(GLES20.GL_BLEND);
+      // This blends premultiplied-alpha colours.
+      GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+      GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
       GLES20.glEnableVertexAttribArray(this.positionLocation);
       GLES20.glEnableVertexAttribArray(this.texCoordLocation);
       if(!this.needsRefresh) {
@@ -104,7 +104,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
          HashMap cache = helper.preferencesCache;
          SharedPreferences preferences = (SharedPreferences) cache.get("wallpaper_wall_prefs");
          if(preferences == null) {
-            preferences = helper.context.getSharedPreferences("wallpaper_wall_prefs", 0);
+            preferences = helper.context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
             cache.put("wallpaper_wall_prefs", preferences);
          }
 
@@ -144,15 +144,14 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
             int textureId;
             if(generated[0] != 0) {
                if(copy != null) {
-                  GLES20.glBindTexture(3553, generated[0]);
-                  // 10241/9987 set the min filter to GL_LINEAR_MIPMAP_LINEAR, which needs the
-                  // mipmaps generated below. 10240/9729 set the mag filter to GL_LINEAR.
-                  GLES20.glTexParameteri(3553, 10241, 9987);
-                  GLES20.glTexParameteri(3553, 10240, 9729);
-                  GLUtils.texImage2D(3553, 0, copy, 0);
-                  GLES20.glGenerateMipmap(3553);
+                  GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, generated[0]);
+                  // The min filter needs the mipmaps generated below.
+                  GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+                  GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                  GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, copy, 0);
+                  GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
                   copy.recycle();
-                  GLES20.glBindTexture(3553, 0);
+                  GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                   textureId = generated[0];
                } else {
                   GLES20.glDeleteTextures(1, generated, 0);
@@ -195,11 +194,9 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
          this.vertexBuffer.put(vertices);
          this.vertexBuffer.position(0);
 
-         int width = this.imageWidth;
-         int height = this.imageHeight;
          Matrix.setIdentityM(this.viewMatrix, 0);
          float viewAspect = (float) this.viewWidth / this.viewHeight;
-         float imageAspect = (float) width / height;
+         float imageAspect = (float) this.imageWidth / this.imageHeight;
          // This crops to fill the view. A view wider than the image sees the quad's full width
          // with top and bottom cut off; otherwise it sees the full height with the sides cut. For
          // example, a 1080x1920 view (0.5625) shows x from -0.5625 to 0.5625 of a 1.778 quad.
@@ -214,17 +211,15 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
          // distance of 1. Frustum extents therefore map directly onto quad coordinates.
          Matrix.setLookAtM(this.viewMatrix, 0, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
          Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
-         GLES20.glBindTexture(3553, this.textureIds[0]);
+         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureIds[0]);
          GLES20.glUniformMatrix4fv(this.mvpLocation, 1, false, this.mvpMatrix, 0);
          GLES20.glUniform1f(this.alphaLocation, 1.0F);
-         // 5126 is GL_FLOAT, and a stride of 0 means tightly packed.
-         GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 0, this.vertexBuffer);
-         GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
-         // 5 is GL_TRIANGLE_STRIP; 12 floats / 3 = 4 vertices.
-         GLES20.glDrawArrays(5, 0, vertices.length / 3);
+         // A stride of 0 means tightly packed.
+         GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
+         GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
+         // 12 floats / 3 = 4 vertices.
+         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertices.length / 3);
       }
-
-      System.currentTimeMillis();
    }
 
    @Override
@@ -237,13 +232,12 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
 
    @Override
    public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-      String vertexSource = WallpaperUtils.readRawResource(this.context, 2131886092);
-      String fragmentSource = WallpaperUtils.readRawResource(this.context, 2131886091);
-      // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
-      int vertexShader = GlUtil.loadShader(35633, vertexSource);
+      String vertexSource = WallpaperUtils.readRawResource(this.context, R.raw.wallpaper_wall_vertex_shader);
+      String fragmentSource = WallpaperUtils.readRawResource(this.context, R.raw.wallpaper_wall_fragment_shader);
+      int vertexShader = GlUtil.loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
       int program = 0;
       if(vertexShader != 0) {
-         int fragmentShader = GlUtil.loadShader(35632, fragmentSource);
+         int fragmentShader = GlUtil.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
          if(fragmentShader != 0) {
             int[] shaderIds = this.shaderIds;
             if(shaderIds != null && shaderIds.length == 2) {
@@ -264,7 +258,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
             GLES30.glLinkProgram(created);
             int[] linkStatus = new int[1];
             ShaderUtil.getLinkStatus(created, linkStatus);
-            if(linkStatus[0] != 1) {
+            if(linkStatus[0] != GLES20.GL_TRUE) {
                Log.e("GlUtil", "Could not link program: ");
                Log.e("GlUtil", GLES30.glGetProgramInfoLog(created));
                GLES30.glDeleteProgram(created);

@@ -33,13 +33,11 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      KeyEvent.Callback host = this.host;
       switch (this.type) {
          case 0: {
             SelectRahmenActivity activity = (SelectRahmenActivity) host;
             activity.selected = true;
             String rahmen = ((RahmenItem) view.getTag()).name;
-            int requestCode = RequestCodes.code;
             int widgetId = activity.getIntent().getIntExtra("widget_id", 0);
             boolean dropWidget = activity.getIntent().getBooleanExtra("is_drop_widget", false);
             Dispatcher dispatcher = new Dispatcher(activity);

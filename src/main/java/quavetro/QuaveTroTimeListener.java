@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.preference.PreferenceManager;
 import android.widget.TimePicker;
 
+import com.model.creative.launcher.R;
 import com.welrovan.sidebar.QuaveTroActivity;
 
 public final class QuaveTroTimeListener implements TimePickerDialog.OnTimeSetListener {
@@ -15,18 +16,13 @@ public final class QuaveTroTimeListener implements TimePickerDialog.OnTimeSetLis
 
    @Override
    public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
-      QuaveTroActivity activity = this.activity;
       String time;
       // Minutes 0 to 9 are zero-padded by hand, e.g. 7 and 5 become "7:05"; the hour is never
       // padded.
       if(minute >= 0 && minute <= 9) {
          time = "" + hourOfDay + ":" + "0" + minute;
       } else {
-         time = activity.getResources().getString(2131952144);
-         Object[] args = new Object[2];
-         args[0] = hourOfDay;
-         args[1] = minute;
-         time = String.format(time, args);
+         time = String.format(activity.getResources().getString(R.string.protection_time_format), hourOfDay, minute);
       }
 
       activity.views.startTimeText.setText(time);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.model.creative.launcher.R;
 
 import java.io.IOException;
 
@@ -55,7 +56,6 @@ public final class WallpaperTask implements Runnable {
                result = null;
             }
 
-            ((Bundle) this.second).toString();
             ResultCallback callback = (ResultCallback) this.third;
             if(callback != null) {
                callback.back(result);
@@ -76,7 +76,7 @@ public final class WallpaperTask implements Runnable {
                // A tile that is already detached is dropped without a toast.
                if(parent != null) {
                   parent.removeView(tile.view);
-                  Toast.makeText(activity, 2131952341, 0).show();
+                  Toast.makeText(activity, R.string.wallpaper_load_image_failed, Toast.LENGTH_SHORT).show();
                }
             }
             return;

@@ -2,6 +2,8 @@ package listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.search.CardAdapter;
 import app.search.CardItem;
 import app.search.CardViewHolder;
@@ -26,7 +28,7 @@ public final class CardClickListener implements View.OnClickListener {
                 item.enabled = !item.enabled;
                 adapter.cardManager.save(item);
                 int position = holder.getAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     adapter.notifyItemChanged(position);
                 }
                 break;

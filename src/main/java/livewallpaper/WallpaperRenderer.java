@@ -3,6 +3,7 @@ package livewallpaper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class WallpaperRenderer {
     }
 
     public void draw(Canvas canvas, float x, float y) {
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         for (RenderLayer layer : layers) {
             layer.drawer.draw(canvas, layer.bitmap, x, y);
         }

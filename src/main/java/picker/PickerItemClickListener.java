@@ -66,7 +66,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                Intent intent;
                // OPEN_DOCUMENT needs API 19; older devices and one device brand fall back to
                // GET_CONTENT.
-               if (Build.VERSION.SDK_INT >= 19 && !TextUtils.equals("Xiaomi", Build.BRAND)) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.equals("Xiaomi", Build.BRAND)) {
                   intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                   intent.addCategory("android.intent.category.OPENABLE");
                } else {

@@ -21,13 +21,13 @@ public final class DateUtils {
             }
             sb.append(info.position).append('#').append(info.app_component.flattenToString());
         }
-        context.getSharedPreferences("free_style_share_pre", 4).edit()
+        context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS).edit()
                 .putString(appWidgetId + "free_style_apps", sb.toString()).commit();
     }
 
     public static ArrayList loadApps(Context context, int appWidgetId) {
         ArrayList<FreeStyleAppInfo> apps = new ArrayList<>();
-        String value = context.getSharedPreferences("free_style_share_pre", 4)
+        String value = context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS)
                 .getString(appWidgetId + "free_style_apps", "");
         if (TextUtils.isEmpty(value)) {
             return apps;

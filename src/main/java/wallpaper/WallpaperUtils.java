@@ -116,7 +116,7 @@ public class WallpaperUtils {
     }
 
     public static void save(Context context, WallpaperItem item) {
-        context.getSharedPreferences("live_wallpaper_items", 0).edit().putString(item.name, new Gson().toJson(item)).apply();
+        context.getSharedPreferences("live_wallpaper_items", Context.MODE_PRIVATE).edit().putString(item.name, new Gson().toJson(item)).apply();
     }
 
     /** Sets the wallpaper item as the live wallpaper; the system is asked to show LiveWallpaperHost when another wallpaper is in use. */

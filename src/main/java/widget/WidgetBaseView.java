@@ -1,6 +1,7 @@
 package widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -37,11 +38,11 @@ public class WidgetBaseView extends FrameLayout {
     public void setupViews() {
         removeAllViews();
         container = new OSWidgetContainer(getContext());
-        addView(container, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+        addView(container, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
         footer = new TextView(getContext());
         footer.setText(getTitle());
-        footer.setTextColor(0xFFFFFFFF);
-        addView(footer, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
+        footer.setTextColor(Color.WHITE);
+        addView(footer, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
     }
 
     @Override

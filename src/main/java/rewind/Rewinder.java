@@ -3,5 +3,5 @@ package rewind;
 public interface Rewinder {
     Object rewind();
 
-    void release2();
+    void release();
 }

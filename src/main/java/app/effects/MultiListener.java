@@ -151,7 +151,7 @@ public final class MultiListener implements com.model.creative.widget.flip.FlipR
     }
 
     @Override
-    public void release2() {
+    public void release() {
         ((PooledBufferedInputStream) this.wrapped).release();
     }
 

@@ -13,7 +13,8 @@ public final class CalendarRefresh implements Runnable {
     public final void run() {
         switch (mode) {
             case 1:
-                // the calendar widget's events are in place: rebind the list
+            case 4:
+                // the calendar widget's events are loaded and in place: rebind the list
                 ((CalendarWidgetView) owner).dayGridAdapter.notifyDataSetChanged();
                 break;
         }

@@ -61,9 +61,9 @@ import download.DownloadListener;
      * Each instance serves only the callbacks that match the type held in target. Every method
      * casts target, so calling a method meant for another type throws ClassCastException.
      */
-    public final class Dispatcher implements ActivityResultCallback, AdComponentViewParentApi, remote.ResultCallback, load.DataEncoder, settings.ChangeListener, v4.MenuListener,
+    public final class Dispatcher implements ActivityResultCallback, AdComponentViewParentApi, remote.ResultCallback, load.DataEncoder, settings.ChangeListener, com.model.creative.slidingmenu.lib.MenuListener,
         ByteReader, common.EffectListener, DownloadListener,
-        v4.RippleListener, anim.TransitionMaker {
+        themestore.RippleCompleteListener, anim.TransitionMaker {
 
    /** Object the callbacks act on. */
    public Object target;
@@ -229,19 +229,19 @@ import download.DownloadListener;
         activity.downloadButton.setVisibility(View.GONE);
 
         WallpaperItem wallpaperItem = activity.wallpaperItem;
-        ArrayList arrayList2 = wallpaper.WallpaperUtils2.loadFiles(activity,wallpaperItem.source, wallpaperItem.name);
-        boolean b = wallpaper.WallpaperUtils2.isImageList(arrayList2);
+        ArrayList arrayList2 = wallpaper.WallpaperUtils.loadFiles(activity,wallpaperItem.source, wallpaperItem.name);
+        boolean b = wallpaper.WallpaperUtils.isImageList(arrayList2);
         // Exactly one adapter gets the loaded files, and the other is cleared with null.
         activity.imageAdapter.setImages(b ? arrayList2 : null);
         activity.listAdapter.setItems(b ? null : arrayList2);
 
         activity.wallpaperItem.downloaded = true;
-        activity.wallpaperItem.path = wallpaper.WallpaperUtils2.getPath(activity,activity.wallpaperItem.name);
+        activity.wallpaperItem.path = wallpaper.WallpaperUtils.getPath(activity,activity.wallpaperItem.name);
         // The path is stored before saving, so the saved item points at the downloaded files. It
         // is applied only if it is the current wallpaper.
-        wallpaper.WallpaperUtils2.save(activity, activity.wallpaperItem);
+        wallpaper.WallpaperUtils.save(activity, activity.wallpaperItem);
         if (wallpaper.IntentHelper.isCurrent(activity, activity.wallpaperItem.name)) {
-            wallpaper.WallpaperUtils2.apply(activity, activity.wallpaperItem);
+            wallpaper.WallpaperUtils.apply(activity, activity.wallpaperItem);
         }
     }
 
@@ -557,7 +557,7 @@ import download.DownloadListener;
         int id = entry.id;
         String extra = "|";
         for(int i = 0;i<path.size();i++){
-            extra = android.support.v4.media.a_2.b(text.Strings.builder(extra),(String)path.get(i), "|");
+            extra = StringAppend.append(text.Strings.builder(extra),(String)path.get(i), "|");
         }
         String all = text.Strings.concat(extra,name);
         SharedPreferences sp =(SharedPreferences) target;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.b_2
 
 import app.ui.ActionClickListener
+import app.ui.ActionTask
 
 import com.welrovan.toolboxlib.R
 
@@ -19,9 +19,7 @@ import com.weather.widget.WeatherForecast
 import com.weather.widget.WeatherUpdateListener
 import com.weather.widget.WidgetWeatherActivity
 
-import g4.ViewToolboxWeatherBinding
-
-import h4.HourViewHolder
+import com.welrovan.toolboxlib.databinding.ViewToolboxWeatherBinding
 
 import java.util.Calendar
 
@@ -102,7 +100,7 @@ internal class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
         val dynamicData = Ref.ObjectRef<Any?>()
         dynamicData.element = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.getWeatherData(getContext()), null)
         if (dynamicData.element != null) {
-            TaskExecutor.execute(b_2(4, this, dynamicData))
+            TaskExecutor.execute(ActionTask(4, this, dynamicData))
         } else {
             showWeather(null, null)
         }

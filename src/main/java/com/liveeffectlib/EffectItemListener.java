@@ -1,0 +1,5 @@
+package com.liveeffectlib;
+
+public interface EffectItemListener {
+    void applyEffectItem(LiveEffectItem item);
+}

@@ -1,0 +1,5 @@
+package com.liveeffectlib;
+
+public interface ValueListener {
+    boolean pickImage(String value);
+}

@@ -1,0 +1,7 @@
+package com.model.creative.slidingmenu.lib;
+
+public interface MenuListener {
+    void scheduleRun();
+
+    void onPageSelected(int previousState);
+}

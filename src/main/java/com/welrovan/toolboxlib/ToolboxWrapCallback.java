@@ -1,0 +1,7 @@
+package com.welrovan.toolboxlib;
+
+/**
+ * Implemented by an application that hosts the toolbox.
+ */
+public interface ToolboxWrapCallback {
+}

@@ -1,6 +1,0 @@
-package h4;
-
-public class WallpaperItem {
-    /** Path or address of the preview image. */
-    public String preview;
-}

@@ -1,0 +1,8 @@
+package livewallpaper;
+
+import android.graphics.Bitmap;
+
+public class RenderLayer {
+    public LayerDrawer drawer;
+    public Bitmap bitmap;
+}

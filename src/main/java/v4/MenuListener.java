@@ -1,7 +1,0 @@
-package v4;
-
-public interface MenuListener {
-    void scheduleRun();
-
-    void onPageSelected(int previousState);
-}

@@ -1,5 +1,0 @@
-package v4;
-
-public interface ValueListener {
-    boolean pickImage(String value);
-}

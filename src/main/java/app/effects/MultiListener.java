@@ -62,13 +62,13 @@ public final class MultiListener implements com.model.creative.widget.flip.FlipR
         colorpick.RgbColorTarget target = (colorpick.RgbColorTarget) this.wrapped;
         target.colorView.setImageDrawable(new ColorDrawable(i));
         RGBLightSettingActivity rGBLightSettingActivity = target.activity;
-        int[] iArr = rGBLightSettingActivity.colors;
-        int i2 = target.index;
-        iArr[i2] = i;
+        int[] colors = rGBLightSettingActivity.colors;
+        int index = target.index;
+        colors[index] = i;
         // Slot 0 is copied into the last slot so the colour sequence starts and ends on the same
         // colour. For example, in a 4-slot array a new colour at index 0 lands in slots 0 and 3.
-        if (i2 == 0) {
-            iArr[iArr.length - 1] = i;
+        if (index == 0) {
+            colors[colors.length - 1] = i;
         }
         rGBLightSettingActivity.previewView.getRgbLight().setLightColors(rGBLightSettingActivity.colors);
     }

@@ -73,9 +73,9 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             4 ->{
-                var host2 = target as ToolboxWeatherView
-                WidgetWeatherActivity.prepare(host2.context)
-                WidgetWeatherActivity.start(host2)
+                var view = target as ToolboxWeatherView
+                WidgetWeatherActivity.prepare(view.context)
+                WidgetWeatherActivity.start(view)
             }
             5 ->{
                 // No action is taken for this view

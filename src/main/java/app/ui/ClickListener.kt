@@ -50,15 +50,15 @@ class ClickListener : View.OnClickListener {
                }
            }
            1 ->{
-               var mView = mHost as WallpaperFeedView
+               var feedView = mHost as WallpaperFeedView
                var wallpaper = data as WallpaperBean
-               val host4 = mView?.context?.applicationContext
+               val application = feedView?.context?.applicationContext
                // When the prime-rate dialog is shown, the click is consumed and no detail screen
                // opens.
-               if (host4 is PrimeRateHost && mView?.context is Activity && (host4 as LauncherApplication).showPrimeRateDialog(mView?.context as Activity)) {
+               if (application is PrimeRateHost && feedView?.context is Activity && (application as LauncherApplication).showPrimeRateDialog(feedView?.context as Activity)) {
                    return
                }
-               DetailUtils.startWallpaperDetail(mView.context, wallpaper)
+               DetailUtils.startWallpaperDetail(feedView.context, wallpaper)
            }
            2 ->{
                var view = mHost as ToolboxThemeView
@@ -73,18 +73,18 @@ class ClickListener : View.OnClickListener {
                }
            }
            3 ->{
-               var host2 = mHost as x6_2
+               var adUnit = mHost as x6_2
                var data = data as x6_2.b_2
-               host2?.apply {
+               adUnit?.apply {
                    i?.a(data)
                }
            }
            else ->{
                var host = mHost as ActivityHolder
-               val host2 = host.activity.application
+               val application = host.activity.application
                // Any type other than 0 to 3 gets the same prime-rate gate before opening the theme
                // detail.
-               if (host2 is PrimeRateHost && (host2 as LauncherApplication).showPrimeRateDialog(host.activity)) {
+               if (application is PrimeRateHost && (application as LauncherApplication).showPrimeRateDialog(host.activity)) {
                    return
                }
                DetailUtils.startThemeDetail(host.activity, data as ThemeBean)

@@ -36,7 +36,7 @@ class LiveWallpaperFragment : BaseFragment() {
 
         liveWallpaperFeed = LiveWallpaperFeedView(requireContext(), null)
         binding.push
-            .addTab(0, getString(R.string.own_wallpapers), IconShape())
+            .addTab(0, getString(R.string.own_wallpapers), SingleTabListener())
         binding.push.setCurrentTab(0)
         binding.push.setupWithViewPager(binding.viewPager)
         liveWallpaperFeed.setType()

@@ -499,19 +499,19 @@ import download.DownloadListener;
      * byte. With i == 0 it returns 0 without reading.
      */
     public int readFully(byte[] bArr, int i) throws IOException {
-        int i2 = 0;
-        int i3 = 0;
-        while (i2 < i) {
-            i3 = ((InputStream) target).read(bArr, i2, i - i2);
-            if (i3 == -1) {
+        int total = 0;
+        int count = 0;
+        while (total < i) {
+            count = ((InputStream) target).read(bArr, total, i - total);
+            if (count == -1) {
                 break;
             }
-            i2 += i3;
+            total += count;
         }
-        if (i2 == 0 && i3 == -1) {
+        if (total == 0 && count == -1) {
             throw new header.EndOfStreamException();
         }
-        return i2;
+        return total;
     }
 
     @Override
@@ -534,20 +534,20 @@ import download.DownloadListener;
         if (j < 0) {
             return 0;
         }
-        long j2 = j;
-        while (j2 > 0) {
+        long remaining = j;
+        while (remaining > 0) {
             InputStream inputStream = (InputStream) target;
-            long skipThis = inputStream.skip(j2);
+            long skipThis = inputStream.skip(remaining);
             if (skipThis > 0) {
-                j2 -= skipThis;
+                remaining -= skipThis;
             } else if (inputStream.read() == -1) {
                 break;
             } else {
-                j2--;
+                remaining--;
             }
         }
 
-        return j - j2;
+        return j - remaining;
     }
 
     /** Stores the entry as "|path|path|name" under its id. */

@@ -286,12 +286,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // sensitivities default to 0.5.
                     if (host.renderer != null) {
                         String wallpaperName = IntentHelper.getWallpaperName(host.context);
-                        int i3 = IntentHelper.getPrefs(host.context).getInt("pref_live_wallpaper_type", 0);
-                        ArrayList items = WallpaperUtils.loadItems(host.context, i3, wallpaperName);
-                        float f2 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
-                        float f3 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
+                        int type = IntentHelper.getPrefs(host.context).getInt("pref_live_wallpaper_type", 0);
+                        ArrayList items = WallpaperUtils.loadItems(host.context, type, wallpaperName);
+                        float sensitivityX = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
+                        float sensitivityY = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
                         livewallpaper.WallpaperRenderer renderer = host.renderer;
-                        renderer.sensitivityX = f2;
+                        renderer.sensitivityX = sensitivityX;
                         ArrayList arrayList3 = renderer.layers;
                         ParallaxDrawer parallaxDrawer3 = null;
                         if (arrayList3 != null) {
@@ -312,10 +312,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             }
                         }
                         if (parallaxDrawer3 != null) {
-                            parallaxDrawer3.sensitivityX = f2;
+                            parallaxDrawer3.sensitivityX = sensitivityX;
                         }
                         livewallpaper.WallpaperRenderer renderer2 = host.renderer;
-                        renderer2.sensitivityY = f3;
+                        renderer2.sensitivityY = sensitivityY;
                         ArrayList arrayList4 = renderer2.layers;
                         if (arrayList4 != null) {
                             Iterator it4 = arrayList4.iterator();
@@ -334,7 +334,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             parallaxDrawer = null;
                         }
                         if (parallaxDrawer != null) {
-                            parallaxDrawer.sensitivityY = f3;
+                            parallaxDrawer.sensitivityY = sensitivityY;
                         }
                         livewallpaper.WallpaperRenderer renderer3 = host.renderer;
                         renderer3.items = items;
@@ -345,10 +345,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 } else if (TextUtils.equals(action3, "action_parallax_sensitivity_change")) {
                     if (host.renderer != null) {
-                        float f4 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
-                        float f5 = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
+                        float sensitivityX = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
+                        float sensitivityY = IntentHelper.getPrefs(host.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
                         livewallpaper.WallpaperRenderer renderer4 = host.renderer;
-                        renderer4.sensitivityX = f4;
+                        renderer4.sensitivityX = sensitivityX;
                         ArrayList arrayList5 = renderer4.layers;
                         ParallaxDrawer parallaxDrawer4 = null;
                         if (arrayList5 != null) {
@@ -367,10 +367,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             }
                         }
                         if (parallaxDrawer4 != null) {
-                            parallaxDrawer4.sensitivityX = f4;
+                            parallaxDrawer4.sensitivityX = sensitivityX;
                         }
                         livewallpaper.WallpaperRenderer renderer5 = host.renderer;
-                        renderer5.sensitivityY = f5;
+                        renderer5.sensitivityY = sensitivityY;
                         ArrayList arrayList6 = renderer5.layers;
                         if (arrayList6 != null) {
                             Iterator it6 = arrayList6.iterator();
@@ -389,7 +389,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             parallaxDrawer2 = null;
                         }
                         if (parallaxDrawer2 != null) {
-                            parallaxDrawer2.sensitivityY = f5;
+                            parallaxDrawer2.sensitivityY = sensitivityY;
                             return;
                         }
                         return;

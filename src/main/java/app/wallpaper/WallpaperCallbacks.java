@@ -124,8 +124,8 @@ public final class WallpaperCallbacks implements AudienceNetworkActivityApi, gal
         target.colorView.setImageDrawable(new ColorDrawable(i));
         // The colour goes into the target's array, and the whole array is pushed to the preview
         // only when a breath light exists.
-        int i2 = target.index;
-        target.colors[i2] = i;
+        int index = target.index;
+        target.colors[index] = i;
         BreathLightSettingActivity breathLightSettingActivity = target.activity;
         if (breathLightSettingActivity.previewView.getBreathLight() != null) {
             breathLightSettingActivity.previewView.getBreathLight().setBreathColors(target.colors);

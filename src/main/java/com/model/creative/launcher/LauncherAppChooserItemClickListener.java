@@ -17,13 +17,13 @@ final class LauncherAppChooserItemClickListener implements AdapterView.OnItemCli
 	final View anchor;
 	
 	
-	public LauncherAppChooserItemClickListener(Launcher tHis,
-			ArrayList l, ChooseAppsLayout d, View a1)
+	public LauncherAppChooserItemClickListener(Launcher launcher,
+			ArrayList subList, ChooseAppsLayout dialog, View anchor)
 	{
-		owner = tHis;
-		subList = l;
-		dialog = d;
-		anchor = a1;
+		owner = launcher;
+		this.subList = subList;
+		this.dialog = dialog;
+		this.anchor = anchor;
 		
 	}
 	

@@ -14,10 +14,10 @@ final class LauncherBlurRemoveAltListener implements Animator.AnimatorListener
 	final Launcher launcher;
     final LauncherRootBlurView blurView;
 
-	public LauncherBlurRemoveAltListener(Launcher tHis,
+	public LauncherBlurRemoveAltListener(Launcher launcher,
 			LauncherRootBlurView launcherBlur)
 	{
-		launcher = tHis;
+		this.launcher = launcher;
 		blurView = launcherBlur;
 	}
 	

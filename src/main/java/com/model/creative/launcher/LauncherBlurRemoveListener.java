@@ -14,10 +14,10 @@ final class LauncherBlurRemoveListener implements Animator.AnimatorListener
 	final Launcher launcher;
     final LauncherRootBlurView blurView;
 
-	public LauncherBlurRemoveListener(Launcher tHis,
+	public LauncherBlurRemoveListener(Launcher launcher,
 			LauncherRootBlurView launcherBlur)
 	{
-		launcher = tHis;
+		this.launcher = launcher;
 		blurView = launcherBlur;
 	}
 	

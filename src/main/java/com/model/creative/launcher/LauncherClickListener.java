@@ -39,15 +39,15 @@ final class LauncherClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		switch (mode) {
         case 0:
-            Launcher tHis = ((Launcher)target);
-            if (Launcher.getHideAppNoticeParent(tHis) != null) {
-                Launcher.getHideAppNoticeParent(tHis).removeView(tHis.hideAppNotice);
-                tHis.hideAppNotice = null;
+            Launcher launcher = ((Launcher)target);
+            if (Launcher.getHideAppNoticeParent(launcher) != null) {
+                Launcher.getHideAppNoticeParent(launcher).removeView(launcher.hideAppNotice);
+                launcher.hideAppNotice = null;
             }
             // The notice is removed whether or not the box is ticked. Only a ticked box stores
             // is_show_hide_app_notice as false.
             if (((CheckBox)extra).isChecked()) {
-                PreferenceHelper.getInstance(tHis).putBoolean(PreferenceHelper.getPrefsName(tHis), "is_show_hide_app_notice", false);
+                PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPrefsName(launcher), "is_show_hide_app_notice", false);
             }
             break;
 		case 1:

@@ -19,7 +19,6 @@ import app.wallpaper.AppBroadcastReceiver;
  */
 public class RequestCodes extends ImageView {
     public static final int CROP_PHOTO = 2;
-    public static int REQUEST_CODE;
 
     public cache.EntryCache cache;
     public int key;

@@ -9,8 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class ActivityStarter {
-    public static boolean statusBarFlag;
-
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -31,7 +31,6 @@ import common.DateUtils;
 import theme.ThemeItem;
 
 public class MineThemeTabView extends FrameLayout {
-    public static int sState;
     /** The default and Android L themes lead the list and are never removed. */
     public static final int BUILT_IN_THEMES = 2;
 
@@ -126,7 +125,6 @@ public class MineThemeTabView extends FrameLayout {
                         applyTheme(item.packageName, item.fileName);
                         File wallpaper = new File(item.path + item.fileName, "wallpaper.jpg");
                         if (item.fileName != null && wallpaper.exists()) {
-                            sState = 1;
                             wallpaperTask().execute((Object[]) new String[]{wallpaper.getPath()});
                         }
                     } else if (position >= BUILT_IN_THEMES) {
@@ -156,7 +154,6 @@ public class MineThemeTabView extends FrameLayout {
 
     // called once a wallpaper picked from this tab has been set
     public void onWallpaperApplied() {
-        sState = 0;
         Toast.makeText(context, R.string.mine_wallpaper_applied, Toast.LENGTH_SHORT).show();
     }
 }

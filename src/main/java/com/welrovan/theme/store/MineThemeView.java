@@ -9,21 +9,12 @@ import app.ui.LoadTask;
  * The "my themes" list under its other name; its wallpapers are set through LoadTask's default mode.
  */
 public class MineThemeView extends MineThemeTabView {
-    public static int sState;
-
     public MineThemeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     public LoadTask wallpaperTask() {
-        sState = 1;
         return new LoadTask(3, this);
-    }
-
-    @Override
-    public void onWallpaperApplied() {
-        sState = 0;
-        super.onWallpaperApplied();
     }
 }

@@ -13,8 +13,6 @@ import com.model.creative.slidingmenu.OpenListener;
 import app.util.Dispatcher;
 
 public class SlidingMenu extends FrameLayout {
-    public static int STATE;
-
     public Handler handler;
     public OpenListener openListener;
     public OnOffsetChangedListener offsetListener;

@@ -1,5 +1,0 @@
-package config;
-
-public final class DebugFlags {
-    public static boolean enabled = false;
-}

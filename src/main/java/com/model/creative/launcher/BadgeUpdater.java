@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.HashSet;
 
 final class BadgeUpdater implements Workspace$ItemOperator {
-    final Workspace workspace;
+    final PagedView pagedView;
     final HashSet items;
 
-    public BadgeUpdater(Workspace workspace, HashSet items) {
-        this.workspace = workspace;
+    public BadgeUpdater(PagedView pagedView, HashSet items) {
+        this.pagedView = pagedView;
         this.items = items;
     }
 

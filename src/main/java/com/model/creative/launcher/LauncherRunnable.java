@@ -55,7 +55,7 @@ final class LauncherRunnable implements Runnable {
             PackageKey appsKey = new PackageKey(null);
             HashSet appsItems = new HashSet();
             appsCustomizeContent.mapOverItems(true, new AppsBadgeCollector(appsKey, badgePackages, appsItems));
-            appsCustomizeContent.mapOverItems(false, new AppsBadgeUpdater(appsCustomizeContent, appsItems));
+            appsCustomizeContent.mapOverItems(false, new BadgeUpdater(appsCustomizeContent, appsItems));
             return;
         }
         case 1:
